@@ -1,0 +1,16 @@
+package com.fenremex.broker.rong.eventbus;
+
+/**
+ * 佣金流水刷新信息
+ */
+
+public class CommissionCountRefresh {
+    /**
+     * Carries no data; the refresh() method below has no body.
+     */
+    public CommissionCountRefresh() {
+    }
+    public void refresh(){
+
+    }
+}

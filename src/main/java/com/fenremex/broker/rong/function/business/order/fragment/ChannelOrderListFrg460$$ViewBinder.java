@@ -1,0 +1,36 @@
+package com.fenremex.broker.rong.function.business.order.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.widget.DataEmptyView;
+import com.fenremex.broker.rong.widget.StatusView;
+
+public class ChannelOrderListFrg460$$ViewBinder<T extends ChannelOrderListFrg460> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each field is bound from its required view id. ButterKnife fails the bind if a view is
+    // absent.
+    view = finder.findRequiredView(source, R.id.rv_of_channel_order_list, "field 'rvOfChannelOrder'");
+    target.rvOfChannelOrder = finder.castView(view, R.id.rv_of_channel_order_list, "field 'rvOfChannelOrder'");
+    view = finder.findRequiredView(source, R.id.data_empty_view, "field 'mDataEmptyView'");
+    target.mDataEmptyView = finder.castView(view, R.id.data_empty_view, "field 'mDataEmptyView'");
+    view = finder.findRequiredView(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'");
+    target.mSmartRefreshLayout = finder.castView(view, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.status_view, "field 'mStatusView'");
+    target.mStatusView = finder.castView(view, R.id.status_view, "field 'mStatusView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.rvOfChannelOrder = null;
+    target.mDataEmptyView = null;
+    target.mSmartRefreshLayout = null;
+    target.mStatusView = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.fenremex.broker.rong.function.business.partner.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.widget.CircleImageView;
+
+public class FriendListAdapter$Holder$$ViewBinder<T extends FriendListAdapter.Holder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.civ_avatar, "field 'civAvatar'");
+    target.civAvatar = finder.castView(view, R.id.civ_avatar, "field 'civAvatar'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_mobile, "field 'tvMobile'");
+    target.tvMobile = finder.castView(view, R.id.tv_mobile, "field 'tvMobile'");
+    view = finder.findRequiredView(source, R.id.btn_call, "field 'btnCall'");
+    target.btnCall = finder.castView(view, R.id.btn_call, "field 'btnCall'");
+    view = finder.findRequiredView(source, R.id.btn_chat, "field 'btnChat'");
+    target.btnChat = finder.castView(view, R.id.btn_chat, "field 'btnChat'");
+  }
+
+  /**
+   * Clears the view references held by the holder.
+   */
+  @Override public void unbind(T target) {
+    target.civAvatar = null;
+    target.tvName = null;
+    target.tvMobile = null;
+    target.btnCall = null;
+    target.btnChat = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.fenremex.broker.rong.function.business.pretrial.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenremex.broker.rong.R;
+
+/**
+ * Binds the reason title. Binding fails, naming the quoted field, if the layout lacks
+ * ctv_reason_title.
+ */
+public class RefuseReasonAdapter$Holder$$ViewBinder<T extends RefuseReasonAdapter.Holder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.ctv_reason_title, "field 'ctvReasonTitle'");
+    target.ctvReasonTitle = finder.castView(view, R.id.ctv_reason_title, "field 'ctvReasonTitle'");
+  }
+
+  @Override public void unbind(T target) {
+    target.ctvReasonTitle = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.fenremex.broker.rong.request.bean;
+
+import java.util.List;
+
+/**
+ * Response wrapper whose payload is a list of RefuseReason.
+ */
+public class RefuseReasonInfo extends BaseResutInfo{
+
+    private List<RefuseReason> data;
+
+    @Override
+    public List<RefuseReason> getData() {
+        return data;
+    }
+
+    public void setData(List<RefuseReason> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenremex.broker.rong.request.bean;
+
+import java.util.List;
+
+/**
+ * Response wrapper whose payload is a list of SystemComplain.
+ */
+public class SystemComplainInfo extends BaseResutInfo {
+    private List<SystemComplain> data;
+
+    @Override
+    public List<SystemComplain> getData() {
+        return data;
+    }
+
+    public void setData(List<SystemComplain> data) {
+        this.data = data;
+    }
+}
