@@ -78,7 +78,7 @@ public class StatusView extends FrameLayout implements IStatusView {
     /** A retry button with the default refresh text. */
     @Override
     public void showError(Button.OnClickListener onClickListener) {
-        showError(new Button(getContext().getString(R.string.widget_status_btn_refresh), onClickListener));
+        showError(new Button(getContext().getString(R.string.base_status_btn_refresh), onClickListener));
     }
 
     @Override
