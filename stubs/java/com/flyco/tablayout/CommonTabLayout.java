@@ -39,7 +39,7 @@ public class CommonTabLayout extends TabStrip {
         if (badge != null) badge.setVisibility(View.GONE);
     }
 
-    /** Moves the badge from the title's top centre by the given dp, right and up. */
+    /** Places the badge near the title's top right, moved by leftPadding dp to the right and bottomPadding dp up. */
     public void setMsgMargin(int position, float leftPadding, float bottomPadding) {
         TextView badge = badge(position);
         if (badge == null) return;

@@ -22,6 +22,8 @@ public class TimePickerView extends BasePickerView {
     View createBody() {
         picker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         picker.setCalendarViewShown(false);
+        Calendar today = Calendar.getInstance();
+        picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         return picker;
     }
 
