@@ -1,0 +1,73 @@
+// Stand-in for the Baidu Location SDK's BDLocation: a fix read from the system property "baidu.location".
+package com.baidu.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BDLocation {
+    private double latitude;
+    private double longitude;
+    private String city;
+    private String cityCode;
+    private String addrStr;
+    private int locType = 62;
+    private String locTypeDescription = "no fix: system property baidu.location is not set";
+
+    /** "lat,lng[,city[,cityCode[,address]]]", e.g. "31.2304,121.4737,上海市,289,上海市黄浦区人民大道". */
+    static BDLocation fromSetting() {
+        BDLocation l = new BDLocation();
+        String setting = System.getProperty("baidu.location");
+        if (setting == null || setting.trim().isEmpty()) {
+            return l;
+        }
+        String[] p = setting.split(",", 5);
+        l.latitude = Double.parseDouble(p[0].trim());
+        l.longitude = Double.parseDouble(p[1].trim());
+        l.city = p.length > 2 ? p[2] : null;
+        l.cityCode = p.length > 3 ? p[3] : null;
+        l.addrStr = p.length > 4 ? p[4] : null;
+        l.locType = 161;
+        l.locTypeDescription = "fix from system property baidu.location";
+        return l;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public float getRadius() {
+        return 30f;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+
+    public String getCoorType() {
+        return "bd09ll";
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public String getLocTypeDescription() {
+        return locTypeDescription;
+    }
+
+    public List<Poi> getPoiList() {
+        return new ArrayList<>();
+    }
+}
