@@ -2,6 +2,8 @@
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -65,7 +67,7 @@ public abstract class EaseChatRow extends LinearLayout {
     }
 
     private void update() {
-        post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 onUpdateView();
