@@ -1,0 +1,21 @@
+package com.fenremex.broker.rong.request.bean;
+
+/**
+ * 我的团队统计
+ */
+public class MyTeamStatisticsInfo extends BaseResutInfo {
+
+    private Data data;
+
+    @Override
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+    }
+}
