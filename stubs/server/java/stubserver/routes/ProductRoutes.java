@@ -1,4 +1,4 @@
-// Stands in for the app's backend: products, agencies, search, favourites, browse history, Q&A, channel managers, complaints, smart match and batch pretrial (backend.md §3.4-3.5).
+// Stands in for the app's backend: products, agencies, search, favourites, browse history, Q&A, channel managers, complaints (reasons: core's complains), smart match and batch pretrial (backend.md §3.4-3.5).
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONArray;
@@ -205,9 +205,8 @@ public class ProductRoutes {
             for (JSONObject m : managers(r, product(r))) out.add(managerView(m));
             return out;
         });
-        s.post(P + "system/complain/v/getSystemComplains", r -> r.store.table("complainReasons"));
         s.post(P + "system/complain/v/applyAgentComplain", r -> {
-            JSONObject reason = r.store.find("complainReasons", "complainId", r.need("complainId"));
+            JSONObject reason = r.store.find("complains", "complainId", r.need("complainId"));
             if (reason == null) throw ApiError.fail("请选择投诉原因");
             JSONObject target = r.store.find("users", "easeMobUserName", r.need("easeMobAccount"));
             if (target == null) throw ApiError.fail("投诉对象不存在");
