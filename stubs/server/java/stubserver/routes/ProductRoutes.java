@@ -60,10 +60,19 @@ public class ProductRoutes {
             d.put("isWithHold", dict(r, "withHold"));
             d.put("productTypes", new JSONArray());
             List<JSONObject> tree = new ArrayList<>();
-            for (List<JSONObject> group : tagGroups(r, all)) {
-                JSONObject parent = new JSONObject(r.store.find("productTags", "tagId", group.get(0).get("pTagId")));
-                parent.put("children", group);
-                tree.add(parent);
+            for (JSONObject tab : r.store.table("productTags")) {
+                List<JSONObject> groups = new ArrayList<>();
+                for (Object o : tab.getJSONArray("children")) {
+                    List<JSONObject> leaves = leaves(r, (JSONObject) o, all);
+                    if (leaves.isEmpty()) continue;
+                    JSONObject group = new JSONObject(new LinkedHashMap<>((JSONObject) o));
+                    group.put("children", leaves);
+                    groups.add(group);
+                }
+                if (groups.isEmpty()) continue;
+                JSONObject copy = new JSONObject(new LinkedHashMap<>(tab));
+                copy.put("children", groups);
+                tree.add(copy);
             }
             d.put("productTags", tree);
             return d;
@@ -493,21 +502,28 @@ public class ProductRoutes {
         return m;
     }
 
-    /** Leaf tags grouped by parent, only tags some of the products carry. */
-    private static List<List<JSONObject>> tagGroups(Req r, List<JSONObject> products) {
-        List<List<JSONObject>> groups = new ArrayList<>();
-        for (JSONObject parent : r.store.table("productTags")) {
-            List<JSONObject> group = new ArrayList<>();
-            for (Object o : parent.getJSONArray("children")) {
-                JSONObject tag = (JSONObject) o;
-                for (JSONObject p : products) {
-                    if (p.getJSONArray("tagIds").contains(tag.getIntValue("tagId"))) {
-                        group.add(tag);
-                        break;
-                    }
+    /** The group's tags that some of the products carry. */
+    private static List<JSONObject> leaves(Req r, JSONObject group, List<JSONObject> products) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : group.getJSONArray("children")) {
+            for (JSONObject p : products) {
+                if (has(p.getJSONArray("tagIds"), ((JSONObject) o).get("tagId"))) {
+                    out.add((JSONObject) o);
+                    break;
                 }
             }
-            if (!group.isEmpty()) groups.add(group);
+        }
+        return out;
+    }
+
+    /** Leaf tags grouped by their parent (the tree's second level), only tags some of the products carry. */
+    private static List<List<JSONObject>> tagGroups(Req r, List<JSONObject> products) {
+        List<List<JSONObject>> groups = new ArrayList<>();
+        for (JSONObject tab : r.store.table("productTags")) {
+            for (Object o : tab.getJSONArray("children")) {
+                List<JSONObject> group = leaves(r, (JSONObject) o, products);
+                if (!group.isEmpty()) groups.add(group);
+            }
         }
         return groups;
     }
@@ -607,11 +623,7 @@ public class ProductRoutes {
         v.put("favorite", favorite(r, p));
         v.put("rate", minRate(p) == Double.MAX_VALUE ? 0 : minRate(p));
         List<JSONObject> labels = new ArrayList<>();
-        for (JSONObject parent : r.store.table("productTags")) {
-            for (Object o : parent.getJSONArray("children")) {
-                if (p.getJSONArray("tagIds").contains(((JSONObject) o).getIntValue("tagId"))) labels.add((JSONObject) o);
-            }
-        }
+        for (List<JSONObject> group : tagGroups(r, java.util.Collections.singletonList(p))) labels.addAll(group);
         v.put("newLabels", labels);
         List<JSONObject> ms = new ArrayList<>();
         for (JSONObject m : managers(r, p)) ms.add(managerView(m));
