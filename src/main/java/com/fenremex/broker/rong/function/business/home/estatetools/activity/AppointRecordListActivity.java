@@ -189,11 +189,10 @@ public class AppointRecordListActivity extends SwipeBackActivity implements Adap
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // isCancel and position come from the intent that started this screen. data only needs
-            // to be non-null.
-            boolean isCancel = getIntent().getBooleanExtra("isCancel", false);
+            // The details screen returns isCancel and the list position it was given (header included).
+            boolean isCancel = data.getBooleanExtra("isCancel", false);
             if (isCancel) {
-                ((AppointRecordInfo.DataEntity) mData.getData().get(getIntent().getIntExtra("position", 0))).setStatus(2);
+                ((AppointRecordInfo.DataEntity) mData.getData().get(data.getIntExtra("position", 1) - 1)).setStatus(2);
                 mAdapter.notifyDataSetChanged();
             }
         }

@@ -1,0 +1,53 @@
+package com.fenremex.broker.rong.function.business.common.city.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.common.city.City;
+
+import java.util.List;
+
+/**
+ * 热门城市的网格，每格一个城市名
+ */
+public class HotCityAdapter extends BaseAdapter {
+
+    private Context mContext;
+
+    private List<City> mCities;
+
+    public HotCityAdapter(Context context, List<City> cities) {
+        this.mContext = context;
+        this.mCities = cities;
+    }
+
+    @Override
+    public int getCount() {
+        return mCities == null ? 0 : mCities.size();
+    }
+
+    @Override
+    public City getItem(int position) {
+        return mCities.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_city_grid, parent, false);
+        }
+        TextView tvCity = (TextView) convertView.findViewById(R.id.tv_city_grid);
+        tvCity.setText(mCities.get(position).getName());
+        return convertView;
+    }
+}
