@@ -1,7 +1,7 @@
 package com.fenremex.broker.rong.utils;
 
 import android.app.Activity;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenremex.broker.rong.App;
+import com.fenremex.broker.rong.R;
 
 /**
  * 提示：toast 为普通短提示；tip 在某个 View 下方显示一条横幅，2 秒后消失
@@ -30,12 +31,12 @@ public class ToastUtil {
         }
         TextView view = new TextView(activity);
         view.setText(text);
-        view.setTextColor(Color.WHITE);
+        view.setTextColor(ContextCompat.getColor(activity, R.color.shared_tip_text));
         view.setTextSize(13);
         view.setGravity(Gravity.CENTER);
         int padding = DensityUtils.dp2px(8);
         view.setPadding(padding, padding, padding, padding);
-        view.setBackgroundColor(Color.parseColor("#CC4E8CEE"));
+        view.setBackgroundColor(ContextCompat.getColor(activity, R.color.shared_tip_bg));
         final PopupWindow popup = new PopupWindow(view, anchor.getWidth() > 0 ? anchor.getWidth() : SystemUtility.getScreenWidth(),
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.showAsDropDown(anchor);

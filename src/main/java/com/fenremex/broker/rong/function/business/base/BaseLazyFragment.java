@@ -1,5 +1,6 @@
 package com.fenremex.broker.rong.function.business.base;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -20,6 +21,9 @@ import com.fenremex.broker.rong.utils.ToastUtil;
  */
 public abstract class BaseLazyFragment extends Fragment {
 
+    /** 宿主 Activity（onAttach 时取得） */
+    protected Activity mAct;
+
     protected View mRootView;
 
     private com.fenremex.broker.rong.widget.BaseDialog waitDialog;
@@ -30,6 +34,12 @@ public abstract class BaseLazyFragment extends Fragment {
     private boolean isLoaded;
     /** 每次可见都加载 */
     private boolean isAlwaysLoad;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mAct = activity;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -93,11 +103,11 @@ public abstract class BaseLazyFragment extends Fragment {
      * 显示等待框（返回键不能关闭，直到 dismissWaitDialog）
      */
     public void showWaitDialog() {
-        if (getActivity() == null) {
+        if (mAct == null) {
             return;
         }
         if (waitDialog == null) {
-            waitDialog = new com.fenremex.broker.rong.widget.BaseDialog(getActivity());
+            waitDialog = new com.fenremex.broker.rong.widget.BaseDialog(mAct);
         }
         waitDialog.setContentView(R.layout.dialog_progress);
         waitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
