@@ -6,6 +6,9 @@ package com.fenremex.broker.rong.request.bean;
 public class AgentCircle {
 
     private long id; // 编号
+    private String title; // 标题
+    private String cover; // 封面图
+    private long createTime; // 发布时间(ms)
 
     public long getId() {
         return id;
@@ -13,5 +16,29 @@ public class AgentCircle {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 }

@@ -22,7 +22,7 @@ import rx.functions.Func1;
  * 成功 true
  * 失败 false
  */
-public class isFunc1Success implements Func1 {
+public class isFunc1Success<T> implements Func1 {
 
     private Context context;
     private BasePskFragment mFrag;
