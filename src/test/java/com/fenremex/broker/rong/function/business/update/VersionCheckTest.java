@@ -1,0 +1,98 @@
+package com.fenremex.broker.rong.function.business.update;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.update.version.CheckVersion;
+import com.fenremex.broker.rong.function.business.update.version.VersionCheck;
+import com.fenremex.broker.rong.request.bean.GetAppVersionInfo;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+import com.fenremex.broker.rong.utils.SPUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J67: checking the server's version row, by hand and at start, with "ignore this version" kept. */
+@RunWith(RobolectricTestRunner.class)
+public class VersionCheckTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    @Test
+    public void j67_newVersionIsOfferedAndIgnoringItIsKept() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // by hand, with the app already at the server's version (470)
+        new VersionCheck(act).versionUpdate(true);
+        waitFor(() -> "当前版本是最新".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the server publishes 471: the check at start offers it
+        backend.server().store().find("appVersions", "plantform", "android").put("version", "471");
+        new VersionCheck(act).versionUpdate(false);
+        waitFor(() -> act.getFragmentManager().findFragmentByTag("version") != null);
+        DialogFragment dialog = (DialogFragment) act.getFragmentManager().findFragmentByTag("version");
+        assertEquals("V4.7.1版本更新啦！", ((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("修复已知问题", ((TextView) dialog.getView().findViewById(R.id.tv_update_description)).getText().toString());
+        dialog.getView().findViewById(R.id.btn_ignore_this_version).performClick();
+        assertTrue((boolean) SPUtil.get("version_ignore_471", false));
+        act.getFragmentManager().executePendingTransactions();
+        assertNull(act.getFragmentManager().findFragmentByTag("version"));
+
+    }
+
+    /** The rules behind the check at start: forced updates, ignored versions, "remind me later" for expire days, once a day. */
+    @Test
+    public void checkAtStart_forcedIgnoredLaterOnceADay() {
+        GetAppVersionInfo info = new GetAppVersionInfo();
+        GetAppVersionInfo.data d = new GetAppVersionInfo.data();
+        d.setVersion("472");
+        d.setExpire(2);
+        d.setForce(true);
+        info.setData(d);
+
+        // a forced update shows only the update button and does not count as today's check
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckVersion cv = new CheckVersion(act, false);
+        cv.response(info);
+        DialogFragment forced = shown(act);
+        assertEquals(View.VISIBLE, forced.getView().findViewById(R.id.btn_update_by_force).getVisibility());
+        assertEquals(View.GONE, forced.getView().findViewById(R.id.btn_ignore_this_version).getVisibility());
+        assertTrue(cv.checkToday(cv.time()));
+
+        d.setForce(false);
+        act = Robolectric.buildActivity(Activity.class).setup().get();
+        cv = new CheckVersion(act, false);
+        SPUtil.put("version_ignore_472", true);
+        cv.response(info);
+        assertNull(shown(act));
+
+        SPUtil.put("version_ignore_472", false);
+        SPUtil.put("version_last_check_time_472", System.currentTimeMillis() - 24L * 3600 * 1000); // "later", a day ago
+        cv.response(info);
+        assertNull(shown(act));
+
+        SPUtil.put("version_last_check_time_472", System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
+        cv.response(info);
+        assertTrue(shown(act) != null);
+        // offered once today: the next check at start does not ask the server again today
+        assertFalse(cv.checkToday(cv.time()));
+    }
+
+    private DialogFragment shown(Activity act) {
+        act.getFragmentManager().executePendingTransactions();
+        return (DialogFragment) act.getFragmentManager().findFragmentByTag("version");
+    }
+}
