@@ -31,7 +31,7 @@ import static stubserver.Server.P;
  */
 public class EarningRoutes {
     static final String FI = A + "finance/";
-    static final double MIN_WITHDRAW = 10;
+    static final double MIN_WITHDRAW = 100;
 
     public static void register(Server s) {
         s.post(FI + "earning/v/getMineEarnings", r -> {
@@ -101,7 +101,7 @@ public class EarningRoutes {
             String certified = me.getString("bankCardAccount");
             if (certified != null && r.store.filter("bankAccounts", b -> r.uid().equals(b.getString("uid"))
                     && certified.equals(b.getString("account"))).isEmpty()) {
-                card(r, me.getString("bankCardName"), certified, me.getString("bankCardMobile"));
+                insertCard(r, me.getString("bankCardName"), certified, me.getString("bankCardMobile"), bin(r, certified));
             }
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject b : r.store.where("bankAccounts", "uid", r.uid())) {
@@ -122,6 +122,7 @@ public class EarningRoutes {
         });
         s.post(FI + "bank/account/v/deleteBankAccount", r -> {
             JSONObject b = myCard(r, r.need("accountId"));
+            if (r.store.where("bankAccounts", "uid", r.uid()).size() == 1) throw ApiError.fail("账号须保留一张银行卡");
             r.store.table("bankAccounts").remove(b);
             r.msg = "删除成功";
             return null;
@@ -257,22 +258,30 @@ public class EarningRoutes {
         return v;
     }
 
-    /** A card of the user, its bank named from the card number's BIN. */
+    /** A new card of the user, its bank named from the card number's BIN. */
     private static JSONObject card(Req r, String name, String account, String mobile) {
         if (account == null || !account.matches("\\d{12,19}")) throw ApiError.fail("银行卡号格式错误");
         if (mobile == null || !mobile.matches("1\\d{10}")) throw ApiError.fail("手机号格式错误");
         if (!r.store.filter("bankAccounts", b -> r.uid().equals(b.getString("uid")) && account.equals(b.getString("account"))).isEmpty()) {
             throw ApiError.fail("该银行卡已添加");
         }
-        JSONObject bin = null;
-        for (JSONObject b : r.store.table("bankBins")) if (account.startsWith(b.getString("bin"))) bin = b;
+        JSONObject bin = bin(r, account);
         if (bin == null) throw ApiError.fail("暂不支持该银行卡");
+        return insertCard(r, name, account, mobile, bin);
+    }
+
+    private static JSONObject bin(Req r, String account) {
+        for (JSONObject b : r.store.table("bankBins")) if (account.startsWith(b.getString("bin"))) return b;
+        return null;
+    }
+
+    private static JSONObject insertCard(Req r, String name, String account, String mobile, JSONObject bin) {
         JSONObject c = new JSONObject(true);
         c.put("uid", r.uid());
         c.put("name", name);
-        c.put("cardName", bin.get("cardName"));
-        c.put("bankName", bin.get("bankName"));
-        c.put("bankImage", bin.get("bankImage"));
+        c.put("cardName", bin == null ? "储蓄卡" : bin.get("cardName"));
+        c.put("bankName", bin == null ? "银行卡" : bin.get("bankName"));
+        c.put("bankImage", bin == null ? r.server.url() + "static/bank-other.png" : bin.get("bankImage"));
         c.put("account", account);
         c.put("mobile", mobile);
         return r.store.insert("bankAccounts", "accountId", c);

@@ -1,6 +1,7 @@
 package com.fenremex.broker.rong.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -15,5 +16,12 @@ public class HandyTextView extends TextView {
 
     public HandyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Shows text, or def when text is null or empty (EarningsDetailAct: "无" for a missing value).
+     */
+    public void setText(String text, String def) {
+        setText(TextUtils.isEmpty(text) ? def : text);
     }
 }

@@ -143,7 +143,7 @@ public class InviteListAct extends SwipeBackActivity {
         App.getInstance().getKuaiGeApi().getInviteList(
                 RequestParameter.getInviteList(pageNo, PAGE_SIZE))
                 .compose(App.getInstance().<BaseDataRequestInfo<List<Invite>>>applySchedulers())
-                .filter(new isFunc1Success<Object, BaseDataRequestInfo<List<Invite>>>(this))
+                .filter(new isFunc1Success<BaseDataRequestInfo<List<Invite>>>(this))
                 .subscribe(new MySubscriber<BaseDataRequestInfo<List<Invite>>>() {
                     @Override
                     protected void onMyNext(BaseDataRequestInfo<List<Invite>> resultInfo) {
