@@ -100,7 +100,10 @@ public class OrderRoutes {
             if (o.getIntValue("state") != 4) throw ApiError.fail("订单放款后才能评价");
             if (o.get("evaluation") != null) throw ApiError.fail("订单已评价");
             JSONObject e = new JSONObject(true);
-            for (String k : new String[]{"services", "majors", "attitudes"}) {
+            int services = r.num("services", -1);   // 0 satisfied, 1 dissatisfied
+            if (services != 0 && services != 1) throw ApiError.fail("请选择是否满意");
+            e.put("services", services);
+            for (String k : new String[]{"majors", "attitudes"}) {
                 int stars = r.num(k, 0);
                 if (stars < 1 || stars > 5) throw ApiError.fail("请为每一项打分");
                 e.put(k, stars);
@@ -518,7 +521,7 @@ public class OrderRoutes {
         return u == null ? null : u.getString("trueName");
     }
 
-    /** The app's ChannelManager (with the satisfaction of the manager's rated orders, in %). */
+    /** The app's ChannelManager (satisficing: the share of the manager's rated orders rated satisfied, in %). */
     static JSONObject managerView(Req r, String uid) {
         JSONObject u = r.store.find("users", "uid", uid);
         if (u == null) return null;
@@ -528,14 +531,14 @@ public class OrderRoutes {
         v.put("cover", u.get("cover"));
         v.put("easeMobUserName", u.get("easeMobUserName"));
         v.put("intro", u.get("intro"));
-        int n = 0, stars = 0;
+        int n = 0, satisfied = 0;
         for (JSONObject o : r.store.where("orders", "channelUid", uid)) {
             JSONObject e = o.getJSONObject("evaluation");
             if (e == null) continue;
-            n += 3;
-            stars += e.getIntValue("services") + e.getIntValue("majors") + e.getIntValue("attitudes");
+            n++;
+            if (e.getIntValue("services") == 0) satisfied++;
         }
-        v.put("satisficing", n == 0 ? 100.0 : Math.round(stars * 1000.0 / (n * 5)) / 10.0);
+        v.put("satisficing", n == 0 ? 100.0 : Math.round(satisfied * 1000.0 / n) / 10.0);
         return v;
     }
 
