@@ -216,7 +216,12 @@ public class TeamRoutes {
             if (o == null || depth(r, user(r, o.getString("uid"))) == 0) throw ApiError.fail("订单不存在");
             o.put("teamRead", true);
             JSONObject d = OrderRoutes.detail(r, o, false);
-            d.put("agent", OrderRoutes.agentView(r, o.getString("uid")));
+            JSONObject member = user(r, o.getString("uid"));
+            JSONObject agent = OrderRoutes.agentView(r, o.getString("uid"));
+            agent.put("directly", depth(r, member) == 1);
+            agent.put("inviter", OrderRoutes.name(r, member.getString("inviterUid")));
+            agent.put("bizGrade", partner(member) ? member.get("levelName") : null);
+            d.put("agent", agent);
             return d;
         });
         s.post(MT + "order/unify/v/getMineTeamLoanPretrialDetail", r -> {
