@@ -34,6 +34,7 @@ public class OrderRoutes {
     public static void register(Server s) {
         registerAgent(s);
         registerChannel(s);
+        registerLegacy(s);
     }
 
     // ---------------------------------------------------------------- the agent's orders
@@ -225,6 +226,135 @@ public class OrderRoutes {
             r.msg = "操作成功";
             return null;
         });
+    }
+
+    // ---------------------------------------------------------------- the older order screens (4.1-4.5)
+
+    private static void registerLegacy(Server s) {
+        // agent: 0 all, 1 to sign, 2 to lend, 3 to rate, 4 finished
+        s.post(P + "order/new/v/getMineOrderSummarizes", r -> {
+            int status = r.num("status", 0);
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject o : r.store.where("orders", "uid", r.uid())) {
+                if (o.getBooleanValue("agentDeleted")) continue;
+                int state = o.getIntValue("state"), node = o.getIntValue("progressId");
+                boolean in = status == 1 ? state == 1 && node != 5 : status == 2 ? state == 1 && node == 5
+                        : status == 3 ? state == 4 && o.get("evaluation") == null : status != 4 || state != 1;
+                if (in && matches(o, r.str("keyWord"), "custName", "orderNo", "idCardNo")) out.add(order4(r, o));
+            }
+            return r.page(out);
+        });
+        // manager: 0 to sign, 1 to lend, 2 lent, 3 invalid (failed or revoked)
+        s.post(P + "order/channel/v/450/getMineOrderSummarizes", r -> {
+            int status = r.num("status", 0);
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject o : r.store.where("orders", "channelUid", r.uid())) {
+                if (o.getBooleanValue("channelDeleted")) continue;
+                int state = o.getIntValue("state"), node = o.getIntValue("progressId");
+                boolean in = status == 0 ? state == 1 && node != 5 : status == 1 ? state == 1 && node == 5
+                        : status == 2 ? state == 4 : state == 5 || state == 6;
+                if (in && matches(o, r.str("keyWord"), "custName", "orderNo", "idCardNo")) out.add(order4(r, o));
+            }
+            return r.counted(out);
+        });
+        s.post(P + "order/new/v/deleteOrder", r -> {
+            JSONObject o = myOrder(r, r.need("orderNo"));
+            if (o.getIntValue("state") == 1) throw ApiError.fail("订单进行中，不能删除");
+            o.put("agentDeleted", true);
+            r.msg = "删除成功";
+            return null;
+        });
+        s.post(P + "order/channel/v/deleteOrder", r -> {
+            JSONObject o = channelOrder(r, r.need("orderNo"));
+            if (o.getIntValue("state") == 1) throw ApiError.fail("订单进行中，不能删除");
+            o.put("channelDeleted", true);
+            r.msg = "删除成功";
+            return null;
+        });
+        // the agent repeals an order in progress (reasonId from reasons of type 3, or an own opinion)
+        s.post(P + "order/new/v/repealOrder", r -> {
+            JSONObject o = myOrder(r, r.need("orderNo"));
+            String reason = reason(r, "opinion");
+            end(o, 6, reason);
+            r.msg = "撤销成功";
+            return null;
+        });
+        // the manager ends an order in progress as invalid
+        s.post(P + "order/channel/v/cancelOrder", r -> {
+            JSONObject o = channelOrder(r, r.need("orderNo"));
+            end(o, 6, reason(r, "reason"));
+            r.msg = "操作成功";
+            return null;
+        });
+        s.post(P + "order/channel/v/completeOrderProgress", r -> {
+            JSONObject o = channelOrder(r, r.need("orderNo"));
+            if (o.getIntValue("state") != 1) throw ApiError.fail("订单已结束");
+            int node = o.getIntValue("progressId");
+            JSONObject step = step(node, 1, System.currentTimeMillis(), r.str("reason"));
+            if (node == 4) o.put("interviewAmount", o.getDoubleValue("loanAmount"));
+            if (node == 5) {
+                o.put("succeedAmount", o.getDoubleValue("interviewAmount"));
+                o.put("state", 4);
+            }
+            progress(o).add(step);
+            if (o.getIntValue("state") == 1) o.put("progressId", nextNode(node));
+            o.put("teamRead", false);
+            return null;
+        });
+        s.post(P + "order/channel/v/failOrderProgress", r -> {
+            JSONObject o = channelOrder(r, r.need("orderNo"));
+            progress(o).add(step(o.getIntValue("progressId"), 2, System.currentTimeMillis(), r.need("reason")));
+            end(o, 5, r.need("reason"));
+            return null;
+        });
+        s.post(P + "loan/product/review/v/333/getProductOrderNode", r -> {
+            JSONObject o = r.str("orderNo") == null ? null : r.store.find("orders", "orderNo", r.str("orderNo"));
+            JSONObject p = r.store.find("products", "productId", o != null ? o.get("productId") : r.need("productId"));
+            if (p == null) throw ApiError.fail("产品不存在");
+            return p.get("progress");
+        });
+    }
+
+    private static String reason(Req r, String textField) {
+        if (r.str("reasonId") != null) {
+            JSONObject row = r.store.find("reasons", "reasonId", r.str("reasonId"));
+            if (row == null) throw ApiError.fail("请选择原因");
+            return row.getString("title");
+        }
+        String text = r.str(textField);
+        if (text == null) throw ApiError.fail("请填写原因");
+        return text;
+    }
+
+    private static void end(JSONObject o, int state, String reason) {
+        if (o.getIntValue("state") != 1) throw ApiError.fail("订单已结束");
+        o.put("state", state);
+        o.put("progressRemark", reason);
+        o.put("teamRead", false);
+    }
+
+    /** The app's Order4 (the older lists). */
+    private static JSONObject order4(Req r, JSONObject o) {
+        JSONObject u = orderUnify(r, o, false);
+        JSONObject v = new JSONObject(true);
+        v.put("orderNo", o.get("orderNo"));
+        v.put("orderType", o.get("orderType"));
+        v.put("loanAgencyIcon", u.get("loanAgencyIcon"));
+        v.put("loanAgencyName", u.get("loanAgencyName"));
+        v.put("productName", u.get("productName"));
+        v.put("custName", o.get("custName"));
+        v.put("idCardNo", o.get("idCardNo"));
+        v.put("loanAmount", u.get("loanAmount"));
+        v.put("loanPeriod", o.get("loanPeriod"));
+        v.put("status", o.getIntValue("state"));
+        v.put("statusStr", u.get("statusName"));
+        v.put("newStatusStr", u.get("statusName"));
+        v.put("progressName", nodeName(o.getIntValue("progressId")));
+        v.put("finishProgressName", o.getIntValue("state") == 1 ? null : u.get("statusName"));
+        v.put("hasEvaluate", o.getIntValue("state") == 4 && o.get("evaluation") == null);
+        v.put("channelRead", o.getBooleanValue("channelRead"));
+        v.put("applyTimeStr", u.get("createTimeStr"));
+        return v;
     }
 
     /** The manager's pretrials and orders as ChannelOrderUnify rows, newest first. */
