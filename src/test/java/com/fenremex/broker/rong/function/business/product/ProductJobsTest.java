@@ -11,6 +11,10 @@ import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.common.issue.activity.AddIssueActivity;
 import com.fenremex.broker.rong.function.business.common.issue.activity.IssueListActivity;
 import com.fenremex.broker.rong.function.business.product.activity.ComplainChannelManagerActivity;
+import com.fenremex.broker.rong.function.business.product.activity.SelectAgencyActivity;
+import com.fenremex.broker.rong.function.external.easemob.cache.manager.AgencyHistoryManager;
+import com.fenremex.broker.rong.function.external.easemob.cache.tablebean.AgencyHistory;
+import com.fenremex.broker.rong.request.bean.LoanAgency;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
@@ -48,6 +53,23 @@ public class ProductJobsTest {
 
     private static RecyclerView list(Activity act, int id) {
         return (RecyclerView) act.findViewById(id);
+    }
+
+    @Test
+    public void j12_chooseAnAgencyToFilterByAndItIsKeptAsHistory() {
+        Activity host = host();
+        SelectAgencyActivity.startActForResult(host, 2, 7);
+        SelectAgencyActivity select = start(SelectAgencyActivity.class, next(host));
+        RecyclerView agencies = list(select, R.id.rv_agency);
+        waitFor(() -> agencies.getAdapter().getItemCount() > 0);
+        clickRow(agencies, "鼎盛典当");
+
+        assertTrue(select.isFinishing());
+        LoanAgency chosen = shadowOf(select).getResultIntent().getParcelableExtra("loanAgency");
+        assertEquals(2, chosen.getAgencyId());
+        List<AgencyHistory> history = AgencyHistoryManager.getAll(AGENT, 2);
+        assertEquals(1, history.size());
+        assertEquals("鼎盛典当", history.get(0).getAgencyName());
     }
 
     @Test
@@ -78,9 +100,7 @@ public class ProductJobsTest {
         ComplainChannelManagerActivity complain = start(ComplainChannelManagerActivity.class, next(host));
         RecyclerView reasons = list(complain, R.id.rv_complain_list);
         waitFor(() -> reasons.getAdapter().getItemCount() == 3);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 480, 2000);
-        reasons.getChildAt(1).performClick();
+        clickRow(reasons, "服务态度差");
         complain.findViewById(R.id.btn_ensure_complain).performClick();
 
         waitFor(complain::isFinishing);
