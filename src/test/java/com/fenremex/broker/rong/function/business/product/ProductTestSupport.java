@@ -37,13 +37,20 @@ public class ProductTestSupport {
 
     /** Lays the list out on a phone-sized area and clicks the first row that shows the text. */
     public static void clickRow(RecyclerView list, String text) {
+        row(list, text).performClick();
+    }
+
+    public static void longClickRow(RecyclerView list, String text) {
+        row(list, text).performLongClick();
+    }
+
+    private static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (shows(row, text)) {
-                row.performClick();
-                return;
+                return row;
             }
         }
         throw new AssertionError("no row shows " + text);
