@@ -1,0 +1,164 @@
+package com.fenremex.broker.rong.request;
+
+import com.fenremex.broker.rong.App;
+import com.fenremex.broker.rong.eventbus.LoginOutEvent;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.request.bean.BannerInfo;
+import com.fenremex.broker.rong.request.bean.BaseResutInfo;
+import com.fenremex.broker.rong.request.bean.FrequentWordInfo;
+import com.fenremex.broker.rong.request.bean.FrequnetWord;
+import com.fenremex.broker.rong.request.bean.UserInfo;
+import com.fenremex.broker.rong.request.bean.ZPCity;
+import com.fenremex.broker.rong.request.bean.ZPCityInfo;
+import com.fenremex.broker.rong.request.retrofit.RetrofitRequest;
+import com.fenremex.broker.rong.request.rxandroid.isFunc1Success;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+import com.fenremex.broker.rong.utils.RSADefault;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's network layer (RetrofitRequest through RetrofitInit, RequestParameter through HttpUtils, the common
+ * parameters of ParamsUtil) against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackendTest {
+
+    private static final String AGENT_MOBILE = "13800000001";
+    private static final String AGENT_PASSWORD = "agent123";
+
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    private final List<LoginOutEvent> loginOutEvents = new ArrayList<>();
+
+    private RetrofitRequest api() {
+        return App.getInstance().getKuaiGeApi();
+    }
+
+    @Before
+    public void setUp() {
+        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onLoginOut(LoginOutEvent event) {
+        loginOutEvents.add(event);
+    }
+
+    /** Logs the agent in as the login screen does and keeps the account, so the common parameters carry its uid. */
+    private UserInfo login() {
+        UserInfo user = api().login420(RequestParameter.login420(AGENT_MOBILE, AGENT_PASSWORD)).toBlocking().first();
+        UserAccountManager.getInstance().doSaveLoginInfo(user);
+        return user;
+    }
+
+    @Test
+    public void loginWithTheRightPasswordOpensASessionForThisDevice() {
+        UserInfo user = login();
+
+        assertEquals("SUCCESS", user.code);
+        assertEquals("张敏", user.getData().getTrueName());
+        UserInfo mine = api().getMineInformation(RequestParameter.getMineInformation()).toBlocking().first();
+        assertEquals("SUCCESS", mine.code);
+        assertEquals(AGENT_MOBILE, mine.getData().getMobile());
+    }
+
+    @Test
+    public void loginWithAWrongPasswordIsRefusedWithTheServersMessage() {
+        UserInfo user = api().login420(RequestParameter.login420(AGENT_MOBILE, "wrong-password")).toBlocking().first();
+
+        assertFalse("SUCCESS".equals(user.code));
+        assertNotNull(user.msg);
+        assertEquals(null, user.getData());
+    }
+
+    @Test
+    public void aLoginOnAnotherDeviceAndALogoutEndTheSessionAndAskTheAppToLogOut() {
+        login();
+        backend.server().login(backend.server().store().find("users", "mobile", AGENT_MOBILE), "another-device");
+
+        List<?> passed = (List<?>) api().getMineInformation(RequestParameter.getMineInformation())
+                .filter(new isFunc1Success(App.getInstance())).toList().toBlocking().first();
+
+        assertTrue(passed.isEmpty());
+        assertEquals(1, loginOutEvents.size());
+        assertEquals("ESTATE_AGENT_OTHER_DEVICE_LOGIN", loginOutEvents.get(0).getCode());
+
+        login();
+        api().loginOut(RequestParameter.loginOut(null, null)).toBlocking().first();
+        UserInfo after = api().getMineInformation(RequestParameter.getMineInformation()).toBlocking().first();
+        assertEquals("SESSION_INVALID", after.code);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheTextedCodeThroughHttpUtils() throws Exception {
+        BaseResutInfo sent = RequestParameter.sendForgetPwdSMS(RSADefault.encrypt(AGENT_MOBILE));
+        assertEquals("SUCCESS", sent.code);
+
+        BaseResutInfo wrongCode = RequestParameter.Forget(AGENT_MOBILE, "newpass1", "not-the-code");
+        assertFalse("SUCCESS".equals(wrongCode.code));
+        BaseResutInfo reset = RequestParameter.Forget(AGENT_MOBILE, "newpass1", backend.server().lastCode(AGENT_MOBILE));
+        assertEquals("SUCCESS", reset.code);
+
+        UserInfo user = api().login420(RequestParameter.login420(AGENT_MOBILE, "newpass1")).toBlocking().first();
+        assertEquals("SUCCESS", user.code);
+    }
+
+    @Test
+    public void regionsListTheSeededCitiesWithShenzhenAmongTheHotOnes() {
+        ZPCityInfo cities = api().getCityList(RequestParameter.getCityList("")).toBlocking().first();
+
+        List<String> hots = new ArrayList<>();
+        for (ZPCity city : cities.getData().getHots()) {
+            hots.add(city.getRegionName());
+        }
+        assertTrue(hots.toString(), hots.contains("深圳"));
+    }
+
+    @Test
+    public void advertsOfTheCurrentCityComeWithItsPopup() {
+        login();
+
+        BannerInfo adverts = api().getAdvert(RequestParameter.getAdverts()).toBlocking().first();
+
+        assertEquals("SUCCESS", adverts.code);
+        assertEquals("新人专享", adverts.getData().getPopups().get(0).getName());
+    }
+
+    @Test
+    public void aFrequentWordAddedInChatIsListedAfterwards() {
+        login();
+
+        BaseResutInfo added = api().addFreqWord(RequestParameter.addFreqWord("明天上午去面签")).toBlocking().first();
+        FrequentWordInfo words = api().getFreqWords(RequestParameter.getFreqWords()).toBlocking().first();
+
+        assertEquals("SUCCESS", added.code);
+        List<String> contents = new ArrayList<>();
+        for (FrequnetWord word : words.getData()) {
+            contents.add(word.getContent());
+        }
+        assertTrue(contents.toString(), contents.contains("明天上午去面签"));
+    }
+}
