@@ -4,6 +4,12 @@ import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.eventbus.LoginOutEvent;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.request.bean.BannerInfo;
+import com.fenremex.broker.rong.request.bean.BaseDataRequestInfo;
+import com.fenremex.broker.rong.request.bean.DoubleResultInfo;
+import com.fenremex.broker.rong.request.bean.Friend;
+import com.fenremex.broker.rong.request.bean.FriendInfo;
+import com.fenremex.broker.rong.request.bean.LoanAgencyInfo;
+import com.fenremex.broker.rong.request.bean.LoanOrderUnify;
 import com.fenremex.broker.rong.request.bean.BaseResutInfo;
 import com.fenremex.broker.rong.request.bean.FrequentWordInfo;
 import com.fenremex.broker.rong.request.bean.FrequnetWord;
@@ -69,7 +75,11 @@ public class BackendTest {
 
     /** Logs the agent in as the login screen does and keeps the account, so the common parameters carry its uid. */
     private UserInfo login() {
-        UserInfo user = api().login420(RequestParameter.login420(AGENT_MOBILE, AGENT_PASSWORD)).toBlocking().first();
+        return login(AGENT_MOBILE, AGENT_PASSWORD);
+    }
+
+    private UserInfo login(String mobile, String password) {
+        UserInfo user = api().login420(RequestParameter.login420(mobile, password)).toBlocking().first();
         UserAccountManager.getInstance().doSaveLoginInfo(user);
         return user;
     }
@@ -160,5 +170,49 @@ public class BackendTest {
             contents.add(word.getContent());
         }
         assertTrue(contents.toString(), contents.contains("明天上午去面签"));
+    }
+
+    @Test
+    public void productsOfTheCityAreGroupedByAgency() {
+        login();
+
+        LoanAgencyInfo agencies = api().listLoanAgencies(RequestParameter.listLoanAgencies(0)).toBlocking().first();
+
+        assertEquals("SUCCESS", agencies.code);
+        assertFalse(agencies.getData().getDatas().isEmpty());
+    }
+
+    @Test
+    public void theAgentsOrdersArePaged() {
+        login();
+
+        BaseDataRequestInfo<List<LoanOrderUnify>> orders = api().getUnifyOrderList(
+                RequestParameter.getUnifyOrderSummarizes(0, "340", "", 1, 10)).toBlocking().first();
+
+        assertEquals("SUCCESS", orders.code);
+        assertFalse(orders.getData().isEmpty());
+    }
+
+    @Test
+    public void theWithdrawableAmountComesFromTheAgentsEarnings() {
+        login();
+
+        DoubleResultInfo amount = api().getMyWithdrawalsAmount(RequestParameter.getMyWithdrawalsAmount()).toBlocking().first();
+
+        assertEquals("SUCCESS", amount.code);
+        assertTrue(amount.getData() > 0);
+    }
+
+    @Test
+    public void anAgentsFriendsAreTheAgentsTheyInvited() {
+        login("13800000011", "member123");
+
+        FriendInfo friends = api().listMineFriends(RequestParameter.listMineFriends("", -1)).toBlocking().first();
+
+        List<String> names = new ArrayList<>();
+        for (Friend friend : friends.getData()) {
+            names.add(friend.getName());
+        }
+        assertTrue(names.toString(), names.contains("周杰"));
     }
 }
