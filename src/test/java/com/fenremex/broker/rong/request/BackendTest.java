@@ -9,7 +9,9 @@ import com.fenremex.broker.rong.request.bean.DoubleResultInfo;
 import com.fenremex.broker.rong.request.bean.Friend;
 import com.fenremex.broker.rong.request.bean.FriendInfo;
 import com.fenremex.broker.rong.request.bean.LoanAgencyInfo;
+import com.fenremex.broker.rong.request.bean.LoanMatchInfo;
 import com.fenremex.broker.rong.request.bean.LoanOrderUnify;
+import com.fenremex.broker.rong.request.bean.MyReward;
 import com.fenremex.broker.rong.request.bean.BaseResutInfo;
 import com.fenremex.broker.rong.request.bean.FrequentWordInfo;
 import com.fenremex.broker.rong.request.bean.FrequnetWord;
@@ -214,5 +216,26 @@ public class BackendTest {
             names.add(friend.getName());
         }
         assertTrue(names.toString(), names.contains("周杰"));
+    }
+
+    @Test
+    public void smartMatchingAsksTheQuestionsOfTheProductTypesFirstStep() {
+        login();
+
+        LoanMatchInfo match = api().getLoanMatch(RequestParameter.getLoanMatch(0, 1, null)).toBlocking().first();
+
+        assertEquals("SUCCESS", match.code);
+        assertFalse(match.getData().getMatchInfos().isEmpty());
+    }
+
+    @Test
+    public void rewardTasksOfTheCityAreListed() {
+        login();
+
+        BaseDataRequestInfo<MyReward> rewards = api().getAgentTaskRewards(RequestParameter.getAgentTaskReward(0, 1, 10))
+                .toBlocking().first();
+
+        assertEquals("SUCCESS", rewards.code);
+        assertFalse(rewards.getData().getDatas().isEmpty());
     }
 }
