@@ -1,0 +1,91 @@
+package com.fenremex.broker.rong.function.external.easemob;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.EaseUI;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.group.GroupDetailActivity;
+import com.fenremex.broker.rong.function.external.easemob.activity.OrderShareListActivity;
+import com.fenremex.broker.rong.function.external.easemob.cache.UserCacheManager;
+import com.fenremex.broker.rong.function.external.easemob.util.SilenceGroupHelper;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static com.fenremex.broker.rong.function.external.easemob.ChatTestSupport.*;
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat part's jobs J58-J63 through the app's screens, with the IM stand-in and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ChatJobsTest {
+
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    /** J60: the group's settings mute it: the server keeps it shielded and the message centre then treats it as silent. */
+    @Test
+    public void j60_groupSettingsMuteTheGroup() {
+        login(backend.server(), AGENT);
+        EMClient.getInstance().groupManager().saveGroup("g1001", "深圳业务群", "manager2");
+        GroupDetailActivity detail = start(GroupDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("group_id", "g1001"));
+        View root = detail.getWindow().getDecorView();
+        assertEquals("深圳业务群", text(root, R.id.title));
+        waitFor(() -> rows(root, R.id.rv_group_member) == 2);
+        assertFalse(SilenceGroupHelper.isSilence("g1001"));
+
+        detail.findViewById(R.id.switch_block_group_msg).performClick();
+        waitFor(() -> backend.server().store().find("shieldedGroups", "groupId", "g1001") != null);
+        waitFor(() -> SilenceGroupHelper.isSilence("g1001"));
+
+        detail.findViewById(R.id.switch_block_group_msg).performClick();
+        waitFor(() -> backend.server().store().find("shieldedGroups", "groupId", "g1001") == null);
+        waitFor(() -> !SilenceGroupHelper.isSilence("g1001"));
+    }
+
+    /** J63: sharing an order lists the product's channel managers; the one tapped goes back to the chat as its IM name. */
+    @Test
+    public void j63_shareAnOrderToAManager() {
+        login(backend.server(), AGENT);
+        Activity act = start(OrderShareListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderShareListActivity.class));
+        View root = act.getWindow().getDecorView();
+        waitFor(() -> rows(root, R.id.rv_ease_user) > 0);
+        row(root, R.id.rv_ease_user, 0).performClick();
+
+        assertTrue(act.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals(new ArrayList<>(Arrays.asList("manager2")),
+                shadowOf(act).getResultIntent().getStringArrayListExtra(OrderShareListActivity.EASE_USERNAME_LIST));
+    }
+
+    /** The chat's names and avatars: EaseUI asks the app, which answers from the cache the server fills; unknown = IM name. */
+    @Test
+    public void rules_profilesComeFromTheCacheTheServerFills() {
+        login(backend.server(), AGENT);
+        EaseUI.EaseUserProfileProvider profiles = EaseUI.getInstance().getUserProfileProvider();
+        assertEquals("manager2", profiles.getUser("manager2").getNickname());
+
+        final boolean[] done = {false};
+        UserCacheManager.update("manager2", () -> done[0] = true);
+        waitFor(() -> done[0]);
+        assertEquals("李强", profiles.getUser("manager2").getNickname());
+        assertTrue(UserCacheManager.get("manager2").isChannel());
+    }
+}

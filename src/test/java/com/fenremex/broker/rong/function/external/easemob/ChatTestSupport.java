@@ -1,0 +1,118 @@
+package com.fenremex.broker.rong.function.external.easemob;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.helpdesk.callback.Callback;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.function.external.easemob.cache.SqliteHelper;
+import com.fenremex.broker.rong.net.ParamsUtil;
+import com.fenremex.broker.rong.request.bean.UserInfo;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+import stubserver.Server;
+
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Logs a seeded user in (server session, app account, IM), feeds incoming IM messages, reads screens. */
+public class ChatTestSupport {
+
+    public static final String AGENT = "13800000001", MANAGER = "13800000002";
+
+    /** The user gets a session on the server, the app holds them as logged in, the IM starts from an empty store. */
+    public static JSONObject login(Server server, String mobile) {
+        freshDatabase();
+        JSONObject user = server.store().find("users", "mobile", mobile);
+        server.login(user, ParamsUtil.getDeviceId());
+        UserInfo info = new UserInfo();
+        info.code = "SUCCESS";
+        info.setData(JSON.parseObject(server.userView(user).toJSONString(), UserInfo.Data.class));
+        UserAccountManager.getInstance().doSaveLoginInfo(info);
+        imLogin("nobody");
+        imLogin(user.getString("easeMobUserName"));
+        return user;
+    }
+
+    private static void imLogin(String name) {
+        ChatClient.getInstance().login(name, "pw", new Callback() {
+            @Override public void onSuccess() {
+            }
+
+            @Override public void onError(int code, String error) {
+            }
+
+            @Override public void onProgress(int progress, String status) {
+            }
+        });
+        waitFor(() -> name.equals(EMClient.getInstance().getCurrentUser()));
+    }
+
+    /** The app keeps one database helper for the process; each test gets a new application and so a new database. */
+    private static void freshDatabase() {
+        try {
+            Field f = SqliteHelper.class.getDeclaredField("mInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A message from another user (or, with group, in that group) arriving at the logged-in user. */
+    public static EMMessage incoming(String from, String text, String group) {
+        EMMessage m = EMMessage.createTxtSendMessage(text, group != null ? group : EMClient.getInstance().getCurrentUser());
+        m.setFrom(from);
+        m.setDirection(EMMessage.Direct.RECEIVE);
+        if (group != null) {
+            m.setChatType(EMMessage.ChatType.GroupChat);
+        }
+        return m;
+    }
+
+    public static void receive(EMMessage m) {
+        EMClient.getInstance().chatManager().sendMessage(m);
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the activity started last, as the Intent it used. */
+    public static Intent nextIntent(Activity from, Class<?> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + intent);
+        }
+        return intent;
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static int rows(View root, int recyclerId) {
+        RecyclerView rv = (RecyclerView) root.findViewById(recyclerId);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out so its rows exist as views. */
+    public static View row(View root, int recyclerId, int position) {
+        RecyclerView rv = (RecyclerView) root.findViewById(recyclerId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+}
