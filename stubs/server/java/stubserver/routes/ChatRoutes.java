@@ -96,7 +96,8 @@ public class ChatRoutes {
         JSONObject manager = r.store.find("users", "uid", row.get("channelUid"));
         JSONObject po = new JSONObject(true);
         po.put("type", type);
-        po.put("orderNo", row.get("orderNo"));
+        // the chat numbers its strip by orderNo: a pretrial without an order yet goes by its pretrial number
+        po.put("orderNo", row.get("orderNo") != null ? row.get("orderNo") : row.get("pretrialNo"));
         po.put("orderType", row.getIntValue("orderType"));
         po.put("pretrialNo", row.get("pretrialNo"));
         po.put("custName", row.get("custName"));

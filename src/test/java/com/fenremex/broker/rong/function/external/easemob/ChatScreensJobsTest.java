@@ -1,0 +1,287 @@
+package com.fenremex.broker.rong.function.external.easemob;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.ui.BaiduMapActivity;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.group.GroupChatActivity;
+import com.fenremex.broker.rong.function.business.group.GroupDetailActivity;
+import com.fenremex.broker.rong.function.business.notification.activity.SystemMessageAct;
+import com.fenremex.broker.rong.function.external.easemob.activity.ChatActivity;
+import com.fenremex.broker.rong.function.external.easemob.activity.ChatListAct;
+import com.fenremex.broker.rong.function.external.easemob.activity.CustomerChatActivity;
+import com.fenremex.broker.rong.function.external.easemob.activity.ImagePreviewActivity;
+import com.fenremex.broker.rong.function.external.easemob.activity.MapActivity;
+import com.fenremex.broker.rong.function.external.easemob.activity.SystemNotificationActivity;
+import com.fenremex.broker.rong.function.external.easemob.cache.UserCacheManager;
+import com.fenremex.broker.rong.function.external.easemob.cache.manager.SystemNotifyManager;
+import com.fenremex.broker.rong.function.external.easemob.fragment.MyChatFragment;
+import com.fenremex.broker.rong.function.external.easemob.manager.EaseListenerHelper;
+import com.fenremex.broker.rong.function.external.easemob.manager.EaseManager;
+import com.fenremex.broker.rong.request.bean.ProcessingOrder;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import static com.fenremex.broker.rong.function.external.easemob.ChatTestSupport.*;
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The chat part's jobs that go through the chat screens (ChatActivity, its MyChatFragment, the message centre). These screens
+ * and the order, pretrial, web and main screens they open compile only together, so the pom keeps this file out of the
+ * test compile (testExcludes) until they do. ChatJobsTest holds the jobs that run already.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ChatScreensJobsTest {
+
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    @After
+    public void stopListening() {
+        EaseListenerHelper.getInstance().removeListener();
+    }
+
+    private static Intent chatWith(String easeName) {
+        // the Intent ChatActivity.startAct builds
+        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("extra_service_im_number", easeName);
+    }
+
+    /** A system notice as the system IM account sends it; the app's message listener files it. */
+    private static void systemNotice(int notifyId, String category, String title, String content, String ext) {
+        EMMessage m = incoming(EaseListenerHelper.SYSTEM_ACCOUNT, content, null);
+        m.setAttribute("notifyId", String.valueOf(notifyId));
+        m.setAttribute("notifyTitle", category);
+        m.setAttribute("title", title);
+        if (ext != null) {
+            m.setAttribute("em_apns_ext", ext);
+        }
+        receive(m);
+    }
+
+    private static View rowNamed(View root, String name) {
+        for (int i = 0; i < rows(root, R.id.rv_conversation); i++) {
+            View row = row(root, R.id.rv_conversation, i);
+            if (row != null && name.equals(text(row, R.id.tv_name))) return row;
+        }
+        return null;
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+    }
+
+    private static EMMessage last(String conversationId) {
+        EMConversation c = EMClient.getInstance().chatManager().getConversation(conversationId);
+        return c == null ? null : c.getLastMessage();
+    }
+
+    /** J58: the message centre lists the service, friends, a system notice category and a chat with its unread count. */
+    @Test
+    public void j58_messageCentreListsServiceFriendsNoticesAndChats() {
+        login(backend.server(), AGENT);
+        EaseListenerHelper.getInstance().addListener();
+        systemNotice(3, "系统公告", "新产品上线", "红本抵押贷已上线", null);
+        receive(incoming("manager2", "客户资料收到了", null));
+
+        ChatListAct act = start(ChatListAct.class, new Intent(RuntimeEnvironment.getApplication(), ChatListAct.class));
+        View root = act.getWindow().getDecorView();
+        waitFor(() -> rowNamed(root, "系统公告") != null && rowNamed(root, "manager2") != null);
+
+        assertNotNull(rowNamed(root, "在线客服"));
+        assertNotNull(rowNamed(root, "我的好友"));
+        assertEquals("红本抵押贷已上线", text(rowNamed(root, "系统公告"), R.id.tv_message));
+        View chat = rowNamed(root, "manager2");
+        assertEquals("客户资料收到了", text(chat, R.id.tv_message));
+        assertEquals("1", text(chat, R.id.tv_unread));
+
+        chat.performClick();
+        Intent open = nextIntent(act, ChatActivity.class);
+        assertEquals("manager2", open.getStringExtra("extra_service_im_number"));
+    }
+
+    /** J59: a message typed in the one-to-one chat is kept in the conversation and listed; the partner's name heads it. */
+    @Test
+    public void j59_sentMessageIsKeptAndListed() {
+        login(backend.server(), AGENT);
+        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
+        waitFor(() -> "李强".equals(text(chat.getWindow().getDecorView(), R.id.title)));
+
+        send(chat, "请帮忙看看这个客户");
+        assertEquals("请帮忙看看这个客户", last("manager2").getBody().getMessage());
+        ListView list = (ListView) chat.findViewById(R.id.list_message);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+    }
+
+    /** J59: the manager answering in the chat marks the open pretrial between them as replied on the server. */
+    @Test
+    public void j59_managerReplyMarksTheSharedPretrialReplied() {
+        JSONObject agent = backend.server().store().find("users", "mobile", AGENT);
+        JSONObject manager = login(backend.server(), MANAGER);
+        JSONObject pre = new JSONObject();
+        pre.put("pretrialNo", "P-CHAT-1");
+        pre.put("uid", agent.get("uid"));
+        pre.put("channelUid", manager.get("uid"));
+        pre.put("status", 0);
+        pre.put("custName", "王五");
+        pre.put("productName", "薪金贷");
+        pre.put("loanAmount", 20);
+        backend.server().store().table("pretrials").add(pre);
+
+        // an earlier chat already cached the manager's own profile (as a channel manager)
+        final boolean[] cached = {false};
+        UserCacheManager.update("manager2", () -> cached[0] = true);
+        waitFor(() -> cached[0]);
+
+        ChatActivity chat = start(ChatActivity.class, chatWith("agent1"));
+        waitFor(() -> chat.findViewById(R.id.ll_rv_container).getVisibility() == View.VISIBLE);
+        send(chat, "收到，马上处理");
+        waitFor(() -> pre.getBooleanValue("managerReplied"));
+    }
+
+    /** J60: a group chat keeps a sent group message; its header opens the group's settings. */
+    @Test
+    public void j60_groupChat() {
+        login(backend.server(), AGENT);
+        EMClient.getInstance().groupManager().saveGroup("g1001", "深圳业务群", "manager2");
+        GroupChatActivity group = start(GroupChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class).putExtra("extra_service_im_number", "g1001"));
+        assertEquals("深圳业务群", text(group.getWindow().getDecorView(), R.id.title));
+        send(group, "大家好");
+        EMMessage sent = last("g1001");
+        assertEquals("大家好", sent.getBody().getMessage());
+        assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
+
+        group.findViewById(R.id.ab_action).performClick();
+        assertEquals("g1001", nextIntent(group, GroupDetailActivity.class).getStringExtra("group_id"));
+    }
+
+    /** J61: the service row of the message centre opens the kefu chat with the service account; a question is sent there. */
+    @Test
+    public void j61_customerServiceFromTheMessageCentre() {
+        login(backend.server(), AGENT);
+        ChatListAct list = start(ChatListAct.class, new Intent(RuntimeEnvironment.getApplication(), ChatListAct.class));
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> rowNamed(root, "在线客服") != null);
+        rowNamed(root, "在线客服").performClick();
+
+        CustomerChatActivity kefu = start(CustomerChatActivity.class, nextIntent(list, CustomerChatActivity.class));
+        assertEquals("在线客服", text(kefu.getWindow().getDecorView(), R.id.title));
+        send(kefu, "提现什么时候到账？");
+        assertEquals("提现什么时候到账？", last("kefu01").getBody().getMessage());
+    }
+
+    /** J62: system notices are listed by category with the unread count; opening one shows its messages and reads them. */
+    @Test
+    public void j62_systemNotificationMessages() {
+        login(backend.server(), AGENT);
+        EaseListenerHelper.getInstance().addListener();
+        systemNotice(5, "产品通知", "利率调整", "薪金贷利率下调", "{\"action\":\"homeProduct\"}");
+        systemNotice(5, "产品通知", "新增城市", "生意贷开放广州", null);
+
+        SystemNotificationActivity notices = start(SystemNotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SystemNotificationActivity.class));
+        View root = notices.getWindow().getDecorView();
+        assertEquals(1, rows(root, R.id.recycler_view));
+        assertEquals(2, SystemNotifyManager.getUnreadCount());
+        row(root, R.id.recycler_view, 0).performClick();
+
+        SystemMessageAct messages = start(SystemMessageAct.class, nextIntent(notices, SystemMessageAct.class));
+        View mRoot = messages.getWindow().getDecorView();
+        assertEquals("产品通知", text(mRoot, R.id.title));
+        assertEquals(2, rows(mRoot, R.id.recycler_view));
+        assertEquals(0, SystemNotifyManager.getUnreadCount());
+        // only the notice whose action the app can open offers "check now"
+        int offered = 0;
+        for (int i = 0; i < 2; i++) {
+            if (row(mRoot, R.id.recycler_view, i).findViewById(R.id.layout_check_now).getVisibility() == View.VISIBLE) offered++;
+        }
+        assertEquals(1, offered);
+    }
+
+    /** J63: the chat's location and picture menus go through the map and the image preview and send what they return. */
+    @Test
+    public void j63_locationAndPictureFromTheChat() {
+        login(backend.server(), AGENT);
+        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
+        chat.findViewById(R.id.btn_more).performClick();
+
+        chat.findViewById(R.id.tv_menu_location).performClick();
+        Intent map = nextIntent(chat, MapActivity.class);
+        shadowOf(chat).receiveResult(map, Activity.RESULT_OK, new Intent()
+                .putExtra("latitude", 22.54).putExtra("longitude", 113.95).putExtra("address", "科技园/深圳市南山区"));
+        EMMessage location = last("manager2");
+        assertEquals("[位置]科技园/深圳市南山区", location.getBody().getMessage());
+
+        ListView list = (ListView) chat.findViewById(R.id.list_message);
+        list.performItemClick(null, 0, 0);
+        BaiduMapActivity shown = start(BaiduMapActivity.class, nextIntent(chat, BaiduMapActivity.class));
+        assertEquals("科技园", text(shown.getWindow().getDecorView(), R.id.text_name));
+
+        chat.findViewById(R.id.tv_menu_picture).performClick();
+        Intent pick = nextIntent(chat, MultiImageSelectorActivity.class);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, new ArrayList<>(Arrays.asList("/sdcard/a.jpg"))));
+        Intent preview = nextIntent(chat, ImagePreviewActivity.class);
+        shadowOf(chat).receiveResult(preview, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGE_URLS, new ArrayList<>(Arrays.asList("/sdcard/a.jpg"))));
+        EMMessage picture = last("manager2");
+        assertEquals("[图片]", picture.getBody().getMessage());
+        assertEquals("/sdcard/a.jpg", picture.getStringAttribute("imagePath", ""));
+    }
+
+    /** Rules the chat rests on: no empty message, no chat with oneself, an order message shows as an order card. */
+    @Test
+    public void rules_emptyMessageSelfChatAndOrderCard() {
+        login(backend.server(), AGENT);
+        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
+        send(chat, "   ");
+        assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
+        assertNull(last("manager2"));
+
+        ChatActivity.startAct(chat, "agent1");
+        assertEquals("不能跟自己聊天", ShadowToast.getTextOfLatestToast());
+
+        ProcessingOrder order = new ProcessingOrder();
+        order.setOrderNo("D1");
+        order.setLoanAgencyName("招远银行");
+        order.setProductName("薪金贷");
+        order.setCustName("王五");
+        order.setLoanAmount(12.5);
+        EaseManager.sendOrderRepublishMessage("manager2", order);
+        MyChatFragment frg = (MyChatFragment) chat.getSupportFragmentManager().findFragmentByTag("EaseChatFragment");
+        frg.refreshMessageList();
+        ListView list = (ListView) chat.findViewById(R.id.list_message);
+        View card = list.getAdapter().getView(0, null, list);
+        assertEquals("招远银行-薪金贷", text(card, R.id.tv_agency_and_product_name));
+        assertTrue(text(card, R.id.tv_client_name_and_amount).contains("12.5"));
+    }
+}
