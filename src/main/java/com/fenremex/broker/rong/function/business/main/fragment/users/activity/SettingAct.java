@@ -37,6 +37,7 @@ import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 
 import java.net.SocketException;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -124,6 +125,7 @@ public class SettingAct extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -240,6 +242,12 @@ public class SettingAct extends SwipeBackActivity {
     /**
      * 接收绑定微信事件
      */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBindWechat(RoleBindWechatEvent event) {
         // Runs on the main thread because initView touches views. This refreshes the binding

@@ -1,0 +1,82 @@
+package com.fenremex.broker.rong.function.business.earning;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.net.ParamsUtil;
+import com.fenremex.broker.rong.request.bean.UserInfo;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Server;
+
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the earnings/personal tests: a logged-in user without the login screens, starting screens, typing. */
+public class Earn {
+    public static final String AGENT = "13800000001", MANAGER = "13800000002";
+
+    /** Starts mobile's session on this device and stores the user as the login screen does; returns the server's row. */
+    public static JSONObject logIn(StubServerRule backend, String mobile) {
+        Server s = backend.server();
+        JSONObject u = s.store().find("users", "mobile", mobile);
+        s.login(u, ParamsUtil.getDeviceId());
+        UserInfo info = JSON.parseObject("{\"code\":\"SUCCESS\",\"data\":" + s.userView(u).toJSONString() + "}", UserInfo.class);
+        UserAccountManager.getInstance().doSaveLoginInfo(info);
+        return u;
+    }
+
+    public static Intent intent(Class<? extends Activity> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The next activity act started (waiting for it), as an Intent. */
+    public static Intent next(Activity act) {
+        waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        return shadowOf(act).getNextStartedActivity();
+    }
+
+    public static void type(Activity act, int id, String text) {
+        ((EditText) act.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity act, int id) {
+        return text(act.getWindow().getDecorView(), id);
+    }
+
+    public static void waitText(Activity act, int id, String expected) {
+        waitFor(() -> expected.equals(text(act, id)));
+    }
+
+    public static void waitToast(String expected) {
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits until the list has n items, then lays it out so its rows exist. */
+    public static RecyclerView rows(Activity act, int id, int n) {
+        RecyclerView rv = (RecyclerView) act.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+}
