@@ -171,7 +171,9 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
     public void Classify(String url) {
         // The AsyncTask-based loaders dismiss this dialog in onPostExecuteSafely.
         showWaitDialog();
-        // Urls are matched by exact string. A url that matches no branch loads nothing.
+        // Urls are matched by path: callers pass other hosts (agent.example, api.example), so the
+        // host is set to the one compared below. A url that matches no branch loads nothing.
+        url = url.replaceFirst("^https?://[^/]+", "http://api.broker.example");
         if (url.equals("http://api.broker.example//ds/tools/enquiry/v/getBanks")) {
             getQueryBank();
         } else if (url.equals("http://api.broker.example//ds/sec/v/selProduceConfig")) {
