@@ -21,8 +21,9 @@ import rx.functions.Func1;
  * 判断返回值类型
  * 成功 true
  * 失败 false
+ * (Callers write it both raw and with the response type, e.g. new isFunc1Success<StringResultInfo>(this).)
  */
-public class isFunc1Success implements Func1 {
+public class isFunc1Success<T> implements Func1 {
 
     private Context context;
     private BasePskFragment mFrag;
