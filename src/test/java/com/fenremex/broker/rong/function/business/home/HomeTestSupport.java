@@ -1,0 +1,90 @@
+package com.fenremex.broker.rong.function.business.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.function.addition.SpManager;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.net.ParamsUtil;
+import com.fenremex.broker.rong.request.bean.UserInfo;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Login and user gestures the home part's tests share. */
+public class HomeTestSupport {
+    public static final String AGENT = "13800000001", MANAGER = "13800000002";
+
+    /** Logs the seeded user in on the server (this device) and stores the login as the app does, city 深圳 (340). */
+    public static JSONObject login(Server s, String mobile) {
+        JSONObject u = s.store().find("users", "mobile", mobile);
+        s.login(u, ParamsUtil.getDeviceId());
+        JSONObject env = new JSONObject();
+        env.put("code", "SUCCESS");
+        env.put("data", s.userView(u));
+        UserAccountManager.getInstance().doSaveLoginInfo(JSON.parseObject(env.toJSONString(), UserInfo.class));
+        SpManager.getInstance().saveLocationCityInformation("深圳", "340");
+        return u;
+    }
+
+    /** The activity the given one started last (consumed). */
+    public static Intent nextStarted(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Picks the index-th option of the option picker on screen and confirms it. */
+    public static void pick(int index) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(d.getWindow().getDecorView(), NumberPicker.class);
+        int old = wheel.getValue();
+        wheel.setValue(index);
+        NumberPicker.OnValueChangeListener l = shadowOf(wheel).getOnValueChangeListener();
+        if (l != null) l.onValueChange(wheel, old, index);
+        clickText(d.getWindow().getDecorView(), "确定");
+    }
+
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
