@@ -494,11 +494,8 @@ public class HomeRoutes {
             return row.getString("id");
         });
         s.post(X + "getMineRecords", r -> {
-            List<JSONObject> rows = newest(r.store.where("transferPrices", "uid", r.uid()));
-            int offset = r.num("start", 0), size = r.num("pagesize", 10);
-            List<JSONObject> out = new ArrayList<>();
-            for (int i = offset; i < rows.size() && i < offset + size; i++) out.add(rows.get(i));
-            return out;
+            // start: the 1-based page
+            return Store.page(newest(r.store.where("transferPrices", "uid", r.uid())), r.num("start", 1), r.num("pagesize", 10));
         });
         s.post(X + "detail", r -> view(mine(r, "transferPrices", "id", r.need("id"))));
     }

@@ -45,6 +45,14 @@ public class HomeTestSupport {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** The view of the activity's fragment of the given class. */
+    public static View fragmentView(Activity a, Class<?> type) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -62,6 +70,14 @@ public class HomeTestSupport {
         NumberPicker.OnValueChangeListener l = shadowOf(wheel).getOnValueChangeListener();
         if (l != null) l.onValueChange(wheel, old, index);
         clickText(d.getWindow().getDecorView(), "确定");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A tap: ButterKnife's click listeners take one click per frame, so the looper runs before and after. */
+    public static void click(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static boolean clickText(View root, String text) {
