@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +16,10 @@ import com.fenremex.broker.rong.utils.ToastUtil;
 
 /**
  * 懒加载的Fragment：布局创建后依次 initVar、initView、initEvent；
- * 第一次对用户可见时（ViewPager 选中或 show 出来）才调用 lazyLoad，setIsAlwaysLoad(true) 后每次可见都调用
+ * 第一次对用户可见时（ViewPager 选中或 show 出来）才调用 lazyLoad，setIsAlwaysLoad(true) 后每次可见都调用。
+ * 是 BasePskFragment：子类把自己交给 isFunc1Success(BasePskFragment)，请求结束时由它关闭等待框
  */
-public abstract class BaseLazyFragment extends Fragment {
+public abstract class BaseLazyFragment extends BasePskFragment {
 
     /** 宿主 Activity（onAttach 时取得） */
     protected Activity mAct;
@@ -46,6 +46,11 @@ public abstract class BaseLazyFragment extends Fragment {
         mRootView = inflater.inflate(getLayoutRes(), container, false);
         ButterKnife.bind(this, mRootView);
         return mRootView;
+    }
+
+    @Override
+    protected View initRootView(LayoutInflater inflater) {
+        return inflater.inflate(getLayoutRes(), null);
     }
 
     @Override
