@@ -1,0 +1,112 @@
+package com.fenremex.broker.rong.function.business.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.net.ParamsUtil;
+import com.fenremex.broker.rong.request.bean.UserInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Logs a seeded user in on the stand-in server and in the app; hosts fragments; reads screens. */
+public class OrderTestSupport {
+
+    public static final String AGENT = "13800000001", MANAGER = "13800000002", PARTNER = "13800000030";
+
+    /** The user with this mobile gets a session for this device, and the app holds them as logged in. */
+    public static void login(Server server, String mobile) {
+        JSONObject user = server.store().find("users", "mobile", mobile);
+        server.login(user, ParamsUtil.getDeviceId());
+        UserInfo info = new UserInfo();
+        info.code = "SUCCESS";
+        info.setData(JSON.parseObject(server.userView(user).toJSONString(), UserInfo.Data.class));
+        UserAccountManager.getInstance().doSaveLoginInfo(info);
+    }
+
+    /** A plain screen holding the fragment, as the app's tab pages hold theirs. */
+    public static class Host extends com.fenremex.broker.rong.function.business.base.BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+            View root = new android.widget.FrameLayout(this);
+            root.setId(android.R.id.content + 1);
+            setContentView(root);
+        }
+    }
+
+    public static Host host(Fragment fragment) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, fragment).commitNow();
+        return host;
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    /** The screen the activity started last, built from the Intent it used. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return start(type, intent);
+    }
+
+    /** Runs the app's own start method on the application and builds the screen from the Intent it made. */
+    public static <T extends Activity> T launch(Class<T> type, java.util.function.Consumer<android.content.Context> starter) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return start(type, intent);
+    }
+
+    /** Clicks the view and lets the main thread run what the click posted (ButterKnife accepts one click per frame). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static int rows(View root, int recyclerId) {
+        RecyclerView rv = (RecyclerView) root.findViewById(recyclerId);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out so its rows exist as views. */
+    public static View row(View root, int recyclerId, int position) {
+        RecyclerView rv = (RecyclerView) root.findViewById(recyclerId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
+}
