@@ -68,7 +68,7 @@ public class PretrialRoutes {
             JSONObject cust = saveCustomer(r, name, idCardNo);
             List<JSONObject> texts = r.list("texts");
             cust.put("texts", texts);
-            JSONObject pre = newPretrial(r, p, manager, name, idCardNo, amount, r.need("loanPeriod"));
+            JSONObject pre = newPretrial(r, p, manager, name, idCardNo, amount, r.need("loanPeriod").replace("个月", "").trim());
             pre.put("pretrialType", r.num("pretrialType", 0));
             pre.put("withHold", Boolean.parseBoolean(r.str("isWithHold")));
             pre.put("withHoldLimit", r.str("withHoldLimit"));
