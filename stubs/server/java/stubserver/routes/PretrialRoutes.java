@@ -4,10 +4,15 @@ package stubserver.routes;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import stubserver.ApiError;
@@ -261,6 +266,89 @@ public class PretrialRoutes {
             return null;
         });
         s.post(P + "order/channel/v/reserveInterView", r -> toOrder(r, managedOne(r, r.need("pretrialNo"))));
+        registerOcr(s);
+    }
+
+    // ---------------------------------------------------------------- Baidu ID-card OCR (REST, answered raw)
+
+    /**
+     * The OAuth token and the ID-card recognition the apply form's scanner calls. A picture is recognised
+     * when the md5 of its bytes names a row of `idCards` {imageMd5, side, words{name, gender, ...}};
+     * any other picture is "non_idcard".
+     */
+    private static void registerOcr(Server s) {
+        s.raw("/oauth/2.0/token", ex -> {
+            Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+            JSONObject out = new JSONObject(true);
+            if (q.get("client_id") == null || q.get("client_secret") == null) {
+                out.put("error", "invalid_client");
+                out.put("error_description", "unknown client id");
+            } else {
+                String token = "24." + Server.token(16);
+                JSONObject row = new JSONObject();
+                row.put("token", token);
+                s.store().table("ocrTokens").add(row);
+                out.put("access_token", token);
+                out.put("expires_in", 2592000);
+            }
+            Server.send(ex, 200, "application/json;charset=UTF-8", out.toJSONString().getBytes(StandardCharsets.UTF_8));
+        });
+        s.raw("/rest/2.0/ocr/v1/idcard", ex -> {
+            Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+            q.putAll(form(new String(Server.readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+            JSONObject out = new JSONObject(true);
+            if (s.store().find("ocrTokens", "token", q.get("access_token")) == null) {
+                out.put("error_code", 110);
+                out.put("error_msg", "Access token invalid or no longer valid");
+            } else if (q.get("image") == null) {
+                out.put("error_code", 216101);
+                out.put("error_msg", "param image not exist");
+            } else {
+                String md5 = md5(Base64.getDecoder().decode(q.get("image")));
+                JSONObject card = null;
+                for (JSONObject c : s.store().where("idCards", "imageMd5", md5)) if (Store.same(c.get("side"), q.get("id_card_side"))) card = c;
+                out.put("log_id", System.currentTimeMillis());
+                if (card == null) {
+                    boolean otherSide = !s.store().where("idCards", "imageMd5", md5).isEmpty();
+                    out.put("image_status", otherSide ? "reversed_side" : "non_idcard");
+                } else {
+                    out.put("image_status", "normal");
+                    String[][] keys = {{"name", "姓名"}, {"gender", "性别"}, {"nation", "民族"}, {"birthday", "出生"}, {"address", "住址"},
+                            {"idCardNumber", "公民身份号码"}, {"issueOrgan", "签发机关"}, {"signDate", "签发日期"}, {"expire", "失效日期"}};
+                    JSONObject words = new JSONObject(true);
+                    JSONObject w = card.getJSONObject("words");
+                    for (String[] k : keys) {
+                        if (w == null || w.getString(k[0]) == null) continue;
+                        JSONObject word = new JSONObject();
+                        word.put("words", w.getString(k[0]));
+                        words.put(k[1], word);
+                    }
+                    out.put("words_result", words);
+                    out.put("words_result_num", words.size());
+                }
+            }
+            Server.send(ex, 200, "application/json;charset=UTF-8", out.toJSONString().getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    private static Map<String, String> form(String text) throws java.io.IOException {
+        Map<String, String> out = new HashMap<>();
+        if (text == null || text.isEmpty()) return out;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) out.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return out;
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---------------------------------------------------------------- rules
