@@ -33,6 +33,7 @@ import static com.fenremex.broker.rong.function.business.product.ProductTestSupp
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,11 +80,11 @@ public class ProductJobsTest {
         IssueListActivity issues = start(IssueListActivity.class, next(host));
         waitFor(() -> list(issues, R.id.recycler_view).getAdapter().getItemCount() == 2);
 
-        issues.findViewById(R.id.iv_add_issue).performClick();
+        tap(issues.findViewById(R.id.iv_add_issue));
         Intent ask = next(issues);
         AddIssueActivity add = start(AddIssueActivity.class, ask);
         ((EditText) add.findViewById(R.id.et_question)).setText("征信有两次逾期还能申请吗？");
-        add.findViewById(R.id.btn_commit).performClick();
+        tap(add.findViewById(R.id.btn_commit));
 
         waitFor(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
@@ -101,7 +102,7 @@ public class ProductJobsTest {
         RecyclerView reasons = list(complain, R.id.rv_complain_list);
         waitFor(() -> reasons.getAdapter().getItemCount() == 3);
         clickRow(reasons, "服务态度差");
-        complain.findViewById(R.id.btn_ensure_complain).performClick();
+        tap(complain.findViewById(R.id.btn_ensure_complain));
 
         waitFor(complain::isFinishing);
         JSONObject row = backend.server().store().find("complaints", "uid", agent.get("uid"));
@@ -115,13 +116,13 @@ public class ProductJobsTest {
         AddIssueActivity.startActForResult(host, 1, "招远银行", 101);
         AddIssueActivity add = start(AddIssueActivity.class, next(host));
         ((EditText) add.findViewById(R.id.et_question)).setText("   ");
-        add.findViewById(R.id.btn_commit).performClick();
+        tap(add.findViewById(R.id.btn_commit));
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
 
         ComplainChannelManagerActivity.startAct(host, "manager2");
         ComplainChannelManagerActivity complain = start(ComplainChannelManagerActivity.class, next(host));
         waitFor(() -> list(complain, R.id.rv_complain_list).getAdapter().getItemCount() == 3);
-        complain.findViewById(R.id.btn_ensure_complain).performClick();
+        tap(complain.findViewById(R.id.btn_ensure_complain));
         assertEquals("请选择投诉内容", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.server().store().table("complaints").isEmpty());
         assertEquals(2, backend.server().store().where("issues", "productId", 101).size());

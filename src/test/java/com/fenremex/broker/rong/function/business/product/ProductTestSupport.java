@@ -2,6 +2,7 @@ package com.fenremex.broker.rong.function.business.product;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import com.fenremex.broker.rong.net.ParamsUtil;
 import com.fenremex.broker.rong.request.bean.UserInfo;
 
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import stubserver.Server;
 
@@ -37,7 +40,7 @@ public class ProductTestSupport {
 
     /** Lays the list out on a phone-sized area and clicks the first row that shows the text. */
     public static void clickRow(RecyclerView list, String text) {
-        row(list, text).performClick();
+        tap(row(list, text));
     }
 
     public static void longClickRow(RecyclerView list, String text) {
@@ -69,6 +72,16 @@ public class ProductTestSupport {
             }
         }
         return false;
+    }
+
+    /**
+     * A tap as a user makes it, a second after the last one: ButterKnife's debouncing listener turns itself on again
+     * through the main looper, and SystemUtility.isFastClick reads the (paused) clock.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -1,0 +1,126 @@
+package com.fenremex.broker.rong.function.business.tray;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.tray.view.TrayActivity;
+import com.fenremex.broker.rong.function.business.tray.view.TrayPreviewActivity;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.shows;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The file tray: J65 browse and manage, J66 preview a file or save one another app opened (agent 张敏). */
+@RunWith(RobolectricTestRunner.class)
+public class TrayJobsTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    private JSONObject agent;
+
+    @Before
+    public void logInAsAgent() {
+        agent = logIn(backend.server(), AGENT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static TrayActivity open(Intent intent) {
+        TrayActivity tray = start(TrayActivity.class, intent);
+        RecyclerView list = (RecyclerView) tray.findViewById(R.id.rv_tray_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return tray;
+    }
+
+    private static void menu(String item) {
+        Dialog menu = ShadowDialog.getLatestDialog();
+        clickText(menu.getWindow().getDecorView(), item);
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            v.performClick();
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void j65_browseTheTrayAndAddAFolder() {
+        Activity host = host();
+        TrayActivity.startActToBrowseFile(host, 0, "文件盘");
+        TrayActivity tray = open(next(host));
+        RecyclerView list = (RecyclerView) tray.findViewById(R.id.rv_tray_list);
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        tap(tray.findViewById(R.id.ab_action));
+        menu("新建文件夹");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("征信报告");
+        tap(input.findViewById(R.id.tv_ensure));
+
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        JSONObject folder = backend.server().store().find("trayFolders", "folderName", "征信报告");
+        assertEquals(agent.get("uid"), folder.get("uid"));
+        assertEquals(0L, folder.getLongValue("folderPid"));
+
+        clickRow(list, "客户资料");
+        Intent inside = next(tray);
+        assertEquals(1L, inside.getLongExtra("extra_key_folder_id", -1));
+    }
+
+    @Test
+    public void j66_saveAFileAnotherAppOpenedIntoTheTray() throws IOException {
+        File opened = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价单.pdf");
+        try (FileOutputStream out = new FileOutputStream(opened)) {
+            out.write("%PDF-1.4 stub".getBytes("UTF-8"));
+        }
+        Activity host = host();
+        TrayPreviewActivity.startActWithSaveButton(host, opened.getAbsolutePath());
+        TrayPreviewActivity preview = start(TrayPreviewActivity.class, next(host));
+        tap(preview.findViewById(R.id.ab_action));
+
+        TrayActivity save = open(next(preview));
+        tap(save.findViewById(R.id.ll_save_file_layout));
+
+        waitFor(() -> backend.server().store().find("trayFiles", "fileName", "报价单.pdf") != null);
+        JSONObject file = backend.server().store().find("trayFiles", "fileName", "报价单.pdf");
+        assertEquals(0L, file.getLongValue("folderId"));
+        assertEquals(agent.get("uid"), file.get("uid"));
+    }
+}
