@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +12,12 @@ import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.common.issue.activity.AddIssueActivity;
 import com.fenremex.broker.rong.function.business.common.issue.activity.IssueListActivity;
 import com.fenremex.broker.rong.function.business.product.activity.ComplainChannelManagerActivity;
+import com.fenremex.broker.rong.function.business.product.activity.FavoriteProductActivity;
+import com.fenremex.broker.rong.function.business.product.activity.FiltrateProductActivity;
+import com.fenremex.broker.rong.function.business.product.activity.ProductDetailAct463;
+import com.fenremex.broker.rong.function.business.product.activity.ProductHomeAct;
+import com.fenremex.broker.rong.function.business.product.activity.ProductPolicyReleasesAct;
+import com.fenremex.broker.rong.function.business.product.activity.SearchProductKeywordActivity;
 import com.fenremex.broker.rong.function.business.product.activity.SelectAgencyActivity;
 import com.fenremex.broker.rong.function.external.easemob.cache.manager.AgencyHistoryManager;
 import com.fenremex.broker.rong.function.external.easemob.cache.tablebean.AgencyHistory;
@@ -32,6 +39,7 @@ import static com.fenremex.broker.rong.function.business.product.ProductTestSupp
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.row;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
@@ -39,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Products: J12 filter, J14 detail, J15 Q&A, J17 channel managers and complaints (agent 张敏, region 340). */
+/** Products: J11 browse, J12 filter, J13 search, J14 detail, J15 Q&A, J16 favourites, J17 channel managers and complaints (agent 张敏, region 340). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
     @Rule
@@ -54,6 +62,66 @@ public class ProductJobsTest {
 
     private static RecyclerView list(Activity act, int id) {
         return (RecyclerView) act.findViewById(id);
+    }
+
+    @Test
+    public void j11_browseCreditProductsOfTheCity() {
+        Activity host = host();
+        ProductHomeAct.startAct(host, 0);
+        ProductHomeAct home = start(ProductHomeAct.class, next(host));
+        RecyclerView products = list(home, R.id.rv_product_home);
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+        assertEquals("信用贷款", ((TextView) home.findViewById(R.id.title)).getText().toString());
+        assertTrue(((GridView) home.findViewById(R.id.xgv_product_home_tag)).getAdapter().getCount() > 0);
+
+        clickRow(products, "招远银行-薪金贷");
+        Intent detail = next(home);
+        assertEquals(ProductDetailAct463.class.getName(), detail.getComponent().getClassName());
+        assertEquals(101L, detail.getLongExtra("extra_product_id", 0));
+    }
+
+    @Test
+    public void j13_searchByKeywordThenSeeTheMatchingProducts() {
+        Activity host = host();
+        SearchProductKeywordActivity.startAct(host, 0, "");
+        SearchProductKeywordActivity search = start(SearchProductKeywordActivity.class, next(host));
+        ((EditText) search.findViewById(R.id.et_search)).setText("薪金");
+        RecyclerView suggestions = list(search, R.id.rv_keyword_list);
+        waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
+
+        clickRow(suggestions, "招远银行-薪金贷");
+        FiltrateProductActivity found = start(FiltrateProductActivity.class, next(search));
+        RecyclerView products = list(found, R.id.recycler_view);
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        row(products, "招远银行-薪金贷");
+    }
+
+    @Test
+    public void j14_openAProductAndFollowIt() {
+        Activity host = host();
+        ProductDetailAct463.startAct(host, 102);
+        ProductDetailAct463 detail = start(ProductDetailAct463.class, next(host));
+        waitFor(() -> "安家金服-生意贷".equals(((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString()));
+
+        tap(detail.findViewById(R.id.btn_favorite));
+        waitFor(() -> backend.server().store().filter("favorites", f -> Integer.valueOf(102).equals(f.getInteger("productId"))
+                && agent.get("uid").equals(f.get("uid"))).size() == 1);
+
+        tap(detail.findViewById(R.id.btn_release_history));
+        Intent releases = next(detail);
+        assertEquals(ProductPolicyReleasesAct.class.getName(), releases.getComponent().getClassName());
+    }
+
+    @Test
+    public void j16_myFollowedProductsByType() {
+        Activity host = host();
+        FavoriteProductActivity.startAct(host);
+        FavoriteProductActivity favorites = start(FavoriteProductActivity.class, next(host));
+        waitFor(() -> {
+            RecyclerView credit = list(favorites, R.id.recycler_view);
+            return credit != null && credit.getAdapter() != null && credit.getAdapter().getItemCount() == 1;
+        });
+        row(list(favorites, R.id.recycler_view), "招远银行-薪金贷");
     }
 
     @Test

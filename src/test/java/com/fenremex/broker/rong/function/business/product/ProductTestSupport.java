@@ -47,7 +47,8 @@ public class ProductTestSupport {
         row(list, text).performLongClick();
     }
 
-    private static View row(RecyclerView list, String text) {
+    /** The row of the list that shows the text (the list laid out first). */
+    public static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
