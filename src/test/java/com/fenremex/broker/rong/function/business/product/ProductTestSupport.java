@@ -60,19 +60,31 @@ public class ProductTestSupport {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** Whether the view or one of its children is a TextView showing exactly the text. */
-    public static boolean shows(View v, String text) {
+    /** Lays the list out and taps the view inside it that shows the text (an option in a row, say). */
+    public static void tapText(RecyclerView list, String text) {
+        View row = row(list, text);
+        tap(find(row, text));
+    }
+
+    /** The view (the root or a descendant) that is a TextView showing exactly the text, or null. */
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether the view or one of its children is a TextView showing exactly the text. */
+    public static boolean shows(View v, String text) {
+        return find(v, text) != null;
     }
 
     /**

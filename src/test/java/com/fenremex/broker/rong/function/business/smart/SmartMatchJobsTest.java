@@ -2,11 +2,17 @@ package com.fenremex.broker.rong.function.business.smart;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.dialog.StartLoanDialog;
+import com.fenremex.broker.rong.function.business.smart.activity.AssessEmptyResultAct;
 import com.fenremex.broker.rong.function.business.smart.activity.AssetResultAct;
+import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetAct;
 import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetRecordAct;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
@@ -15,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
@@ -23,6 +30,9 @@ import static com.fenremex.broker.rong.function.business.product.ProductTestSupp
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.longClickRow;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.row;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.shows;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tapText;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
@@ -49,6 +59,71 @@ public class SmartMatchJobsTest {
         RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         return records;
+    }
+
+    /** The assessment step on screen (CustomerAssetAct adds all three and shows one). */
+    private static View step(CustomerAssetAct assess) {
+        for (Fragment f : assess.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no step shown");
+    }
+
+    /** Waits for the step's questions, picks the answer and goes on. */
+    private static void answer(CustomerAssetAct assess, String question, String option) {
+        waitFor(() -> {
+            RecyclerView q = (RecyclerView) step(assess).findViewById(R.id.recycler_view);
+            try {
+                return q.getAdapter() != null && q.getAdapter().getItemCount() > 0 && shows(row(q, question), option);
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        View shown = step(assess);
+        tapText((RecyclerView) shown.findViewById(R.id.recycler_view), option);
+        tap(shown.findViewById(R.id.btn_next));
+    }
+
+    @Test
+    public void j30_assessACarOwnerAndSeeTheMatchedProducts() {
+        Activity host = host();
+        new StartLoanDialog(host).show();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_pledge_car));
+        CustomerAssetAct assess = start(CustomerAssetAct.class, next(host));
+
+        waitFor(() -> step(assess).findViewById(R.id.et_loan_amount).isShown());
+        ((EditText) step(assess).findViewById(R.id.et_loan_amount)).setText("20");
+        answer(assess, "车辆状态", "全款车");
+        answer(assess, "车龄", "5年以内");
+        answer(assess, "征信情况", "良好");
+
+        Intent resultIntent = next(assess);
+        assertEquals("301,302", resultIntent.getStringExtra("productIds"));
+        AssetResultAct result = start(AssetResultAct.class, resultIntent);
+        RecyclerView products = (RecyclerView) result.findViewById(R.id.recycler_view);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        row(products, "鼎盛典当-车主贷");
+    }
+
+    @Test
+    public void aCustomerWithOverdueCreditMatchesNothing() {
+        Activity host = host();
+        new StartLoanDialog(host).show();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_credit_loan));
+        CustomerAssetAct assess = start(CustomerAssetAct.class, next(host));
+
+        waitFor(() -> step(assess).findViewById(R.id.et_loan_amount).isShown());
+        ((EditText) step(assess).findViewById(R.id.et_loan_amount)).setText("20");
+        answer(assess, "职业身份", "上班族");
+        answer(assess, "名下房产", "有");
+        answer(assess, "征信情况", "有逾期");
+
+        Intent empty = next(assess);
+        assertEquals(AssessEmptyResultAct.class.getName(), empty.getComponent().getClassName());
+        AssessEmptyResultAct shown = start(AssessEmptyResultAct.class, empty);
+        assertTrue(shows(shown.findViewById(R.id.data_empty_view), shown.getString(R.string.prompt_asset_result_empty_tip)));
     }
 
     @Test
