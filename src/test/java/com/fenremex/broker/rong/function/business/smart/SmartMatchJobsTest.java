@@ -5,13 +5,16 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.dialog.StartLoanDialog;
 import com.fenremex.broker.rong.function.business.smart.activity.AssessEmptyResultAct;
+import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSuccessAct;
 import com.fenremex.broker.rong.function.business.smart.activity.AssetResultAct;
+import com.fenremex.broker.rong.function.business.smart.activity.BatchPretrialAct;
 import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetAct;
 import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetRecordAct;
 import com.fenremex.broker.rong.testutil.StubServerRule;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
@@ -124,6 +129,33 @@ public class SmartMatchJobsTest {
         assertEquals(AssessEmptyResultAct.class.getName(), empty.getComponent().getClassName());
         AssessEmptyResultAct shown = start(AssessEmptyResultAct.class, empty);
         assertTrue(shows(shown.findViewById(R.id.data_empty_view), shown.getString(R.string.prompt_asset_result_empty_tip)));
+    }
+
+    @Test
+    public void j31_batchPretrialOnTheMatchedCarProducts() {
+        backend.server().store().find("users", "mobile", AGENT).put("grade", 1);
+        agent = logIn(backend.server(), AGENT);
+        Activity host = host();
+        AssetResultAct.startActFromRecord(host, 2, "301,302", "M1530000000000bb", 20);
+        AssetResultAct result = start(AssetResultAct.class, next(host));
+        RecyclerView products = (RecyclerView) result.findViewById(R.id.recycler_view);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        tap(result.findViewById(R.id.ctv_select_all));
+        tap(result.findViewById(R.id.btn_batch_pretrial));
+
+        BatchPretrialAct batch = start(BatchPretrialAct.class, next(result));
+        waitFor(() -> ((RecyclerView) batch.findViewById(R.id.vision_recycler_view)).getAdapter().getItemCount() > 0);
+        ((EditText) batch.findViewById(R.id.et_name)).setText("刘洋");
+        ((EditText) batch.findViewById(R.id.et_card_num)).setText("110105198807070018");
+        ((CheckBox) batch.findViewById(R.id.check_agree)).setChecked(true);
+        tap(batch.findViewById(R.id.btn_submit));
+
+        Intent success = next(batch);
+        assertEquals(PretrialSuccessAct.class.getName(), success.getComponent().getClassName());
+        List<JSONObject> sent = backend.server().store().where("pretrials", "idCardNo", "110105198807070018");
+        assertEquals(2, sent.size());
+        assertEquals("刘洋", sent.get(0).getString("custName"));
+        assertEquals(sent.get(0).get("batchNo"), sent.get(1).get("batchNo"));
     }
 
     @Test
