@@ -123,4 +123,35 @@ public class TrayJobsTest {
         assertEquals(0L, file.getLongValue("folderId"));
         assertEquals(agent.get("uid"), file.get("uid"));
     }
+
+    @Test
+    public void folderNamesAndMovesAreChecked() {
+        Activity host = host();
+        TrayActivity.startActToBrowseFile(host, 0, "文件盘");
+        TrayActivity tray = open(next(host));
+        tap(tray.findViewById(R.id.ab_action));
+        menu("新建文件夹");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure));
+        assertEquals("文件名称不能为空", ShadowToast.getTextOfLatestToast());
+
+        tap(tray.findViewById(R.id.ab_action));
+        menu("新建文件夹");
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("合同模板");
+        tap(input.findViewById(R.id.tv_ensure));
+        waitFor(() -> "文件夹已存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Moving 客户资料 (1) into its own subfolder 王先生 (2) is refused; moving a file where it already is never leaves the app.
+        TrayActivity.startActToMoveFile(host, 2, "王先生", 1, 0, true);
+        TrayActivity into = start(TrayActivity.class, next(host));
+        tap(into.findViewById(R.id.ll_save_file_layout));
+        waitFor(() -> "不能移动到自身或其子文件夹".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0L, backend.server().store().find("trayFolders", "folderId", 1).getLongValue("folderPid"));
+
+        TrayActivity.startActToMoveFile(host, 1, "客户资料", 2, 1, false);
+        TrayActivity same = start(TrayActivity.class, next(host));
+        tap(same.findViewById(R.id.ll_save_file_layout));
+        assertEquals("文件已经存在，不能移动到此", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, backend.server().store().filter("trayFolders", f -> "客户资料".equals(f.getString("folderName")) || "合同模板".equals(f.getString("folderName"))).size());
+    }
 }
