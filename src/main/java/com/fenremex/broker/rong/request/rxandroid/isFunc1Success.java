@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.eventbus.LoginOutEvent;
-import com.fenremex.broker.rong.function.business.base.BaseLazyFragment;
 import com.fenremex.broker.rong.function.business.base.BasePskActivity;
 import com.fenremex.broker.rong.function.business.base.BasePskFragment;
 import com.fenremex.broker.rong.mvp.contract.base.BasePresenter;
@@ -27,7 +26,6 @@ public class isFunc1Success<T> implements Func1 {
 
     private Context context;
     private BasePskFragment mFrag;
-    private BaseLazyFragment mLazyFrag;
     private BasePskActivity mAct;
     private BasePresenter basePresenter;
 
@@ -42,14 +40,6 @@ public class isFunc1Success<T> implements Func1 {
 
     public isFunc1Success(BasePskFragment frag) {
         mFrag = frag;
-        context = frag.getActivity();
-    }
-
-    /**
-     * For BaseLazyFragment pages (RewardMissionAchievedRecordFrg, AgentUnifyOrderListFrg460 …), whose wait dialog it closes.
-     */
-    public isFunc1Success(BaseLazyFragment frag) {
-        mLazyFrag = frag;
         context = frag.getActivity();
     }
 
@@ -71,10 +61,6 @@ public class isFunc1Success<T> implements Func1 {
 
             if (mAct != null) {
                 mAct.dismissWaitDialog();
-            }
-
-            if (mLazyFrag != null) {
-                mLazyFrag.dismissWaitDialog();
             }
 
             String code = ((BaseResutInfo) o).code;

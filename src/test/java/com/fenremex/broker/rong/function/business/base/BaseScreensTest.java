@@ -67,7 +67,7 @@ public class BaseScreensTest {
 
     @Test
     public void aTabLoadsWhenFirstShownAndAgainOnlyIfItAsksToAlwaysLoad() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CountingFragment once = add(activity, false, true);
         CountingFragment always = add(activity, true, true);
         assertEquals(0, once.loads);
