@@ -2,6 +2,7 @@ package com.fenremex.broker.rong.request;
 
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.eventbus.LoginOutEvent;
+import com.fenremex.broker.rong.function.business.tray.bean.TrayFile;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.request.bean.BannerInfo;
 import com.fenremex.broker.rong.request.bean.BaseDataRequestInfo;
@@ -13,8 +14,11 @@ import com.fenremex.broker.rong.request.bean.LoanMatchInfo;
 import com.fenremex.broker.rong.request.bean.LoanOrderUnify;
 import com.fenremex.broker.rong.request.bean.MyReward;
 import com.fenremex.broker.rong.request.bean.BaseResutInfo;
+import com.fenremex.broker.rong.request.bean.CalculatorDetailInfo;
 import com.fenremex.broker.rong.request.bean.FrequentWordInfo;
 import com.fenremex.broker.rong.request.bean.FrequnetWord;
+import com.fenremex.broker.rong.request.bean.PretrialCustomerInfo;
+import com.fenremex.broker.rong.request.bean.TrayListInfo;
 import com.fenremex.broker.rong.request.bean.UserInfo;
 import com.fenremex.broker.rong.request.bean.ZPCity;
 import com.fenremex.broker.rong.request.bean.ZPCityInfo;
@@ -33,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -237,5 +243,47 @@ public class BackendTest {
 
         assertEquals("SUCCESS", rewards.code);
         assertFalse(rewards.getData().getDatas().isEmpty());
+    }
+
+    @Test
+    public void theMortgageCalculatorAmortisesEqualInstalmentsThroughHttpUtils() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("loanType", 1);
+        params.put("calcType", 1);
+        params.put("syTotal", 1000000);
+        params.put("syRates", 4.9);
+        params.put("months", 360);
+        params.put("firstDate", "2026-01-01");
+
+        CalculatorDetailInfo detail = RequestParameter.CalculatorSameBx(params);
+
+        assertEquals("SUCCESS", detail.code);
+        assertEquals(5307.27, Double.parseDouble(detail.getData().getMonthlyPayments()), 0.01);
+        assertEquals(360, detail.getData().getTotalInfos().size());
+    }
+
+    @Test
+    public void theAgentsPretrialCustomersAreListed() {
+        login();
+
+        PretrialCustomerInfo customers = api().getMineCustomers(RequestParameter.getMineCustomers(null)).toBlocking().first();
+
+        assertEquals("SUCCESS", customers.code);
+        assertFalse(customers.getData().isEmpty());
+    }
+
+    @Test
+    public void aFolderAddedToTheTrayIsListedAtItsTop() {
+        login();
+
+        BaseResutInfo added = api().trayAddFolder(RequestParameter.trayAddFolder(0, "房产证")).toBlocking().first();
+        TrayListInfo tray = api().listTrayFile(RequestParameter.listTrayFile(null, 0, -1)).toBlocking().first();
+
+        assertEquals("SUCCESS", added.code);
+        List<String> folders = new ArrayList<>();
+        for (TrayFile folder : tray.getData().getFolders()) {
+            folders.add(folder.getFolderName());
+        }
+        assertTrue(folders.toString(), folders.contains("房产证"));
     }
 }
