@@ -54,7 +54,8 @@ public class ChatRoutes {
             if (n == 0) throw ApiError.fail("订单不存在");
             return null;
         });
-        // Who an order of this product can be shared with: its channel managers, and my partners.
+        // Who an order of this product can be shared with: its channel managers (role 2/3), and the partners (role 1) next to
+        // me in the team: my inviter or those I invited.
         s.post(P + "system/channel/manager/v/getProductChannelManager", r -> {
             JSONObject p = r.store.find("products", "productId", r.str("productId"));
             List<JSONObject> managers = new ArrayList<>();
@@ -64,7 +65,7 @@ public class ChatRoutes {
                 int role = u.getIntValue("role");
                 if ((role == 2 || role == 3) && (p == null || serves(p, u))) {
                     managers.add(CoreRoutes.eUser(r, u.getString("easeMobUserName")));
-                } else if (Store.same(u.get("inviterUid"), r.uid()) && u.getBooleanValue("partner")) {
+                } else if (role == 1 && (Store.same(u.get("inviterUid"), r.uid()) || Store.same(u.get("uid"), r.me().get("inviterUid")))) {
                     partners.add(CoreRoutes.eUser(r, u.getString("easeMobUserName")));
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseUI;
 import com.fenremex.broker.rong.R;
@@ -67,11 +68,15 @@ public class ChatJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderShareListActivity.class));
         View root = act.getWindow().getDecorView();
         waitFor(() -> rows(root, R.id.rv_ease_user) > 0);
-        row(root, R.id.rv_ease_user, 0).performClick();
+        View first = row(root, R.id.rv_ease_user, 0);
+        String name = text(first, R.id.tv_name);
+        first.performClick();
 
         assertTrue(act.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
-        assertEquals(new ArrayList<>(Arrays.asList("manager2")),
+        JSONObject manager = backend.server().store().find("users", "trueName", name);
+        assertTrue(manager.getIntValue("role") >= 2);
+        assertEquals(new ArrayList<>(Arrays.asList(manager.getString("easeMobUserName"))),
                 shadowOf(act).getResultIntent().getStringArrayListExtra(OrderShareListActivity.EASE_USERNAME_LIST));
     }
 
