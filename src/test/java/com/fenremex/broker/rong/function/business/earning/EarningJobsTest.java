@@ -8,7 +8,14 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
-import com.fenremex.broker.rong.function.business.personal.CertificationActivity;
+import com.fenremex.broker.rong.function.business.earning.activity.AddBankCardAct;
+import com.fenremex.broker.rong.function.business.earning.activity.BankCardListActivity;
+import com.fenremex.broker.rong.function.business.earning.activity.EarningsDetailAct;
+import com.fenremex.broker.rong.function.business.earning.activity.EarningsListAct;
+import com.fenremex.broker.rong.function.business.earning.activity.MyEarningsAct;
+import com.fenremex.broker.rong.function.business.earning.activity.WithdrawApplyAct;
+import com.fenremex.broker.rong.function.business.earning.activity.WithdrawRecordAct;
+import com.fenremex.broker.rong.function.business.earning.activity.WithdrawSuccessAct;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Before;
@@ -30,13 +37,12 @@ import static com.fenremex.broker.rong.function.business.earning.Earn.start;
 import static com.fenremex.broker.rong.function.business.earning.Earn.text;
 import static com.fenremex.broker.rong.function.business.earning.Earn.type;
 import static com.fenremex.broker.rong.function.business.earning.Earn.waitText;
-import static com.fenremex.broker.rong.function.business.earning.Earn.waitToast;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 earnings, J34 withdrawing, J35 bank cards, J36 withdrawal records, J37 real-name certification. */
+/** J33 earnings, J34 withdrawing, J35 bank cards, J36 withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningJobsTest {
     @Rule
@@ -49,17 +55,77 @@ public class EarningJobsTest {
 
     /** Agent 张敏 has earned 4900 (credited), 960 pending in December, and withdrawn 1000. */
     @Test
-    public void j37_certifyWithNameIdAndCard() {
-        JSONObject u = logIn(backend, AGENT);
-        CertificationActivity cert = start(CertificationActivity.class, intent(CertificationActivity.class));
-        type(cert, R.id.et_name, "张敏");
-        type(cert, R.id.et_id_card_no, "440301199001011234");
-        type(cert, R.id.et_bank_card, "6217000012345678");
-        cert.findViewById(R.id.btn_confirm).performClick();
+    public void j33_overviewThenTheMonthsListThenOneEarning() {
+        logIn(backend, AGENT);
+        MyEarningsAct my = start(MyEarningsAct.class, intent(MyEarningsAct.class));
+        waitText(my, R.id.text_account_amount, "3,900.00");
+        assertEquals("4,900.00", text(my, R.id.text_total_earnings));
+        assertEquals("1,000.00", text(my, R.id.text_withdraw_amount));
 
-        waitFor(() -> cert.findViewById(R.id.tv_name).getVisibility() == View.VISIBLE);
-        assertEquals("张敏", text(cert, R.id.tv_name));
-        assertEquals(1, u.getIntValue("verify"));
-        assertEquals(1, UserAccountManager.getInstance().getData().getVerify());
+        my.findViewById(R.id.ab_action).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.btn_earnings_list).performClick();
+        EarningsListAct list = start(EarningsListAct.class, next(my));
+        RecyclerView rv = rows(list, R.id.recycler_view, 1);
+        assertEquals("960.00", text(list, R.id.text_month_not_account));
+
+        rv.getChildAt(0).performClick();
+        EarningsDetailAct detail = start(EarningsDetailAct.class, next(list));
+        waitText(detail, R.id.tv_status, "未到账");
+        assertEquals("+ 960.00", text(detail, R.id.text_amount));
     }
+
+    @Test
+    public void j34_withdrawPartOfTheBalanceToTheCertifiedCard() {
+        JSONObject u = backend.server().store().find("users", "mobile", AGENT);
+        u.put("verify", 1);
+        u.put("bankCardName", "张敏");
+        u.put("bankCardAccount", "6217000012345678");
+        u.put("bankCardMobile", AGENT);
+        logIn(backend, AGENT);
+        MyEarningsAct my = start(MyEarningsAct.class, intent(MyEarningsAct.class));
+        waitText(my, R.id.text_account_amount, "3,900.00");
+
+        my.findViewById(R.id.btn_apply_withdraw).performClick();
+        WithdrawApplyAct apply = start(WithdrawApplyAct.class, next(my));
+        waitFor(() -> text(apply, R.id.text_bank_card).startsWith("尾号5678"));
+        type(apply, R.id.et_withdraw_amount, "500");
+        apply.findViewById(R.id.btn_confirm).performClick();
+
+        Intent success = next(apply);
+        assertEquals(WithdrawSuccessAct.class.getName(), success.getComponent().getClassName());
+        assertEquals("中国建设银行", success.getStringExtra("bankName"));
+        List<JSONObject> mine = backend.server().store().where("withdrawals", "uid", u.get("uid"));
+        assertEquals(500.0, mine.get(mine.size() - 1).getDoubleValue("applyAmount"), 0);
+    }
+
+    @Test
+    public void j35_addASecondCardFromTheCardList() {
+        JSONObject u = logIn(backend, MANAGER);
+        BankCardListActivity cards = start(BankCardListActivity.class, intent(BankCardListActivity.class));
+        rows(cards, R.id.recycler_view, 1);
+
+        cards.findViewById(R.id.ab_action).performClick();
+        AddBankCardAct add = start(AddBankCardAct.class, next(cards));
+        assertEquals("李强", text(add, R.id.et_card_user));
+        type(add, R.id.et_card_number, "6222021234567890");
+        add.findViewById(R.id.btn_bind).performClick();
+
+        waitFor(add::isFinishing);
+        List<JSONObject> mine = backend.server().store().where("bankAccounts", "uid", u.get("uid"));
+        assertEquals(2, mine.size());
+        assertEquals("中国工商银行", mine.get(1).get("bankName"));
+        assertEquals(MANAGER, mine.get(1).get("mobile"));
+    }
+
+    @Test
+    public void j36_withdrawalRecordsShowAmountAndCard() {
+        logIn(backend, AGENT);
+        WithdrawRecordAct records = start(WithdrawRecordAct.class, intent(WithdrawRecordAct.class));
+        View row = rows(records, R.id.recycler_view, 1).getChildAt(0);
+        assertEquals("￥ 1000.00", text(row, R.id.text_amount));
+        assertEquals("已到账", text(row, R.id.tv_status));
+        assertTrue(text(row, R.id.text_bank).contains("2233"));
+    }
+
 }

@@ -1,20 +1,15 @@
 package com.fenremex.broker.rong.function.business.personal;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
-import com.fenremex.broker.rong.function.business.main.fragment.users.activity.AccountPhoneAct;
-import com.fenremex.broker.rong.function.business.main.fragment.users.activity.AccountPhoneChangeAct;
-import com.fenremex.broker.rong.function.business.main.fragment.users.activity.AccountPhoneVerifyAct;
-import com.fenremex.broker.rong.function.business.main.fragment.users.activity.AccountSecurityActivity;
-import com.fenremex.broker.rong.function.business.main.fragment.users.activity.FeedbackAct;
-import com.fenremex.broker.rong.function.business.main.fragment.users.activity.ModifyPwdActivity;
-import com.fenremex.broker.rong.function.business.main.fragment.users.activity.WechatSettingAct;
+import com.fenremex.broker.rong.function.business.personal.activity.ElectGoldAgentActivity;
+import com.fenremex.broker.rong.function.business.personal.activity.ElectRewardEarnActivity;
+import com.fenremex.broker.rong.function.business.personal.activity.InviteListAct;
+import com.fenremex.broker.rong.function.business.personal.activity.QrCodeInviteAct;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Before;
@@ -22,7 +17,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
@@ -31,14 +25,11 @@ import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.function.business.earning.Earn.rows;
 import static com.fenremex.broker.rong.function.business.earning.Earn.start;
 import static com.fenremex.broker.rong.function.business.earning.Earn.text;
-import static com.fenremex.broker.rong.function.business.earning.Earn.type;
 import static com.fenremex.broker.rong.function.business.earning.Earn.waitText;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-/** J40 gold agent campaign, J45 inviting, J47 settings, J48 password and phone, J49 WeChat, J50 feedback. */
+/** J40 the gold agent campaign, J45 inviting agents. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
     @Rule
@@ -63,48 +54,28 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j48_changePasswordThenPhone() {
-        ModifyPwdActivity pwd = start(ModifyPwdActivity.class, intent(ModifyPwdActivity.class));
-        type(pwd, R.id.edit_old_password, "agent123");
-        type(pwd, R.id.edit_new_password, "agent456");
-        type(pwd, R.id.edit_verify_password, "agent456");
-        pwd.findViewById(R.id.bt_modifypwd_confirm).performClick();
-        waitFor(pwd::isFinishing);
-        assertEquals("agent456", agent.get("password"));
+    public void j40_goldAgentCampaignShowsTheAwardAndWhoSignedUp() {
+        invitee("陈晓");
+        ElectGoldAgentActivity elect = start(ElectGoldAgentActivity.class, intent(ElectGoldAgentActivity.class));
+        waitText(elect, R.id.tv_amount_earn, "50.0");
 
-        AccountSecurityActivity security = start(AccountSecurityActivity.class, intent(AccountSecurityActivity.class));
-        security.findViewById(R.id.layout_modify_phone).performClick();
-        AccountPhoneAct phone = start(AccountPhoneAct.class, next(security));
-        phone.findViewById(R.id.btn_change_phone).performClick();
-        AccountPhoneVerifyAct verify = start(AccountPhoneVerifyAct.class, next(phone));
-        waitFor(() -> backend.server().code("phoneOld", AGENT) != null);
-        type(verify, R.id.et_code, backend.server().code("phoneOld", AGENT));
-        verify.findViewById(R.id.btn_verify_mobile).performClick();
-        Intent change = next(verify);
-        assertEquals(AccountPhoneChangeAct.class.getName(), change.getComponent().getClassName());
+        elect.findViewById(R.id.cl_earn).performClick();
+        ElectRewardEarnActivity earn = start(ElectRewardEarnActivity.class, next(elect));
+        View row = rows(earn, R.id.rv_elect_record, 1).getChildAt(0);
+        assertEquals("陈**", text(row, R.id.tv_nickname));
     }
 
     @Test
-    public void j49_unbindWechat() {
-        WechatSettingAct wechat = start(WechatSettingAct.class, intent(WechatSettingAct.class));
-        assertEquals(View.VISIBLE, wechat.findViewById(R.id.rl_layout_wechat_enable).getVisibility());
-        wechat.findViewById(R.id.btn_unbind).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tv_cancel).performClick();
+    public void j45_invitePostersThenTheInvitedList() {
+        invitee("陈晓");
+        QrCodeInviteAct invite = start(QrCodeInviteAct.class, intent(QrCodeInviteAct.class));
+        ViewPager pager = (ViewPager) invite.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 
-        waitFor(() -> wechat.findViewById(R.id.ll_layout_wechat_disable).getVisibility() == View.VISIBLE);
-        assertNull(agent.get("openId"));
+        invite.findViewById(R.id.btn_invite_list).performClick();
+        InviteListAct list = start(InviteListAct.class, next(invite));
+        View row = rows(list, R.id.rv_invite_list, 1).getChildAt(0);
+        assertEquals("陈晓", text(row, R.id.tv_name));
     }
 
-    @Test
-    public void j50_sendFeedback() {
-        FeedbackAct feedback = start(FeedbackAct.class, intent(FeedbackAct.class));
-        type(feedback, R.id.ed_feedback_content, "希望增加车贷产品");
-        assertEquals("8/200", text(feedback, R.id.tv_feedback_count));
-        feedback.findViewById(R.id.bt_feedback_submit).performClick();
-
-        waitFor(feedback::isFinishing);
-        JSONObject row = backend.server().store().find("feedbacks", "uid", agent.get("uid"));
-        assertEquals("希望增加车贷产品", row.get("content"));
-    }
 }

@@ -1,0 +1,71 @@
+package com.fenremex.broker.rong.function.business.main;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.function.business.MainActivity;
+import com.fenremex.broker.rong.function.business.main.activity.RoleTransferAct;
+import com.fenremex.broker.rong.function.business.main.fragment.users.activity.SettingAct;
+import com.fenremex.broker.rong.function.business.web.WebViewActivity;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
+import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
+import static com.fenremex.broker.rong.function.business.earning.Earn.logIn;
+import static com.fenremex.broker.rong.function.business.earning.Earn.next;
+import static com.fenremex.broker.rong.function.business.earning.Earn.start;
+import static com.fenremex.broker.rong.function.business.earning.Earn.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J46 the mine tab: a channel manager switches to the agent edition; J47 the settings hub. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    @Test
+    public void j46_managerSwitchesToTheAgentEdition() {
+        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
+        logIn(backend, MANAGER);
+        UserAccountManager.getInstance().saveChannelViewVersion(0);
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) mine = f.getView();
+        assertEquals("李强", text(mine, R.id.text_name));
+        assertEquals("切换成经纪人", text(mine, R.id.tv_toggle_edition));
+        assertEquals(View.GONE, mine.findViewById(R.id.cl_account_mine).getVisibility());
+
+        mine.findViewById(R.id.ll_toggle_edition).performClick();
+        Intent transfer = next(main);
+        assertEquals(1, UserAccountManager.getInstance().getChannelViewVersion());
+        RoleTransferAct wait = start(RoleTransferAct.class, transfer);
+        assertEquals("切换为经纪人..", text(wait, R.id.tv_tip));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent back = next(wait);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(3, back.getIntExtra("flag", -1));
+    }
+
+    @Test
+    public void j47_settingsShowTheVersionAndOpenAboutUs() {
+        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
+        logIn(backend, MANAGER);
+        SettingAct settings = start(SettingAct.class, intent(SettingAct.class));
+        assertTrue(text(settings, R.id.text_version_code).startsWith("当前版本 V"));
+        settings.findViewById(R.id.layout_about_us).performClick();
+        Intent about = next(settings);
+        assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
+    }
+}

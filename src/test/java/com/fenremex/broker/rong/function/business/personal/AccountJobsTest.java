@@ -1,0 +1,110 @@
+package com.fenremex.broker.rong.function.business.personal;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.function.business.main.fragment.users.activity.AccountPhoneAct;
+import com.fenremex.broker.rong.function.business.main.fragment.users.activity.AccountPhoneChangeAct;
+import com.fenremex.broker.rong.function.business.main.fragment.users.activity.AccountPhoneVerifyAct;
+import com.fenremex.broker.rong.function.business.main.fragment.users.activity.AccountSecurityActivity;
+import com.fenremex.broker.rong.function.business.main.fragment.users.activity.FeedbackAct;
+import com.fenremex.broker.rong.function.business.main.fragment.users.activity.ModifyPwdActivity;
+import com.fenremex.broker.rong.function.business.main.fragment.users.activity.WechatSettingAct;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
+import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
+import static com.fenremex.broker.rong.function.business.earning.Earn.logIn;
+import static com.fenremex.broker.rong.function.business.earning.Earn.next;
+import static com.fenremex.broker.rong.function.business.earning.Earn.start;
+import static com.fenremex.broker.rong.function.business.earning.Earn.text;
+import static com.fenremex.broker.rong.function.business.earning.Earn.type;
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** J37 real-name certification, J48 password and phone, J49 WeChat, J50 feedback; as agent 张敏. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    private JSONObject agent;
+
+    @Before
+    public void logInAsAgent() {
+        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
+        agent = logIn(backend, AGENT);
+    }
+
+    @Test
+    public void j37_certifyWithNameIdAndCard() {
+        JSONObject u = agent;
+        CertificationActivity cert = start(CertificationActivity.class, intent(CertificationActivity.class));
+        type(cert, R.id.et_name, "张敏");
+        type(cert, R.id.et_id_card_no, "440301199001011234");
+        type(cert, R.id.et_bank_card, "6217000012345678");
+        cert.findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(() -> cert.findViewById(R.id.tv_name).getVisibility() == View.VISIBLE);
+        assertEquals("张敏", text(cert, R.id.tv_name));
+        assertEquals(1, u.getIntValue("verify"));
+        assertEquals(1, UserAccountManager.getInstance().getData().getVerify());
+    }
+    @Test
+    public void j48_changePasswordThenPhone() {
+        ModifyPwdActivity pwd = start(ModifyPwdActivity.class, intent(ModifyPwdActivity.class));
+        type(pwd, R.id.edit_old_password, "agent123");
+        type(pwd, R.id.edit_new_password, "agent456");
+        type(pwd, R.id.edit_verify_password, "agent456");
+        pwd.findViewById(R.id.bt_modifypwd_confirm).performClick();
+        waitFor(pwd::isFinishing);
+        assertEquals("agent456", agent.get("password"));
+
+        AccountSecurityActivity security = start(AccountSecurityActivity.class, intent(AccountSecurityActivity.class));
+        security.findViewById(R.id.layout_modify_phone).performClick();
+        AccountPhoneAct phone = start(AccountPhoneAct.class, next(security));
+        phone.findViewById(R.id.btn_change_phone).performClick();
+        AccountPhoneVerifyAct verify = start(AccountPhoneVerifyAct.class, next(phone));
+        waitFor(() -> backend.server().code("phoneOld", AGENT) != null);
+        type(verify, R.id.et_code, backend.server().code("phoneOld", AGENT));
+        verify.findViewById(R.id.btn_verify_mobile).performClick();
+        Intent change = next(verify);
+        assertEquals(AccountPhoneChangeAct.class.getName(), change.getComponent().getClassName());
+    }
+
+    @Test
+    public void j49_unbindWechat() {
+        WechatSettingAct wechat = start(WechatSettingAct.class, intent(WechatSettingAct.class));
+        assertEquals(View.VISIBLE, wechat.findViewById(R.id.rl_layout_wechat_enable).getVisibility());
+        wechat.findViewById(R.id.btn_unbind).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_cancel).performClick();
+
+        waitFor(() -> wechat.findViewById(R.id.ll_layout_wechat_disable).getVisibility() == View.VISIBLE);
+        assertNull(agent.get("openId"));
+    }
+
+    @Test
+    public void j50_sendFeedback() {
+        FeedbackAct feedback = start(FeedbackAct.class, intent(FeedbackAct.class));
+        type(feedback, R.id.ed_feedback_content, "希望增加车贷产品");
+        assertEquals("8/200", text(feedback, R.id.tv_feedback_count));
+        feedback.findViewById(R.id.bt_feedback_submit).performClick();
+
+        waitFor(feedback::isFinishing);
+        JSONObject row = backend.server().store().find("feedbacks", "uid", agent.get("uid"));
+        assertEquals("希望增加车贷产品", row.get("content"));
+    }
+}
