@@ -383,15 +383,14 @@ public class HomeRoutes {
         a.getJSONArray("flows").add(f);
     }
 
-    private static Object archiveList(Req r, String uid, int offset, int size) {
-        List<JSONObject> rows = newest(r.store.where("archives", "uid", uid));
-        List<JSONObject> page = new ArrayList<>();
-        for (int i = offset; i < rows.size() && i < offset + size; i++) {
-            JSONObject v = rows.get(i);
+    /** page: 0-based (the record screen counts pages from 0). */
+    private static Object archiveList(Req r, String uid, int page, int size) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject v : Store.page(newest(r.store.where("archives", "uid", uid)), page + 1, size)) {
             v.remove("flows");
-            page.add(v);
+            out.add(v);
         }
-        return page;
+        return out;
     }
 
     // ---------------------------------------------------------------- filing search (办文)

@@ -9,6 +9,16 @@ import android.widget.ListView;
 
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.CalculatorActivity;
+import com.fenremex.broker.rong.function.business.home.bank.SearchPropertyActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.AppointRecordListActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.AppointmentWebActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.AppointmentWebDetailsActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.DocRecordActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.DocSearchActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.DocSearchDetailActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.HouseQueryActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.HouseQueryDetailActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.InquiryRecordActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.CalculateTransferPriceActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.CalculatorDetailActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.TransferPriceActivity;
@@ -25,11 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 
 import static com.fenremex.broker.rong.function.business.home.HomeTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** One test per estate-tool job (J52-J57), through the screens as the tools hub opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +129,86 @@ public class EstateToolsJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), TransferPriceHisActivity.class)).setup().get();
         final ListView list = (ListView) his.findViewById(R.id.lv_chadang);
         waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    /** J55: pick project, building and house, ask for the price; the detail shows the valuation and the record list keeps it. */
+    @Test
+    public void houseInquiryValuesTheChosenHouse() {
+        final Activity query = Robolectric.buildActivity(HouseQueryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HouseQueryActivity.class)).setup().get();
+        click(query.findViewById(R.id.ll_house_query_property));
+        Intent pickIntent = nextStarted(query);
+        final Activity search = Robolectric.buildActivity(SearchPropertyActivity.class, pickIntent).setup().get();
+        final ListView list = (ListView) search.findViewById(R.id.lv_property);
+        ((EditText) search.findViewById(R.id.ed_property_search)).setText("碧海");
+        waitFor(() -> list.getAdapter().getCount() == 3);            // header + 碧海花园 + footer
+        list.performItemClick(null, 1, 0);                               // 碧海花园
+        waitFor(() -> list.getAdapter().getCount() == 4);            // 1栋, 2栋
+        list.performItemClick(null, 1, 0);                               // 1栋
+        waitFor(() -> list.getAdapter().getCount() == 4 && "1802".equals(((com.fenremex.broker.rong.function.business.home.bank.request.PropertyInfo.DataEntity) list.getAdapter().getItem(2)).getProjectName()));
+        list.performItemClick(null, 2, 0);                               // 1802
+        ShadowActivity picked = shadowOf(search);
+        shadowOf(query).receiveResult(pickIntent, picked.getResultCode(), picked.getResultIntent());
+        assertEquals("碧海花园1栋1802", text(query, R.id.tv_house_query_property));
+        assertEquals("120", text(query, R.id.ed_house_query_area));
+
+        click(query.findViewById(R.id.bt_house_query_confirm));
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(query)) != null);
+        final Activity detail = Robolectric.buildActivity(HouseQueryDetailActivity.class, next[0]).setup().get();
+        waitFor(() -> text(detail, R.id.tv_hqd_total).length() > 0);
+        assertEquals("8190000元", text(detail, R.id.tv_hqd_total));   // 65000 元/㎡ × 1.05 (floor) × 120 ㎡
+        assertEquals("68250元", text(detail, R.id.tv_hqd_networth));
+
+        click(query.findViewById(R.id.ab_action));
+        Activity records = Robolectric.buildActivity(InquiryRecordActivity.class, nextStarted(query)).setup().get();
+        final ListView recordList = (ListView) records.findViewById(R.id.lv_onelist);
+        waitFor(() -> recordList.getAdapter().getCount() == 1);
+    }
+
+    /** J56: search a filing number; the detail shows its matter and steps, and the record list keeps the search. */
+    @Test
+    public void filingSearchShowsTheFilingAndKeepsTheRecord() {
+        final Activity doc = Robolectric.buildActivity(DocSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocSearchActivity.class)).setup().get();
+        ((EditText) doc.findViewById(R.id.ed_doc_search_no)).setText("2026123456");
+        click(doc.findViewById(R.id.bt_doc_search));
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(doc)) != null);
+        Activity detail = Robolectric.buildActivity(DocSearchDetailActivity.class, next[0]).setup().get();
+        assertEquals("二手房转移登记", text(detail, R.id.tv_doc_detail_matter));
+        assertEquals("SZ-2026-0001", text(detail, R.id.tv_doc_detail_serial));
+        ListView steps = (ListView) detail.findViewById(R.id.doc_detail_list);
+        assertEquals(1 + 2, steps.getAdapter().getCount());             // header + two steps
+
+        click(doc.findViewById(R.id.right));
+        Activity records = Robolectric.buildActivity(DocRecordActivity.class, nextStarted(doc)).setup().get();
+        final ListView list = (ListView) records.findViewById(R.id.lv_chadang);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
+        assertEquals(1, backend.server().store().table("docSearches").size());
+    }
+
+    /** J57: the booking page opens signed in; records list the bookings and cancelling one tells the server. */
+    @Test
+    public void bookingPageRecordsAndCancel() {
+        final Activity web = Robolectric.buildActivity(AppointmentWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppointmentWebActivity.class)).setup().get();
+        ShadowWebView page = shadowOf((android.webkit.WebView) web.findViewById(R.id.wv_appointment));
+        assertTrue(page.getLastLoadedUrl().startsWith(AppointmentWebActivity.BOOKING_URL + "?device=android&deviceId="));
+
+        click(web.findViewById(R.id.right));
+        Intent recordIntent = nextStarted(web);
+        final Activity records = Robolectric.buildActivity(AppointRecordListActivity.class, recordIntent).setup().get();
+        final ListView list = (ListView) records.findViewById(R.id.lv_appointrecord_list);
+        waitFor(() -> list.getAdapter().getCount() == 1 + 2);          // spacer + two bookings
+        list.performItemClick(list.getChildAt(1), 1, 0);                 // newest first: 碧桂园, in progress (status 0)
+        Intent detailIntent = nextStarted(records);
+        final Activity detail = Robolectric.buildActivity(AppointmentWebDetailsActivity.class, detailIntent).setup().get();
+        assertEquals("取消预约", text(detail, R.id.right));
+        click(detail.findViewById(R.id.right));
+        waitFor(detail::isFinishing);
+        assertEquals(2, backend.server().store().find("bookings", "id", 2).getIntValue("status"));
+        shadowOf(records).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertEquals(2, ((com.fenremex.broker.rong.request.bean.AppointRecordInfo.DataEntity) list.getAdapter().getItem(1)).getStatus());
     }
 }
