@@ -1,9 +1,9 @@
 package com.fenremex.broker.rong.function.business.base;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,13 @@ import com.fenremex.broker.rong.utils.ToastUtil;
 
 /**
  * 懒加载的Fragment：布局创建后依次 initVar、initView、initEvent；
- * 第一次对用户可见时（ViewPager 选中或 show 出来）才调用 lazyLoad，setIsAlwaysLoad(true) 后每次可见都调用
+ * 第一次对用户可见时（ViewPager 选中或 show 出来）才调用 lazyLoad，setIsAlwaysLoad(true) 后每次可见都调用。
+ * 是 BasePskFragment：子类把自己交给 isFunc1Success(BasePskFragment)，请求结束时由它关闭等待框
  */
-public abstract class BaseLazyFragment extends Fragment {
+public abstract class BaseLazyFragment extends BasePskFragment {
+
+    /** 宿主 Activity（onAttach 时取得） */
+    protected Activity mAct;
 
     protected View mRootView;
 
@@ -32,10 +36,21 @@ public abstract class BaseLazyFragment extends Fragment {
     private boolean isAlwaysLoad;
 
     @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mAct = activity;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(getLayoutRes(), container, false);
         ButterKnife.bind(this, mRootView);
         return mRootView;
+    }
+
+    @Override
+    protected View initRootView(LayoutInflater inflater) {
+        return inflater.inflate(getLayoutRes(), null);
     }
 
     @Override
@@ -93,11 +108,11 @@ public abstract class BaseLazyFragment extends Fragment {
      * 显示等待框（返回键不能关闭，直到 dismissWaitDialog）
      */
     public void showWaitDialog() {
-        if (getActivity() == null) {
+        if (mAct == null) {
             return;
         }
         if (waitDialog == null) {
-            waitDialog = new com.fenremex.broker.rong.widget.BaseDialog(getActivity());
+            waitDialog = new com.fenremex.broker.rong.widget.BaseDialog(mAct);
         }
         waitDialog.setContentView(R.layout.dialog_progress);
         waitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
