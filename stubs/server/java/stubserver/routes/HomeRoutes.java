@@ -34,6 +34,41 @@ public class HomeRoutes {
         docSearch(s);
         transferPrice(s);
         booking(s);
+        mortgage(s);
+    }
+
+    // ---------------------------------------------------------------- mortgage order (property/mortgage)
+
+    private static final String[] MORTGAGE_FIELDS = {"houseName", "houseArea", "mortgagePrice", "dealPrice", "loanAmount", "loanPeriod",
+            "shenHu", "sheBao", "isForeclosure", "estateName", "estateMobile", "estateIdCardNo", "estateHouseNo", "estateIdCardImg",
+            "estatePropertyHouseImg", "estateSalesContractImg", "estateDepositReceiptImg", "bankDebit", "oldDebitBankId"};
+
+    /** The agent's mortgage order: created (a new order number) or, by orderNo, updated; answers the order number. */
+    private static void mortgage(Server s) {
+        s.post(P + "mortgage/v/addAgentLoanOrderMortgageOrder", r -> {
+            JSONObject o = new JSONObject(true);
+            o.put("uid", r.uid());
+            o.put("orderType", 4);
+            o.put("createTime", System.currentTimeMillis());
+            fillMortgage(r, o);
+            r.store.insert("mortgageOrders", "id", o);
+            o.put("orderNo", "AJ" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new java.util.Date()) + String.format("%04d", o.getIntValue("id")));
+            r.msg = "提交成功";
+            return o.getString("orderNo");
+        });
+        s.post(P + "mortgage/v/disposeAgentMortgageOrder", r -> {
+            JSONObject o = mine(r, "mortgageOrders", "orderNo", r.need("orderNo"));
+            fillMortgage(r, o);
+            r.msg = "修改成功";
+            return o.getString("orderNo");
+        });
+    }
+
+    private static void fillMortgage(Req r, JSONObject o) {
+        r.need("estateName");
+        r.need("estateIdCardNo");
+        r.need("estateHouseNo");
+        for (String k : MORTGAGE_FIELDS) if (r.str(k) != null) o.put(k, r.str(k));
     }
 
     // ---------------------------------------------------------------- home

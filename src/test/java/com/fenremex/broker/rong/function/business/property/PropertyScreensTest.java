@@ -1,0 +1,74 @@
+package com.fenremex.broker.rong.function.business.property;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.property.mortgage.CommitStatusActivity;
+import com.fenremex.broker.rong.function.business.property.mortgage.classify.DataHoldMortgage;
+import com.fenremex.broker.rong.function.business.property.redeem.DayRedeemActivity;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static com.fenremex.broker.rong.function.business.home.HomeTestSupport.*;
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The property screens open: a dictionary pick, a redeem-day pick, and the mortgage order's last step submitting to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PropertyScreensTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    @Test
+    public void dictionaryDaysAndMortgageSubmit() {
+        login(backend.server(), AGENT);
+        Intent dictIntent = new Intent(RuntimeEnvironment.getApplication(), AssistListActivity.class)
+                .putExtra("type", AssistListActivity.JOB).putExtra("title", "职业");
+        Activity dict = Robolectric.buildActivity(AssistListActivity.class, dictIntent).setup().get();
+        final ListView list = (ListView) dict.findViewById(R.id.lv_base);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 0);
+        assertEquals("客户放弃", shadowOf(dict).getResultIntent().getStringExtra("value"));
+
+        Activity days = Robolectric.buildActivity(DayRedeemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DayRedeemActivity.class).putExtra("day", "20天")).setup().get();
+        click(days.findViewById(R.id.layout_third));
+        assertEquals(DayRedeemActivity.RESULTCODE, shadowOf(days).getResultCode());
+
+        DataHoldMortgage m = DataHoldMortgage.getInstance();
+        m.setHouseNmae("碧海花园1栋1802");
+        m.setHouseArea("120");
+        m.setLoanAmount("300");
+        m.setLoanPeriod("20年");
+        m.setEstateName("王芳");
+        m.setEstateMobile("13900000009");
+        m.setEstateIdCardNo("11010519491231002X");
+        m.setEstateHouseNo("5000123456");
+        m.setIdImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/id-front.png", "http://oss/id-back.png")));
+        m.setHouseImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/house.png")));
+        m.setContractImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/contract.png")));
+        m.setSubscriptionImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/deposit.png")));
+        final Activity commit = Robolectric.buildActivity(CommitStatusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommitStatusActivity.class)).setup().get();
+        click(commit.findViewById(R.id.next));
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(commit)) != null);
+        String orderNo = backend.server().store().table("mortgageOrders").get(0).getString("orderNo");
+        assertEquals("王芳", backend.server().store().table("mortgageOrders").get(0).getString("estateName"));
+        Activity done = Robolectric.buildActivity(BackComitActivity.class, next[0]).setup().get();
+        assertEquals("按揭申请已提交", text(done, R.id.tv_back_comit_type));
+        assertEquals("订单号：" + orderNo, text(done, R.id.tv_back_comit_order));
+    }
+}
