@@ -13,7 +13,10 @@ import com.fenremex.broker.rong.function.business.home.bank.SearchPropertyActivi
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.AppointRecordListActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.AppointmentWebActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.AppointmentWebDetailsActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.ChaDangRecordActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.DocRecordActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.FreeQueryActivity;
+import com.fenremex.broker.rong.function.business.home.estatetools.activity.FreeQueryDetailActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.DocSearchActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.DocSearchDetailActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.HouseQueryActivity;
@@ -210,5 +213,36 @@ public class EstateToolsJobTest {
         assertEquals(2, backend.server().store().find("bookings", "id", 2).getIntValue("status"));
         shadowOf(records).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertEquals(2, ((com.fenremex.broker.rong.request.bean.AppointRecordInfo.DataEntity) list.getAdapter().getItem(1)).getStatus());
+    }
+
+    /** J54: query a title by certificate and ID number; the detail shows the steps ending in the title's state; records keep it. */
+    @Test
+    public void archiveQueryShowsTheTitleState() {
+        final Activity q = Robolectric.buildActivity(FreeQueryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreeQueryActivity.class)).setup().get();
+        click(q.findViewById(R.id.btn_query));
+        assertEquals("请选择查档方式", toast());
+        click(q.findViewById(R.id.layout_query_type));
+        chooseInDialog("分户");
+        click(q.findViewById(R.id.layout_book_type));
+        chooseInDialog("房地产权");
+        ((EditText) q.findViewById(R.id.edit_query_number)).setText("5000123456");
+        ((EditText) q.findViewById(R.id.edit_query_id)).setText("440301198001011234");
+        click(q.findViewById(R.id.btn_query));
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(q)) != null);
+
+        final Activity detail = Robolectric.buildActivity(FreeQueryDetailActivity.class, next[0]).setup().get();
+        final ListView flows = (ListView) detail.findViewById(R.id.chadang_detail_list);
+        waitFor(() -> flows.getAdapter().getCount() >= 3);               // header + 2 steps
+        assertTrue(text(detail, R.id.tv_query_detail_type).contains("房产证号：5000123456"));
+        assertEquals("查档成功：福田区碧海花园1栋1802，产权状态：正常",
+                ((com.fenremex.broker.rong.request.bean.ChaDangDetailInfo.DataBean.ArchiveFlowListBean) flows.getAdapter().getItem(1)).getMessage());
+
+        click(q.findViewById(R.id.right));
+        Activity records = Robolectric.buildActivity(ChaDangRecordActivity.class, nextStarted(q)).setup().get();
+        final ListView list = HomeTestSupport.find(records.getWindow().getDecorView(), ListView.class);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
+        assertEquals(1, backend.server().store().table("archives").get(0).getIntValue("status"));
     }
 }

@@ -80,15 +80,26 @@ public class HomeTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the view showing text, or its nearest ancestor that listens for clicks. */
     public static boolean clickText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v.performClick();
+            }
+            return false;
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** Taps an option of the dialog on screen. */
+    public static void chooseInDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (!clickText(d.getWindow().getDecorView(), text)) throw new AssertionError("no option " + text);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
