@@ -37,10 +37,36 @@ public class OrderRoutes {
         registerLegacy(s);
     }
 
+    /** Registers a route that first brings new orders into this table's shape. */
+    static void post(Server s, String path, stubserver.Handler h) {
+        s.post(path, r -> {
+            normalize(r.store);
+            return h.handle(r);
+        });
+    }
+
+    /**
+     * Orders made elsewhere (the pretrial part's affirm / book routes write orderType = productType and a status)
+     * get this table's shape: orderType 7 + productType, state 1 at the first node, the pretrial step as progress.
+     */
+    static void normalize(Store store) {
+        for (JSONObject o : store.table("orders")) {
+            if (o.get("state") != null) continue;
+            int type = o.getIntValue("orderType");
+            if (type < 7) o.put("orderType", 7 + type);
+            o.put("state", 1);
+            o.put("progressId", NODES[0][0]);
+            if (o.get("loanPeriod") != null) o.put("loanPeriod", String.valueOf(o.get("loanPeriod")));
+            JSONArray progress = new JSONArray();
+            progress.add(step(0, 1, TeamRoutes.time(o), "预审通过，已转为订单"));
+            o.put("progress", progress);
+        }
+    }
+
     // ---------------------------------------------------------------- the agent's orders
 
     private static void registerAgent(Server s) {
-        s.post(P + "loan/order/unify/v/getLoanOrderUnifyCase", r -> {
+        post(s, P + "loan/order/unify/v/getLoanOrderUnifyCase", r -> {
             List<JSONObject> all = agentUnifies(r);
             JSONObject d = new JSONObject(true);
             d.put("noReplies", count(all, 0));
@@ -59,7 +85,7 @@ public class OrderRoutes {
             d.put("browseProducts", Store.page(browses, 1, 3));
             return d;
         });
-        s.post(P + "loan/order/unify/v/getLoanOrderUnifySummarizes", r -> {
+        post(s, P + "loan/order/unify/v/getLoanOrderUnifySummarizes", r -> {
             int type = r.num("type", 0);
             String key = r.str("keyWord");
             List<JSONObject> out = new ArrayList<>();
@@ -78,7 +104,7 @@ public class OrderRoutes {
             }
             return r.page(out);
         });
-        s.post(P + "loan/order/unify/v/deleteLoanOrderUnify", r -> {
+        post(s, P + "loan/order/unify/v/deleteLoanOrderUnify", r -> {
             int unifyType = r.num("unifyType", -1);
             String no = r.need("unifyNo");
             if (unifyType == 1) {
@@ -95,8 +121,8 @@ public class OrderRoutes {
             r.msg = "删除成功";
             return null;
         });
-        s.post(P + "order/new/v/getOrderDetail", r -> detail(r, myOrder(r, r.need("orderNo")), false));
-        s.post(P + "order/new/v/evaluateOrder", r -> {
+        post(s, P + "order/new/v/getOrderDetail", r -> detail(r, myOrder(r, r.need("orderNo")), false));
+        post(s, P + "order/new/v/evaluateOrder", r -> {
             JSONObject o = myOrder(r, r.need("orderNo"));
             if (o.getIntValue("state") != 4) throw ApiError.fail("订单放款后才能评价");
             if (o.get("evaluation") != null) throw ApiError.fail("订单已评价");
@@ -140,7 +166,7 @@ public class OrderRoutes {
     // ---------------------------------------------------------------- the channel manager's orders
 
     private static void registerChannel(Server s) {
-        s.post(F + "channel/loan/order/unify/v/getLoanOrderUnifySummarizes", r -> {
+        post(s, F + "channel/loan/order/unify/v/getLoanOrderUnifySummarizes", r -> {
             int type = r.num("type", 0);
             String key = r.str("keyWord");
             boolean valid = r.num("valid", 0) == 1;
@@ -163,7 +189,7 @@ public class OrderRoutes {
             if (r.num("sort", 0) == 1) java.util.Collections.reverse(out);
             return r.page(out);
         });
-        s.post(F + "channel/loan/order/unify/v/deleteLoanOrderUnify", r -> {
+        post(s, F + "channel/loan/order/unify/v/deleteLoanOrderUnify", r -> {
             String no = r.need("unifyNo");
             JSONObject row = r.num("unifyType", -1) == 1 ? r.store.find("orders", "orderNo", no) : r.store.find("pretrials", "pretrialNo", no);
             if (row == null || !Store.same(row.get("channelUid"), r.uid())) throw ApiError.fail("订单不存在");
@@ -173,12 +199,12 @@ public class OrderRoutes {
             r.msg = "删除成功";
             return null;
         });
-        s.post(P + "order/channel/v/getChannelOrderDetailV430", r -> {
+        post(s, P + "order/channel/v/getChannelOrderDetailV430", r -> {
             JSONObject o = channelOrder(r, r.need("orderNo"));
             o.put("channelRead", true);
             return detail(r, o, true);
         });
-        s.post(P + "order/channel/v/completeOrderProgressV430", r -> {
+        post(s, P + "order/channel/v/completeOrderProgressV430", r -> {
             JSONObject o = channelOrder(r, r.need("orderNo"));
             if (o.getIntValue("state") != 1) throw ApiError.fail("订单已结束");
             int node = o.getIntValue("progressId");
@@ -209,7 +235,7 @@ public class OrderRoutes {
             r.msg = "操作成功";
             return null;
         });
-        s.post(P + "order/channel/v/failOrderProgressV430", r -> {
+        post(s, P + "order/channel/v/failOrderProgressV430", r -> {
             JSONObject o = channelOrder(r, r.need("orderNo"));
             if (o.getIntValue("state") != 1) throw ApiError.fail("订单已结束");
             String reason = r.str("reason");
@@ -232,7 +258,7 @@ public class OrderRoutes {
 
     private static void registerLegacy(Server s) {
         // agent: 0 all, 1 to sign, 2 to lend, 3 to rate, 4 finished
-        s.post(P + "order/new/v/getMineOrderSummarizes", r -> {
+        post(s, P + "order/new/v/getMineOrderSummarizes", r -> {
             int status = r.num("status", 0);
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject o : r.store.where("orders", "uid", r.uid())) {
@@ -245,7 +271,7 @@ public class OrderRoutes {
             return r.page(out);
         });
         // manager: 0 to sign, 1 to lend, 2 lent, 3 invalid (failed or revoked)
-        s.post(P + "order/channel/v/450/getMineOrderSummarizes", r -> {
+        post(s, P + "order/channel/v/450/getMineOrderSummarizes", r -> {
             int status = r.num("status", 0);
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject o : r.store.where("orders", "channelUid", r.uid())) {
@@ -257,14 +283,14 @@ public class OrderRoutes {
             }
             return r.counted(out);
         });
-        s.post(P + "order/new/v/deleteOrder", r -> {
+        post(s, P + "order/new/v/deleteOrder", r -> {
             JSONObject o = myOrder(r, r.need("orderNo"));
             if (o.getIntValue("state") == 1) throw ApiError.fail("订单进行中，不能删除");
             o.put("agentDeleted", true);
             r.msg = "删除成功";
             return null;
         });
-        s.post(P + "order/channel/v/deleteOrder", r -> {
+        post(s, P + "order/channel/v/deleteOrder", r -> {
             JSONObject o = channelOrder(r, r.need("orderNo"));
             if (o.getIntValue("state") == 1) throw ApiError.fail("订单进行中，不能删除");
             o.put("channelDeleted", true);
@@ -272,7 +298,7 @@ public class OrderRoutes {
             return null;
         });
         // the agent repeals an order in progress (reasonId from reasons of type 3, or an own opinion)
-        s.post(P + "order/new/v/repealOrder", r -> {
+        post(s, P + "order/new/v/repealOrder", r -> {
             JSONObject o = myOrder(r, r.need("orderNo"));
             String reason = reason(r, "opinion");
             end(o, 6, reason);
@@ -280,13 +306,13 @@ public class OrderRoutes {
             return null;
         });
         // the manager ends an order in progress as invalid
-        s.post(P + "order/channel/v/cancelOrder", r -> {
+        post(s, P + "order/channel/v/cancelOrder", r -> {
             JSONObject o = channelOrder(r, r.need("orderNo"));
             end(o, 6, reason(r, "reason"));
             r.msg = "操作成功";
             return null;
         });
-        s.post(P + "order/channel/v/completeOrderProgress", r -> {
+        post(s, P + "order/channel/v/completeOrderProgress", r -> {
             JSONObject o = channelOrder(r, r.need("orderNo"));
             if (o.getIntValue("state") != 1) throw ApiError.fail("订单已结束");
             int node = o.getIntValue("progressId");
@@ -301,13 +327,13 @@ public class OrderRoutes {
             o.put("teamRead", false);
             return null;
         });
-        s.post(P + "order/channel/v/failOrderProgress", r -> {
+        post(s, P + "order/channel/v/failOrderProgress", r -> {
             JSONObject o = channelOrder(r, r.need("orderNo"));
             progress(o).add(step(o.getIntValue("progressId"), 2, System.currentTimeMillis(), r.need("reason")));
             end(o, 5, r.need("reason"));
             return null;
         });
-        s.post(P + "loan/product/review/v/333/getProductOrderNode", r -> {
+        post(s, P + "loan/product/review/v/333/getProductOrderNode", r -> {
             JSONObject o = r.str("orderNo") == null ? null : r.store.find("orders", "orderNo", r.str("orderNo"));
             JSONObject p = r.store.find("products", "productId", o != null ? o.get("productId") : r.need("productId"));
             if (p == null) throw ApiError.fail("产品不存在");
@@ -497,7 +523,8 @@ public class OrderRoutes {
     static JSONObject detail(Req r, JSONObject o, boolean forChannel) {
         JSONObject order = orderView(r, o, forChannel);
         JSONObject d = new JSONObject(true);
-        int type = o.getIntValue("orderType");
+        // under the key of the type the screen asks with (it reads creditOrder for 7, pledgeOrder for 8, else carOrder)
+        int type = r.num("orderType", o.getIntValue("orderType"));
         d.put(type == 7 ? "creditOrder" : type == 8 ? "pledgeOrder" : "carOrder", order);
         d.put("progress", o.getJSONArray("progress"));
         d.put("expectEarnings", forChannel ? new JSONArray() : expectEarnings(r, o));

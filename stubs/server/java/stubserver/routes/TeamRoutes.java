@@ -38,7 +38,7 @@ public class TeamRoutes {
     // ---------------------------------------------------------------- summary and report
 
     private static void registerTeam(Server s) {
-        s.post(MT + "v/getMineTeamSummarize", r -> {
+        OrderRoutes.post(s, MT + "v/getMineTeamSummarize", r -> {
             List<JSONObject> members = members(r, 0);
             long golds = 0, officials = 0, practices = 0;
             int unReadMembers = 0;
@@ -68,7 +68,7 @@ public class TeamRoutes {
             d.put("unReadOrders", unReadOrders);
             return d;
         });
-        s.post(MT + "v/getMineTeamReport", r -> {
+        OrderRoutes.post(s, MT + "v/getMineTeamReport", r -> {
             int days = new int[]{7, 30, 90}[Math.max(0, Math.min(2, r.num("recently", 0)))];
             int type = r.num("type", 0);
             List<JSONObject> members = members(r, r.num("kind", 0) == 0 ? 1 : 0);
@@ -126,7 +126,7 @@ public class TeamRoutes {
     // ---------------------------------------------------------------- members
 
     private static void registerMembers(Server s) {
-        s.post(MT + "v/getMineTeamMember", r -> {
+        OrderRoutes.post(s, MT + "v/getMineTeamMember", r -> {
             int type = r.num("memberType", 0);
             String level = r.str("levelNo"), key = r.str("keyWord");
             List<JSONObject> out = new ArrayList<>();
@@ -140,19 +140,19 @@ public class TeamRoutes {
             }
             return out;
         });
-        s.post(MT + "v/getMineTeamMemberDetail", r -> {
+        OrderRoutes.post(s, MT + "v/getMineTeamMemberDetail", r -> {
             JSONObject m = r.str("mobile") != null ? r.store.find("users", "mobile", r.str("mobile")) : r.store.find("users", "uid", r.str("agentUid"));
             if (m == null || depth(r, m) == 0) throw ApiError.fail("该经纪人不是您的团队成员");
             JSONObject v = memberView(r, m);
             m.put("teamSeen", true);
             return v;
         });
-        s.post(MT + "v/getMineTeamMemberNewCount", r -> {
+        OrderRoutes.post(s, MT + "v/getMineTeamMemberNewCount", r -> {
             int n = 0;
             for (JSONObject m : members(r, 0)) if (!m.getBooleanValue("teamSeen")) n++;
             return n;
         });
-        s.post(P + "mark/v/alterAgentMark", r -> {
+        OrderRoutes.post(s, P + "mark/v/alterAgentMark", r -> {
             JSONObject m = r.store.find("users", "mobile", r.need("mobile"));
             if (m == null || depth(r, m) == 0) throw ApiError.fail("该经纪人不是您的团队成员");
             JSONObject mark = mark(r, m);
@@ -172,7 +172,7 @@ public class TeamRoutes {
             r.msg = "修改成功";
             return null;
         });
-        s.post(P + "system/commission/v/mineTearm", r -> {
+        OrderRoutes.post(s, P + "system/commission/v/mineTearm", r -> {
             String key = r.str("keyWord");
             List<JSONObject> out = new ArrayList<>();
             List<JSONObject> people = members(r, 1);
@@ -194,7 +194,7 @@ public class TeamRoutes {
     // ---------------------------------------------------------------- team orders and pretrials
 
     private static void registerTeamOrders(Server s) {
-        s.post(MT + "order/unify/v/getMineTeamLoanOrderUnifys", r -> {
+        OrderRoutes.post(s, MT + "order/unify/v/getMineTeamLoanOrderUnifys", r -> {
             int kind = r.num("kind", 1);
             String agentName = r.str("agentName");
             List<JSONObject> members = new ArrayList<>();
@@ -211,7 +211,7 @@ public class TeamRoutes {
             out.sort(Comparator.comparingLong((JSONObject u) -> u.getLongValue("createTime")).reversed());
             return r.page(out);
         });
-        s.post(MT + "order/unify/v/getMineTeamLoanOrderDetail", r -> {
+        OrderRoutes.post(s, MT + "order/unify/v/getMineTeamLoanOrderDetail", r -> {
             JSONObject o = r.store.find("orders", "orderNo", r.need("unifyNo"));
             if (o == null || depth(r, user(r, o.getString("uid"))) == 0) throw ApiError.fail("订单不存在");
             o.put("teamRead", true);
@@ -224,13 +224,13 @@ public class TeamRoutes {
             d.put("agent", agent);
             return d;
         });
-        s.post(MT + "order/unify/v/getMineTeamLoanPretrialDetail", r -> {
+        OrderRoutes.post(s, MT + "order/unify/v/getMineTeamLoanPretrialDetail", r -> {
             JSONObject p = r.store.find("pretrials", "pretrialNo", r.need("unifyNo"));
             if (p == null || depth(r, user(r, p.getString("uid"))) == 0) throw ApiError.fail("预审单不存在");
             p.put("teamRead", true);
             return pretrialDetail(r, p);
         });
-        s.post(P + "pretrial/deputy/v/getLoanPretrialDeputySummarizes", r -> {
+        OrderRoutes.post(s, P + "pretrial/deputy/v/getLoanPretrialDeputySummarizes", r -> {
             int type = r.num("type", 0);
             String key = r.str("keyWord");
             List<JSONObject> out = new ArrayList<>();
@@ -246,7 +246,7 @@ public class TeamRoutes {
             }
             return r.counted(out);
         });
-        s.post(P + "pretrial/deputy/v/getHistoryLoanPretrialDeputySummarizes", r -> {
+        OrderRoutes.post(s, P + "pretrial/deputy/v/getHistoryLoanPretrialDeputySummarizes", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject p : teamRows(r, "pretrials", members(r, 0))) {
                 if (p.getIntValue("status") >= 2) out.add(teamPretrial(r, p));
