@@ -4,6 +4,7 @@ import android.widget.RatingBar;
 
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.order.activity.AgentOrderRateActivity;
+import com.fenremex.broker.rong.function.business.order.activity.AgentOrderRepealActivity;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Rule;
@@ -43,5 +44,32 @@ public class OrderRulesTest {
             }
         }
         assertEquals(0, backend.server().store().find("orders", "orderNo", "D900003").getJSONObject("evaluation").getIntValue("services"));
+    }
+
+    /** The agent repeals an order in progress: a reason is needed; the order then ends, and a lent one can't be repealed. */
+    @Test
+    public void repealNeedsAReasonAndEndsOnlyOrdersInProgress() {
+        login(backend.server(), AGENT);
+        String[] orders = {"D900001", "D900003"};
+        for (String no : orders) {
+            Host host = host(new android.support.v4.app.Fragment());
+            AgentOrderRepealActivity.startActForResult(host.getSupportFragmentManager().getFragments().get(0), no, 1);
+            AgentOrderRepealActivity act = next(host, AgentOrderRepealActivity.class);
+            waitFor(() -> rows(act.getWindow().getDecorView(), R.id.recycler_view) > 0);
+            if (no.equals("D900001")) {
+                click(act, R.id.stv_btn_confirm);
+                assertEquals("请选择撤销理由", ShadowToast.getTextOfLatestToast());
+            }
+            click(row(act.getWindow().getDecorView(), R.id.recycler_view, 0));   // 客户取消
+            click(act, R.id.stv_btn_confirm);
+            if (no.equals("D900001")) {
+                waitFor(act::isFinishing);
+            } else {
+                waitFor(() -> "订单已结束".equals(ShadowToast.getTextOfLatestToast()));
+            }
+        }
+        assertEquals(6, backend.server().store().find("orders", "orderNo", "D900001").getIntValue("state"));
+        assertEquals("客户取消", backend.server().store().find("orders", "orderNo", "D900001").getString("progressRemark"));
+        assertEquals(4, backend.server().store().find("orders", "orderNo", "D900003").getIntValue("state"));
     }
 }
