@@ -208,14 +208,14 @@ public class PretrialRoutes {
             for (JSONObject pre : managed(r)) {
                 int st = pre.getIntValue("status");
                 boolean in = !expired(pre) && (type == 0 ? st == 0 : type == 1 ? st == 1 || st == 2 : type == 2 && st == 3);
-                if (in) out.add(cmSummary(pre));
+                if (in) out.add(cmSummary(r, pre));
             }
             return r.page(out);
         });
         s.post(CH + "getAgentHistoryPretrialSummarizes", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject pre : managed(r)) {
-                if (expired(pre) || pre.getIntValue("status") == 5) out.add(cmSummary(pre));
+                if (expired(pre) || pre.getIntValue("status") == 5) out.add(cmSummary(r, pre));
             }
             return r.page(out);
         });
@@ -372,27 +372,9 @@ public class PretrialRoutes {
         JSONObject p = r.store.find("products", "productId", pre.get("productId"));
         JSONObject agent = r.store.find("users", "uid", pre.get("uid"));
         JSONObject manager = r.store.find("users", "uid", pre.get("channelUid"));
-        long now = System.currentTimeMillis();
-        JSONObject order = new JSONObject(true);
-        String orderNo = "D" + now + r.store.nextId("orders", "id");
-        int orderType = p == null ? 0 : p.getIntValue("productType");
-        order.put("orderNo", orderNo);
-        order.put("unifyNo", orderNo);
-        order.put("orderType", orderType);
-        order.put("pretrialNo", pre.get("pretrialNo"));
-        order.put("uid", pre.get("uid"));
-        order.put("channelUid", pre.get("channelUid"));
-        for (String k : new String[]{"productId", "productName", "loanAgencyName", "custName", "idCardNo", "loanAmount", "loanPeriod", "regionCode"}) {
-            order.put(k, pre.get(k));
-        }
-        order.put("loanAgencyIcon", agencyIcon(r, p));
-        order.put("status", 0);
-        order.put("statusName", "待面签");
-        order.put("createTime", now);
-        order.put("createTimeStr", Server.timeStr(now));
-        r.store.insert("orders", "id", order);
-        pre.put("orderNo", orderNo);
-        pre.put("orderType", orderType);
+        JSONObject order = OrderRoutes.createOrder(r, pre);
+        String orderNo = order.getString("orderNo");
+        int orderType = order.getIntValue("orderType");
         pre.put("expireTime", null);
         setStatus(pre, 3);
 
@@ -402,7 +384,7 @@ public class PretrialRoutes {
         po.put("pretrialNo", pre.get("pretrialNo"));
         po.put("type", pre.getIntValue("pretrialType"));
         for (String k : new String[]{"custName", "productName", "loanAgencyName", "loanAmount"}) po.put(k, pre.get(k));
-        po.put("loanAgencyIcon", order.get("loanAgencyIcon"));
+        po.put("loanAgencyIcon", agencyIcon(r, p));
         po.put("channleEaseMobAccount", manager == null ? null : manager.get("easeMobUserName"));
         po.put("agentEaseMobAccount", agent == null ? null : agent.get("easeMobUserName"));
         po.put("reply", pre.get("reply") != null);
@@ -429,7 +411,7 @@ public class PretrialRoutes {
         String kw = r.str("keyWord");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject pre : sorted(r.store.where("pretrials", "channelUid", r.uid()))) {
-            if (kw != null && !(pre.getString("custName") + pre.getString("idCardNo") + pre.getString("productName") + pre.getString("loanAgencyName")).contains(kw)) continue;
+            if (kw != null && !(pre.getString("custName") + pre.getString("idCardNo") + pre.getString("productName")).contains(kw)) continue;
             out.add(pre);
         }
         return out;
@@ -511,8 +493,16 @@ public class PretrialRoutes {
 
     private static List<JSONObject> sorted(List<JSONObject> list) {
         List<JSONObject> out = new ArrayList<>(list);
-        out.sort(Comparator.comparingLong((JSONObject x) -> x.getLongValue("createTime")).reversed());
+        out.sort(Comparator.comparingLong(PretrialRoutes::created).reversed());
         return out;
+    }
+
+    /** A row's creation time: createTime, or daysAgo counted back from now (other parts' seeds). */
+    static long created(JSONObject row) {
+        if (row.get("createTime") == null && row.get("daysAgo") != null) {
+            return System.currentTimeMillis() - row.getLongValue("daysAgo") * 24L * 3600 * 1000;
+        }
+        return row.getLongValue("createTime");
     }
 
     private static String agencyIcon(Req r, JSONObject p) {
@@ -533,7 +523,9 @@ public class PretrialRoutes {
         boolean expired = expired(pre);
         if (expired) v.put("statusStr", STATUS[4]);
         v.put("expire", expired);
-        v.put("createTimeStamp", pre.getLongValue("createTime"));
+        v.put("createTimeStamp", created(pre));
+        if (v.get("createTimeStr") == null) v.put("createTimeStr", Server.timeStr(created(pre)));
+        names(r, v);
         JSONObject p = r.store.find("products", "productId", pre.get("productId"));
         v.put("loanAgencyIcon", agencyIcon(r, p));
         JSONObject manager = r.store.find("users", "uid", pre.get("channelUid"));
@@ -546,6 +538,15 @@ public class PretrialRoutes {
         return v;
     }
 
+    /** Product and agency names from the product when a row (another part's seed) lacks them. */
+    private static void names(Req r, JSONObject v) {
+        JSONObject p = r.store.find("products", "productId", v.get("productId") != null ? v.get("productId") : null);
+        if (p == null) return;
+        if (v.get("productName") == null) v.put("productName", p.get("productName"));
+        JSONObject a = r.store.find("agencies", "agencyId", p.get("agencyId"));
+        if (v.get("loanAgencyName") == null && a != null) v.put("loanAgencyName", a.get("agencyName"));
+    }
+
     private static JSONObject summary(Req r, JSONObject pre) {
         JSONObject v = pretrialView(r, pre);
         v.put("replys", pre.get("reply") == null ? 0 : 1);
@@ -555,11 +556,13 @@ public class PretrialRoutes {
         return v;
     }
 
-    private static JSONObject cmSummary(JSONObject pre) {
+    private static JSONObject cmSummary(Req r, JSONObject pre) {
         JSONObject v = new JSONObject(true);
-        for (String k : new String[]{"pretrialNo", "custName", "idCardNo", "productName", "loanAgencyName", "loanAmount", "loanPeriod", "createTimeStr"}) {
+        for (String k : new String[]{"pretrialNo", "productId", "custName", "idCardNo", "productName", "loanAgencyName", "loanAmount", "loanPeriod", "createTimeStr"}) {
             v.put(k, pre.get(k));
         }
+        if (v.get("createTimeStr") == null) v.put("createTimeStr", Server.timeStr(created(pre)));
+        names(r, v);
         boolean expired = expired(pre);
         v.put("status", expired ? 4 : pre.getIntValue("status"));
         v.put("statusStr", expired ? STATUS[4] : pre.get("statusStr"));
@@ -725,7 +728,7 @@ public class PretrialRoutes {
 
     private static List<JSONObject> flows(JSONObject pre, JSONObject agent, JSONObject manager) {
         List<JSONObject> out = new ArrayList<>();
-        out.add(flow("提交预审", agent, 0, "已提交", pre.getString("createTimeStr")));
+        out.add(flow("提交预审", agent, 0, "已提交", Server.timeStr(created(pre))));
         JSONObject reply = pre.getJSONObject("reply");
         if (reply != null) out.add(flow("客户经理回复", manager, reply.getIntValue("status") == 0 ? 1 : 2, reply.getString("statusStr"), reply.getString("replyTimeStr")));
         int st = pre.getIntValue("status");

@@ -1,0 +1,134 @@
+package com.fenremex.broker.rong.function.business.pretrial;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.App;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialHistoryCMActivity;
+import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialReplyCMActivity;
+import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSummaryCMActivity;
+import com.fenremex.broker.rong.function.business.pretrial.fragment.PretrialSummaryCMFragment;
+import com.fenremex.broker.rong.request.RequestParameter;
+import com.fenremex.broker.rong.request.bean.PretrialDetailInfo;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.MANAGER;
+import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.fragments;
+import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.pause;
+import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.rows;
+import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.signIn;
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The channel manager's side: the pretrial inbox and history (J27), replying to a pretrial (J28). */
+@RunWith(RobolectricTestRunner.class)
+public class PretrialCMTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    @Test
+    public void j27_inboxTabsSearchAndHistory() {
+        signIn(backend.server(), MANAGER);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PretrialSummaryCMActivity.startActAndSwitchTab(host, 5);   // as the deep link opens it
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        PretrialSummaryCMActivity act = Robolectric.buildActivity(PretrialSummaryCMActivity.class, intent).setup().get();
+
+        List<PretrialSummaryCMFragment> tabs = fragments(act, PretrialSummaryCMFragment.class);
+        RecyclerView pending = tabs.get(0).getView().findViewById(R.id.rv_pretrial);
+        RecyclerView replied = tabs.get(1).getView().findViewById(R.id.rv_pretrial);
+        waitFor(() -> pending.getAdapter().getItemCount() > 0 && replied.getAdapter().getItemCount() > 0);
+        String mine = null;
+        for (String row : rows(pending)) if (row.contains("王小明")) mine = row;
+        assertTrue(mine.contains("招远银行-薪金贷") && mine.contains("待回复"));
+        TabLayout tabLayout = act.findViewById(R.id.tab_layout);
+        assertEquals("待回复(" + pending.getAdapter().getItemCount() + ")", tabLayout.getTabAt(0).getText().toString());
+
+        ((EditText) act.findViewById(R.id.et_search)).setText("李华");
+        waitFor(() -> pending.getAdapter().getItemCount() == 0 && replied.getAdapter().getItemCount() == 1);
+        assertTrue(rows(replied).get(0).contains("预审未通过"));
+        assertEquals("待回复", tabLayout.getTabAt(0).getText().toString());
+
+        act.findViewById(R.id.ab_action).performClick();
+        Intent history = shadowOf(act).getNextStartedActivity();
+        assertEquals(PretrialHistoryCMActivity.class.getName(), history.getComponent().getClassName());
+        PretrialHistoryCMActivity hist = Robolectric.buildActivity(PretrialHistoryCMActivity.class, history).setup().get();
+        RecyclerView rv = fragments(hist, PretrialSummaryCMFragment.class).get(0).getView().findViewById(R.id.rv_pretrial);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(rows(rv).get(0).contains("李华"));
+        assertTrue(rows(rv).get(0).contains("已过期"));
+    }
+
+    @Test
+    public void j28_managerPassesAPretrialAndTheAgentsPretrialHoldsTheReply() {
+        signIn(backend.server(), MANAGER);
+        PretrialReplyCMActivity act = replyScreen("P1530000000001");
+        assertTrue(((android.widget.TextView) act.findViewById(R.id.tv_product_info)).getText().toString().contains("招远银行-薪金贷"));
+
+        act.findViewById(R.id.ctv_judge_passed).performClick();
+        pause();
+        ((EditText) act.findViewById(R.id.et_loan_amount)).setText("18");
+        ((EditText) act.findViewById(R.id.et_opinion)).setText("流水稳定，可贷18万");
+        act.findViewById(R.id.ab_action).performClick();
+        waitFor(act::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        JSONObject pre = backend.server().store().find("pretrials", "pretrialNo", "P1530000000001");
+        assertEquals(1, pre.getIntValue("status"));
+        assertEquals(18.0, pre.getJSONObject("reply").getDoubleValue("loanAmount"), 0.001);
+        assertEquals("流水稳定，可贷18万", pre.getJSONObject("reply").getString("opinion"));
+        assertTrue(pre.getBooleanValue("channelRead"));
+    }
+
+    /** What the reply screen checks before sending, and what the server refuses. */
+    @Test
+    public void replyRules_missingInputAndRepeatedOrForeignReply() {
+        signIn(backend.server(), MANAGER);
+        PretrialReplyCMActivity act = replyScreen("P1530000000001");
+
+        act.findViewById(R.id.ctv_judge_passed).performClick();
+        pause();
+        ((EditText) act.findViewById(R.id.et_loan_amount)).setText("");
+        act.findViewById(R.id.ab_action).performClick();
+        assertEquals("请输入预计可贷金额", ShadowToast.getTextOfLatestToast());
+
+        pause();
+        act.findViewById(R.id.ctv_judge_denied).performClick();
+        pause();
+        act.findViewById(R.id.ab_action).performClick();
+        assertEquals("请选择拒绝理由", ShadowToast.getTextOfLatestToast());
+
+        // a pretrial already answered cannot be answered again; another manager's cannot be read
+        JSONObject reply = RequestParameter.submitPretrialReply("P1530000000002", 1, 0, "重复", 1);
+        assertEquals("该预审单已处理", App.getInstance().getKuaiGeApi().submitPretrialReply(reply).toBlocking().first().msg);
+        backend.server().store().find("pretrials", "pretrialNo", "P1530000000003").put("channelUid", "someone-else");
+        PretrialDetailInfo other = App.getInstance().getKuaiGeApi()
+                .getAgentPretrialDetail(RequestParameter.getAgentPretrialDetail("P1530000000003")).toBlocking().first();
+        assertEquals("预审单不存在", other.msg);
+    }
+
+    /** The reply screen as PretrialDetailCMActivity opens it, with the pretrial and identity the server sent. */
+    private PretrialReplyCMActivity replyScreen(String pretrialNo) {
+        PretrialDetailInfo info = App.getInstance().getKuaiGeApi()
+                .getAgentPretrialDetail(RequestParameter.getAgentPretrialDetail(pretrialNo)).toBlocking().first();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PretrialReplyCMActivity.startActForResult(host, info.getData().getPretrial(), info.getData().getIdentity(), 1);
+        return Robolectric.buildActivity(PretrialReplyCMActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+}

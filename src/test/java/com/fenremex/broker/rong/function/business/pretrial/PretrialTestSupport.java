@@ -1,0 +1,88 @@
+package com.fenremex.broker.rong.function.business.pretrial;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.net.ParamsUtil;
+import com.fenremex.broker.rong.request.bean.UserInfo;
+import com.fenremex.broker.rong.utils.SystemUtility;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signing in a seeded account (server session + the app's stored user) and reading lists on screen. */
+class PretrialTestSupport {
+    static final String AGENT = "13800000001";
+    static final String MANAGER = "13800000002";
+
+    static void signIn(Server server, String mobile) {
+        resetFastClick();
+        JSONObject user = server.store().find("users", "mobile", mobile);
+        server.login(user, ParamsUtil.getDeviceId());
+        JSONObject info = new JSONObject();
+        info.put("code", "SUCCESS");
+        info.put("data", server.userView(user));
+        UserAccountManager.getInstance().doSaveLoginInfo(JSON.parseObject(info.toJSONString(), UserInfo.class));
+    }
+
+    /**
+     * SystemUtility keeps its last click time across tests while each test's clock starts again, and
+     * ButterKnife's debounce stays off when a test ends before the main looper turned it back on.
+     */
+    static void resetFastClick() {
+        try {
+            java.lang.reflect.Field f = SystemUtility.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+            f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the fast-click guard and ButterKnife's debounce pass before the next tap. */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The texts of every TextView in each row the list has laid out, one string per row. */
+    static List<String> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(texts(rv.getChildAt(i)));
+        return out;
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append(' ');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(texts(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> List<T> fragments(FragmentActivity act, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) out.add((T) f);
+        return out;
+    }
+}
