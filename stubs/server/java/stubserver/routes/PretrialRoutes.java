@@ -148,7 +148,10 @@ public class PretrialRoutes {
             return d;
         });
         s.post(PP + "v/getMinePretrialDetail", r -> {
-            JSONObject pre = mine(r, r.need("pretrialNo"));
+            // the order detail's "pretrial info" opens this for the manager of the order as well
+            JSONObject pre = r.store.find("pretrials", "pretrialNo", r.need("pretrialNo"));
+            if (pre != null && Store.same(pre.get("channelUid"), r.uid()) && !Store.same(pre.get("uid"), r.uid())) return detail(r, pre);
+            pre = mine(r, r.need("pretrialNo"));
             pre.put("agentRead", true);
             return detail(r, pre);
         });
