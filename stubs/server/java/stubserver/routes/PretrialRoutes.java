@@ -119,7 +119,7 @@ public class PretrialRoutes {
                 });
                 String counter = expired(pre) ? null : new String[]{"pendings", "passeds", "fails", "succeeds", null, null}[pre.getIntValue("status")];
                 if (counter != null) c.put(counter, c.getIntValue(counter) + 1);
-                if (!pre.getBooleanValue("agentRead")) c.put("hasUnRead", true);
+                if (unread(pre)) c.put("hasUnRead", true);
             }
             return r.page(new ArrayList<>(byCustomer.values()));
         });
@@ -361,6 +361,11 @@ public class PretrialRoutes {
         return st <= 2 && pre.get("expireTime") != null && pre.getLongValue("expireTime") < System.currentTimeMillis();
     }
 
+    /** The manager answered and the agent has not opened the pretrial since (rows without the flag count as read). */
+    static boolean unread(JSONObject pre) {
+        return Boolean.FALSE.equals(pre.getBoolean("agentRead"));
+    }
+
     private static final String[] STATUS = {"待回复", "预审通过", "预审未通过", "已预约", "已过期", "已撤销"};
 
     private static void setStatus(JSONObject pre, int status) {
@@ -553,7 +558,7 @@ public class PretrialRoutes {
     private static JSONObject summary(Req r, JSONObject pre) {
         JSONObject v = pretrialView(r, pre);
         v.put("replys", pre.get("reply") == null ? 0 : 1);
-        v.put("hasUnRead", !pre.getBooleanValue("agentRead"));
+        v.put("hasUnRead", unread(pre));
         JSONObject manager = r.store.find("users", "uid", pre.get("channelUid"));
         v.put("channel", manager == null ? null : managerView(manager));
         return v;
