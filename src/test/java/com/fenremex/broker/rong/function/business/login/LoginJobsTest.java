@@ -1,0 +1,213 @@
+package com.fenremex.broker.rong.function.business.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.function.business.MainActivity;
+import com.fenremex.broker.rong.function.business.login.activity.ForgetActivity;
+import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
+import com.fenremex.broker.rong.function.business.login.activity.RegisterNewActivity;
+import com.fenremex.broker.rong.function.business.login.activity.SetupPasswordAct;
+import com.fenremex.broker.rong.function.business.login.fragment.FastLoginFrg;
+import com.fenremex.broker.rong.function.business.login.fragment.NormalLoginFrg;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J02–J05: logging in by password or SMS code, first-time setup, registering, resetting a password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    @Before
+    public void noStoredUser() {
+        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    public static LoginActivity openLogin() {
+        return start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    public static <F extends Fragment> F frg(LoginActivity act, Class<F> cls) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not shown");
+    }
+
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Taps v and lets the screen settle (fragment switches, dialogs). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Intent next(Activity act) {
+        waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        return shadowOf(act).getNextStartedActivity();
+    }
+
+    public static String toastAfter(Runnable click, String expected) {
+        click.run();
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private JSONObject user(String mobile) {
+        return backend.server().store().find("users", "mobile", mobile);
+    }
+
+    @Test
+    public void j02_passwordLoginOpensMainAndKeepsTheUser() {
+        LoginActivity act = openLogin();
+        View v = frg(act, NormalLoginFrg.class).getView();
+        type(v, R.id.et_account, "13800000001");
+        type(v, R.id.et_password, "agent123");
+        click(v.findViewById(R.id.btn_normal_login));
+
+        Intent main = next(act);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("extra_from_login", false));
+        assertTrue(act.isFinishing());
+        assertEquals("13800000001", UserAccountManager.getInstance().getMobile());
+        assertTrue(UserAccountManager.getInstance().isLogined());
+        // the server now holds a session for this user
+        assertTrue(backend.server().store().find("sessions", "uid", user("13800000001").get("uid")) != null);
+    }
+
+    @Test
+    public void j02_wrongPasswordShowsTheServersMessageAndStays() {
+        LoginActivity act = openLogin();
+        View v = frg(act, NormalLoginFrg.class).getView();
+        type(v, R.id.et_account, "13800000001");
+        type(v, R.id.et_password, "wrong-pass");
+        toastAfter(() -> click(v.findViewById(R.id.btn_normal_login)), "账号或密码错误");
+        assertNull(shadowOf(act).peekNextStartedActivity());
+        assertFalse(UserAccountManager.getInstance().isLogined());
+    }
+
+    @Test
+    public void j03_smsLoginOfAUserWithoutPasswordLeadsToSetupThenMain() {
+        LoginActivity act = openLogin();
+        View normal = frg(act, NormalLoginFrg.class).getView();
+        type(normal, R.id.et_account, "13800000003");
+        click(normal.findViewById(R.id.btn_fast_login_mode));
+        FastLoginFrg fast = frg(act, FastLoginFrg.class);
+        View v = fast.getView();
+        // the typed account went along to the SMS mode
+        assertEquals("13800000003", ((EditText) v.findViewById(R.id.et_account)).getText().toString());
+        assertTrue(fast.isVisible());
+
+        toastAfter(() -> click(v.findViewById(R.id.btn_get_verify_code)), "发送成功");
+        type(v, R.id.et_verify_code, backend.server().code("login", "13800000003"));
+        click(v.findViewById(R.id.btn_fast_login));
+
+        Intent setup = next(act);
+        assertEquals(SetupPasswordAct.class.getName(), setup.getComponent().getClassName());
+        SetupPasswordAct sp = start(SetupPasswordAct.class, setup);
+        type(sp.getWindow().getDecorView(), R.id.et_true_name, "王芳");
+        type(sp.getWindow().getDecorView(), R.id.et_password, "newpass1");
+        click(sp.findViewById(R.id.btn_ensure));
+
+        assertEquals(MainActivity.class.getName(), next(sp).getComponent().getClassName());
+        JSONObject u = user("13800000003");
+        assertEquals("newpass1", u.getString("password"));
+        assertEquals("王芳", u.getString("trueName"));
+        assertTrue(u.getBooleanValue("setPwd"));
+    }
+
+    @Test
+    public void j04_registerAnAgent() {
+        LoginActivity act = openLogin();
+        click(frg(act, NormalLoginFrg.class).getView().findViewById(R.id.btn_register_account));
+        Intent reg = shadowOf(act).getNextStartedActivity();
+        assertEquals(RegisterNewActivity.class.getName(), reg.getComponent().getClassName());
+
+        RegisterNewActivity r = start(RegisterNewActivity.class, reg);
+        type(r.getWindow().getDecorView(), R.id.et_register_name, "赵六");
+        type(r.getWindow().getDecorView(), R.id.et_register_phone, "13900000066");
+        type(r.getWindow().getDecorView(), R.id.et_register_pwd, "secret66");
+        type(r.getWindow().getDecorView(), R.id.ed_register_invite, "ZM0001");
+        ((android.widget.CheckBox) r.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        click(r.findViewById(R.id.tv_register_sendcode));
+        waitFor(() -> backend.server().code("register", "13900000066") != null);
+        type(r.getWindow().getDecorView(), R.id.ed_register_code, backend.server().code("register", "13900000066"));
+        click(r.findViewById(R.id.btn_register_next));
+
+        assertEquals(MainActivity.class.getName(), next(r).getComponent().getClassName());
+        JSONObject u = user("13900000066");
+        assertEquals("赵六", u.getString("trueName"));
+        assertEquals(user("13800000001").get("uid"), u.get("inviterUid"));
+        assertEquals("13900000066", UserAccountManager.getInstance().getMobile());
+    }
+
+    @Test
+    public void j05_resetAForgottenPasswordThenLogInWithIt() {
+        LoginActivity act = openLogin();
+        click(frg(act, NormalLoginFrg.class).getView().findViewById(R.id.btn_forget_password));
+        Intent fi = shadowOf(act).getNextStartedActivity();
+        assertEquals(ForgetActivity.class.getName(), fi.getComponent().getClassName());
+
+        ForgetActivity f = start(ForgetActivity.class, fi);
+        View root = f.getWindow().getDecorView();
+        type(root, R.id.ed_forget_phone, "13800000001");
+        toastAfter(() -> click(f.findViewById(R.id.tv_forget_sendcode)), "发送成功");
+        type(root, R.id.ed_forget_code, backend.server().code("forget", "13800000001"));
+        type(root, R.id.ed_forget_pwd, "changed88");
+        click(f.findViewById(R.id.bt_forget_next));
+        waitFor(f::isFinishing);
+        assertEquals("changed88", user("13800000001").getString("password"));
+    }
+
+    @Test
+    public void loginRules_protocolMustBeAgreedAndAWrongCodeIsRefused() {
+        LoginActivity act = openLogin();
+        View normal = frg(act, NormalLoginFrg.class).getView();
+        type(normal, R.id.et_account, "13800000001");
+        type(normal, R.id.et_password, "agent123");
+        ((android.widget.CheckBox) act.findViewById(R.id.cb_agree_protocol)).setChecked(false);
+        click(normal.findViewById(R.id.btn_normal_login));
+        assertEquals("请阅读并同意<<用户服务协议>>", ShadowToast.getTextOfLatestToast());
+        ((android.widget.CheckBox) act.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+
+        // SMS mode with a mistyped code
+        click(normal.findViewById(R.id.btn_fast_login_mode));
+        View fast = frg(act, FastLoginFrg.class).getView();
+        toastAfter(() -> click(fast.findViewById(R.id.btn_get_verify_code)), "发送成功");
+        String sent = backend.server().code("login", "13800000001");
+        type(fast, R.id.et_verify_code, "000000".equals(sent) ? "111111" : "000000");
+        toastAfter(() -> click(fast.findViewById(R.id.btn_fast_login)), "验证码错误");
+        assertNull(shadowOf(act).peekNextStartedActivity());
+        assertFalse(UserAccountManager.getInstance().isLogined());
+    }
+}

@@ -1,0 +1,84 @@
+package com.fenremex.broker.rong.function.business.login;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
+import com.fenremex.broker.rong.function.business.login.fragment.NormalLoginFrg;
+import com.fenremex.broker.rong.function.business.main.fragment.users.activity.SettingAct;
+import com.fenremex.broker.rong.function.business.personal.qrcode.QRCodeScanActivity;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.frg;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.next;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.openLogin;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.start;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.type;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.click;
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/** J06 logging out, J07 binding a referrer's invitation code; both after a password login. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionJobsTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    private JSONObject agent;
+
+    @Before
+    public void logInAsAgent() {
+        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
+        LoginActivity act = openLogin();
+        View v = frg(act, NormalLoginFrg.class).getView();
+        type(v, R.id.et_account, "13800000001");
+        type(v, R.id.et_password, "agent123");
+        click(v.findViewById(R.id.btn_normal_login));
+        next(act);
+        agent = backend.server().store().find("users", "mobile", "13800000001");
+    }
+
+    @Test
+    public void j06_logoutByHandEndsTheSessionAndReturnsToLogin() {
+        SettingAct settings = start(SettingAct.class, new Intent(RuntimeEnvironment.getApplication(), SettingAct.class));
+        click(settings.findViewById(R.id.layout_logout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_base_dialog_button2).performClick();
+
+        Intent login = next(settings);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(backend.server().store().find("sessions", "uid", agent.get("uid")));
+        assertFalse(UserAccountManager.getInstance().isLogined());
+    }
+
+    @Test
+    public void j07_bindAReferrerByTypingTheirCode() {
+        QRCodeScanActivity scan = start(QRCodeScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
+        click(scan.findViewById(R.id.tv_input));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_code)).setText("LQ0002");
+        click(input.findViewById(R.id.ctv_btn_confirm));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != input);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        click(ask.findViewById(R.id.tv_ensure));
+
+        waitFor(scan::isFinishing);
+        JSONObject manager = backend.server().store().find("users", "mobile", "13800000002");
+        assertEquals(manager.get("uid"), agent.get("inviterUid"));
+    }
+}

@@ -1,0 +1,116 @@
+package com.fenremex.broker.rong.function.business.splash;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.SpManager;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.function.business.MainActivity;
+import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
+import com.fenremex.broker.rong.function.business.mainfake.activity.FakeMainActivity;
+import com.fenremex.broker.rong.function.business.splash.intro.IntroAct;
+import com.fenremex.broker.rong.request.bean.UserInfo;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J01 launch and routing, J69 deep links handed on by the splash. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashJobsTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    @Before
+    public void noStoredUser() {
+        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
+    }
+
+    private void introSeen() {
+        SpManager.getInstance().isNewVersion(); // stores this version, as the first launch did
+    }
+
+    /** What a login stored for mobile (the app's own store, filled from the server's record). */
+    private void storedUser(String mobile) {
+        UserInfo info = new UserInfo();
+        info.setData(JSON.parseObject(backend.server().userView(
+                backend.server().store().find("users", "mobile", mobile)).toJSONString(), UserInfo.Data.class));
+        UserAccountManager.getInstance().doSaveLoginInfo(info);
+    }
+
+    /** Launches the splash with intent, lets the splash ad and its 3 s run out; the next screen's intent. */
+    private Intent launch(Intent intent) {
+        SplashActivity act = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        waitFor(() -> act.findViewById(R.id.rl_poster).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(act.isFinishing());
+        return shadowOf(act).getNextStartedActivity();
+    }
+
+    private Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+    }
+
+    @Test
+    public void j01_launchShowsTheServersSplashThenLoginWithoutStoredUser() {
+        introSeen();
+        Intent next = launch(launcher());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void j01_routes_newVersionIntroThenLogin_reviewerShell_loggedInMain() {
+        // first launch of a version: the intro, whose last page leads on to login
+        Intent intro = launch(launcher());
+        assertEquals(IntroAct.class.getName(), intro.getComponent().getClassName());
+        IntroAct ia = Robolectric.buildActivity(IntroAct.class, intro).setup().get();
+        View enter = ia.findViewById(R.id.btn_enter);
+        assertEquals(View.GONE, enter.getVisibility());
+        ViewPager vp = (ViewPager) ia.findViewById(R.id.vp_intro);
+        vp.setCurrentItem(vp.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(ia).getNextStartedActivity().getComponent().getClassName());
+
+        storedUser("13800000009"); // a reviewer
+        assertEquals(FakeMainActivity.class.getName(), launch(launcher()).getComponent().getClassName());
+
+        storedUser("13800000001");
+        Intent main = launch(launcher());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNull(main.getStringExtra("fromEaseUsername"));
+    }
+
+    @Test
+    public void j69_deepLinkHandsChatPartiesAndExtraToMain() {
+        introSeen();
+        storedUser("13800000001");
+        String ext = "{\"action\":\"minePretrialPend\",\"data\":{\"mobile\":\"13800000001\"}}";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zpagent://mlink/ZPAgentKey?type=singleChat&fromer=manager2&toer=agent1&ext="
+                + Uri.encode(ext))).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Intent main = launch(link);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("manager2", main.getStringExtra("fromEaseUsername"));
+        assertEquals("agent1", main.getStringExtra("toEaseUsername"));
+        assertEquals(ext, main.getStringExtra("wechatMLinkExtra"));
+    }
+}
