@@ -7,10 +7,12 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.product.activity.CreditCardPromoteAct;
 import com.fenremex.broker.rong.function.business.product.activity.CreditCardWebActivity;
 import com.fenremex.broker.rong.function.business.product.activity.ProductDetailAct463;
 import com.fenremex.broker.rong.function.business.web.bridge.ZpJavaScriptInterface;
@@ -129,6 +131,11 @@ public class WebJobsTest {
         assertEquals("我的订单", menu.getText().toString());
         assertEquals("2", ((TextView) web.findViewById(R.id.stv_unread_count)).getText().toString());
         assertEquals(View.VISIBLE, web.findViewById(R.id.tv_share_post).getVisibility());
+
+        tap(web.findViewById(R.id.tv_share_post));
+        CreditCardPromoteAct poster = start(CreditCardPromoteAct.class, next(web));
+        assertEquals("工号：N000001", ((TextView) poster.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(shadowOf(((ImageView) poster.findViewById(R.id.iv_qr_code)).getDrawable()) != null);
 
         tap(menu);
         Intent orders = next(web);
