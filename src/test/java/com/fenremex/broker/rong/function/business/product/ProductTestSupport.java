@@ -15,6 +15,7 @@ import com.fenremex.broker.rong.net.ParamsUtil;
 import com.fenremex.broker.rong.request.bean.UserInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -26,9 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the product, smart-match, web and tray tests. */
 public class ProductTestSupport {
     public static final String AGENT = "13800000001";
+    private static long clockOffset;
 
     /** A session for the seeded user on this device, stored as the app stores a login (the login screens are another part's). */
     public static JSONObject logIn(Server server, String mobile) {
+        // Each test's clock starts again at the same instant, while SystemUtility keeps the last click time of the tests
+        // before: each test starts half an hour later than the one before, so its first tap is not taken for a double tap.
+        clockOffset += 30;
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(clockOffset));
         JSONObject user = server.store().find("users", "mobile", mobile);
         server.login(user, ParamsUtil.getDeviceId());
         JSONObject info = new JSONObject();

@@ -105,6 +105,17 @@ public class TrayJobsTest {
     }
 
     @Test
+    public void j66_previewATrayPicture() {
+        Activity host = host();
+        TrayActivity.startActToBrowseFile(host, 1, "客户资料");
+        TrayActivity folder = open(next(host));
+        clickRow((RecyclerView) folder.findViewById(R.id.rv_tray_list), "身份证.jpg");
+        TrayPreviewActivity preview = start(TrayPreviewActivity.class, next(folder));
+        assertEquals("身份证.jpg", ((android.widget.TextView) preview.findViewById(R.id.title)).getText().toString());
+        waitFor(() -> preview.findViewById(R.id.ziv_photo).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void j66_saveAFileAnotherAppOpenedIntoTheTray() throws IOException {
         File opened = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价单.pdf");
         try (FileOutputStream out = new FileOutputStream(opened)) {
