@@ -67,17 +67,18 @@ public class EstateToolsRulesTest {
 
     /**
      * The year picker loads the server's terms although the calculator names another host (agent.example), a new
-     * term re-prices the rate, and equal principal pays the principal evenly (100万 / 240 months).
+     * term re-prices the rate, and equal principal pays the principal evenly (100万 / 36 months).
      */
     @Test
     public void pickersLoadAndEqualPrincipalSplitsThePrincipal() {
         final Activity calc = calculator();
         click(calc.findViewById(R.id.ll_business_year));
-        answer(calc, FunctionNetListActivity.class, 19, 30);        // 20年
-        assertEquals("20年", text(calc, R.id.tv_business_year));
+        answer(calc, FunctionNetListActivity.class, 2, 30);         // 3年: the 1-5 year band
+        assertEquals("3年", text(calc, R.id.tv_business_year));
+        waitFor(() -> "4.75".equals(text(calc, R.id.ed_business_calrate)));
         click(calc.findViewById(R.id.ll_business_rate));
         answer(calc, FunctionNetListActivity.class, 2, 4);          // 基准利率1.1倍
-        waitFor(() -> "5.39".equals(text(calc, R.id.ed_business_calrate)));
+        waitFor(() -> "5.23".equals(text(calc, R.id.ed_business_calrate)));
         click(calc.findViewById(R.id.ll_business_type));
         answer(calc, FunctionListActivity.class, 1, 2);             // 等额本金
         assertEquals("等额本金", text(calc, R.id.tv_business_type));
@@ -88,9 +89,9 @@ public class EstateToolsRulesTest {
         waitFor(() -> (next[0] = nextStarted(calc)) != null);
         Activity detail = Robolectric.buildActivity(CalculatorDetailActivity.class, next[0]).setup().get();
         assertEquals("每月本金：", text(detail, R.id.tv_caldetail_isbx));
-        assertEquals("4166.67元", text(detail, R.id.tv_caldetail_monthpay));
-        assertEquals("5.39%", text(detail, R.id.tv_caldetail_sdrate));
-        assertEquals(240, ((ListView) detail.findViewById(R.id.lv_caldetail_list)).getAdapter().getCount());
+        assertEquals("27777.78元", text(detail, R.id.tv_caldetail_monthpay));
+        assertEquals("5.23%", text(detail, R.id.tv_caldetail_sdrate));
+        assertEquals(36, ((ListView) detail.findViewById(R.id.lv_caldetail_list)).getAdapter().getCount());
     }
 
     /** Empty filing number: the screen asks for it and sends nothing; an unknown one gets the server's answer. */
