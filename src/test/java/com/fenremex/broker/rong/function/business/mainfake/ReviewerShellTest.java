@@ -62,7 +62,11 @@ public class ReviewerShellTest {
         assertTrue(main.findViewById(R.id.bottom_tab2_tv).isSelected());
         click(main.findViewById(R.id.layout_tab_03));
         assertTrue(main.findViewById(R.id.bottom_tab3_tv).isSelected());
-        assertEquals("审核员", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        View mine = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.layout_invite) != null) mine = f.getView();
+        }
+        assertEquals("审核员", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
 
         click(main.findViewById(R.id.layout_invite));
         Intent invite = shadowOf(main).getNextStartedActivity();
