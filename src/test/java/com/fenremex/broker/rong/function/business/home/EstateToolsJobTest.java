@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowWebView;
 import static com.fenremex.broker.rong.function.business.home.HomeTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

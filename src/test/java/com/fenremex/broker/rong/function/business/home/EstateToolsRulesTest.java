@@ -32,7 +32,6 @@ import static com.fenremex.broker.rong.function.business.home.HomeTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules and error paths the estate tools rest on. */

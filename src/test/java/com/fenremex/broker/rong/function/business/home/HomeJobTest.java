@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import static com.fenremex.broker.rong.function.business.home.HomeTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J09 agent home, J10 channel manager's home, J51 tools hub. */
 @RunWith(RobolectricTestRunner.class)
