@@ -1,0 +1,154 @@
+package com.fenremex.broker.rong.function.business.smart;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.dialog.StartLoanDialog;
+import com.fenremex.broker.rong.function.business.smart.activity.AssessEmptyResultAct;
+import com.fenremex.broker.rong.function.business.smart.activity.AssetResultAct;
+import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetAct;
+import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetRecordAct;
+import com.fenremex.broker.rong.testutil.StubServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.longClickRow;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.row;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.shows;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tapText;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Smart match: J30 assess a customer, J31 batch pretrial, J32 assessment records (agent 张敏, region 340). */
+@RunWith(RobolectricTestRunner.class)
+public class SmartMatchJobsTest {
+    @Rule
+    public StubServerRule backend = new StubServerRule();
+
+    private JSONObject agent;
+
+    @Before
+    public void logInAsAgent() {
+        agent = logIn(backend.server(), AGENT);
+    }
+
+    private CustomerAssetRecordAct openRecords() {
+        Activity host = host();
+        CustomerAssetRecordAct.startAct(host);
+        CustomerAssetRecordAct records = start(CustomerAssetRecordAct.class, next(host));
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        return records;
+    }
+
+    /** The assessment step on screen (CustomerAssetAct adds all three and shows one). */
+    private static View step(CustomerAssetAct assess) {
+        for (Fragment f : assess.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no step shown");
+    }
+
+    /** Waits for the step's questions, picks the answer and goes on. */
+    private static void answer(CustomerAssetAct assess, String question, String option) {
+        waitFor(() -> {
+            RecyclerView q = (RecyclerView) step(assess).findViewById(R.id.recycler_view);
+            try {
+                return q.getAdapter() != null && q.getAdapter().getItemCount() > 0 && shows(row(q, question), option);
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        View shown = step(assess);
+        tapText((RecyclerView) shown.findViewById(R.id.recycler_view), option);
+        tap(shown.findViewById(R.id.btn_next));
+    }
+
+    @Test
+    public void j30_assessACarOwnerAndSeeTheMatchedProducts() {
+        Activity host = host();
+        new StartLoanDialog(host).show();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_pledge_car));
+        CustomerAssetAct assess = start(CustomerAssetAct.class, next(host));
+
+        waitFor(() -> step(assess).findViewById(R.id.et_loan_amount).isShown());
+        ((EditText) step(assess).findViewById(R.id.et_loan_amount)).setText("20");
+        answer(assess, "车辆状态", "全款车");
+        answer(assess, "车龄", "5年以内");
+        answer(assess, "征信情况", "良好");
+
+        Intent resultIntent = next(assess);
+        assertEquals("301,302", resultIntent.getStringExtra("productIds"));
+        AssetResultAct result = start(AssetResultAct.class, resultIntent);
+        RecyclerView products = (RecyclerView) result.findViewById(R.id.recycler_view);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        row(products, "鼎盛典当-车主贷");
+    }
+
+    @Test
+    public void aCustomerWithOverdueCreditMatchesNothing() {
+        Activity host = host();
+        new StartLoanDialog(host).show();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_credit_loan));
+        CustomerAssetAct assess = start(CustomerAssetAct.class, next(host));
+
+        waitFor(() -> step(assess).findViewById(R.id.et_loan_amount).isShown());
+        ((EditText) step(assess).findViewById(R.id.et_loan_amount)).setText("20");
+        answer(assess, "职业身份", "上班族");
+        answer(assess, "名下房产", "有");
+        answer(assess, "征信情况", "有逾期");
+
+        Intent empty = next(assess);
+        assertEquals(AssessEmptyResultAct.class.getName(), empty.getComponent().getClassName());
+        AssessEmptyResultAct shown = start(AssessEmptyResultAct.class, empty);
+        assertTrue(shows(shown.findViewById(R.id.data_empty_view), shown.getString(R.string.prompt_asset_result_empty_tip)));
+    }
+
+    @Test
+    public void j32_openAnAssessmentRecordThenDeleteIt() {
+        CustomerAssetRecordAct records = openRecords();
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
+
+        clickRow(list, "王先生");
+        Intent result = next(records);
+        assertEquals(AssetResultAct.class.getName(), result.getComponent().getClassName());
+        assertEquals("101,102", result.getStringExtra("productIds"));
+        assertEquals("M1530000000000aa", result.getStringExtra("matchNo"));
+
+        longClickRow(list, "王先生");
+        tap(records.findViewById(R.id.btn_delete));
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.server().store().where("matchRecords", "uid", agent.get("uid")).isEmpty());
+    }
+
+    @Test
+    public void deletingWithNothingChosenSendsNothing() {
+        CustomerAssetRecordAct records = openRecords();
+        tap(records.findViewById(R.id.ab_action));
+        tap(records.findViewById(R.id.btn_delete));
+        assertEquals("请选择您要删除的数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.server().store().where("matchRecords", "uid", agent.get("uid")).size());
+    }
+}
