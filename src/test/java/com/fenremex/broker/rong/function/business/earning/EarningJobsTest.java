@@ -1,6 +1,7 @@
 package com.fenremex.broker.rong.function.business.earning;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -8,6 +9,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.function.business.MainActivity;
 import com.fenremex.broker.rong.function.business.earning.activity.AddBankCardAct;
 import com.fenremex.broker.rong.function.business.earning.activity.BankCardListActivity;
 import com.fenremex.broker.rong.function.business.earning.activity.EarningsDetailAct;
@@ -16,6 +18,7 @@ import com.fenremex.broker.rong.function.business.earning.activity.MyEarningsAct
 import com.fenremex.broker.rong.function.business.earning.activity.WithdrawApplyAct;
 import com.fenremex.broker.rong.function.business.earning.activity.WithdrawRecordAct;
 import com.fenremex.broker.rong.function.business.earning.activity.WithdrawSuccessAct;
+import com.fenremex.broker.rong.function.business.main.MineFrg;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Before;
@@ -53,11 +56,19 @@ public class EarningJobsTest {
         UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
     }
 
-    /** Agent 张敏 has earned 4900 (credited), 960 pending in December, and withdrawn 1000. */
+    /** Agent 张敏 has earned 4900 (credited), 960 pending in December, and withdrawn 1000; from the mine tab's account card. */
     @Test
     public void j33_overviewThenTheMonthsListThenOneEarning() {
         logIn(backend, AGENT);
-        MyEarningsAct my = start(MyEarningsAct.class, intent(MyEarningsAct.class));
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) mine = f.getView();
+        View tab = mine;
+        waitFor(() -> "3900.0".equals(text(tab, R.id.text_settle_amount)));
+        assertEquals("4900.0", text(tab, R.id.text_earnings));
+
+        tab.findViewById(R.id.cl_account_mine).performClick();
+        MyEarningsAct my = start(MyEarningsAct.class, next(main));
         waitText(my, R.id.text_account_amount, "3,900.00");
         assertEquals("4,900.00", text(my, R.id.text_total_earnings));
         assertEquals("1,000.00", text(my, R.id.text_withdraw_amount));
