@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -96,7 +95,6 @@ public class MyEarningsAct extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         title.setText(getString(R.string.title_activity_my_earnings));
 
         View popupView = LayoutInflater.from(this).inflate(R.layout.popup_window_my_earnings, null);
@@ -181,7 +179,6 @@ public class MyEarningsAct extends SwipeBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

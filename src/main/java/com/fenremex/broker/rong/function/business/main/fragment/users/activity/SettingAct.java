@@ -37,7 +37,6 @@ import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 
 import java.net.SocketException;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -125,7 +124,6 @@ public class SettingAct extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -242,12 +240,6 @@ public class SettingAct extends SwipeBackActivity {
     /**
      * 接收绑定微信事件
      */
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBindWechat(RoleBindWechatEvent event) {
         // Runs on the main thread because initView touches views. This refreshes the binding

@@ -99,7 +99,6 @@ public class WechatSettingAct extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         initVar();
         refresh();
     }
@@ -343,12 +342,6 @@ public class WechatSettingAct extends SwipeBackActivity {
      * Runs on the main thread because it changes views, and rebuilds both panels from the
      * refreshed cache.
      */
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBindWechat(RoleBindWechatEvent event) {
         initView();
