@@ -6,8 +6,16 @@ import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenremex.broker.rong.function.business.main.fragment.orders.AgentOrderHomeFrg;
 import com.fenremex.broker.rong.function.business.order.activity.AgentOrderRateActivity;
-import com.fenremex.broker.rong.function.business.order.activity.ChannelFailOrderProgressActivity;
+import com.fenremex.broker.rong.function.business.order.activity.AgentUnifyOrderListActivity460;
+import com.fenremex.broker.rong.function.business.order.activity.AgentUnifyOrderSearchActivity;
+import com.fenremex.broker.rong.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.fenremex.broker.rong.function.business.order.activity.ChannelSearchOrderAct460;
+import com.fenremex.broker.rong.function.business.order.activity.OrderDetailAct;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Rule;
@@ -32,6 +40,52 @@ public class OrderJobsTest {
         return backend.server().store().find("orders", "orderNo", no);
     }
 
+    /** J21: the orders tab counts the agent's orders waiting for the loan and for a rating. */
+    @Test
+    public void j21_ordersTabCounts() {
+        login(backend.server(), AGENT);
+        Host host = host(AgentOrderHomeFrg.createFrg());
+        waitFor(() -> host.findViewById(R.id.stv_loan).getVisibility() == View.VISIBLE);
+        assertEquals("2", text(host, R.id.stv_loan));        // D900001 at 签约, D900002 at 放款
+        assertEquals("1", text(host, R.id.stv_evaluate));    // D900003 lent, not rated
+    }
+
+    /** J22: the orders by status (待放款 tab) and a search by customer name. */
+    @Test
+    public void j22_unifyOrdersByStatusAndSearch() {
+        login(backend.server(), AGENT);
+        AgentUnifyOrderListActivity460 list = launch(AgentUnifyOrderListActivity460.class, c -> AgentUnifyOrderListActivity460.startAct((Activity) c, 2));
+        waitFor(() -> rows(list.getWindow().getDecorView(), R.id.rv_unify_order) > 0);
+
+        AgentUnifyOrderSearchActivity search = launch(AgentUnifyOrderSearchActivity.class, c -> AgentUnifyOrderSearchActivity.startAct(c));
+        ((EditText) search.findViewById(R.id.et_search)).setText("黄伟");
+        waitFor(() -> rows(search.getWindow().getDecorView(), R.id.rv_unify_order) == 1);
+        assertEquals("黄伟", text(row(search.getWindow().getDecorView(), R.id.rv_unify_order, 0), R.id.tv_cust_name));
+    }
+
+    /** J23: the agent's order detail shows the step the order waits for. */
+    @Test
+    public void j23_orderDetailShowsStep() {
+        login(backend.server(), AGENT);
+        OrderDetailAct act = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, false));
+        waitFor(() -> "待签约".equals(text(act, R.id.tv_status)));
+        assertEquals("10.0万", text(act, R.id.loan_amount));
+    }
+
+    /** J25: the manager searches his orders and deletes a finished one. */
+    @Test
+    public void j25_managerSearchesAndDeletes() {
+        login(backend.server(), MANAGER);
+        ChannelSearchOrderAct460 act = launch(ChannelSearchOrderAct460.class, ChannelSearchOrderAct460::startAct);
+        View root = act.getWindow().getDecorView();
+        ((EditText) act.findViewById(R.id.et_search)).setText("吴芳");
+        waitFor(() -> rows(root, R.id.rv_of_channel_order_list) == 1);
+        row(root, R.id.rv_of_channel_order_list, 0).performLongClick();
+        clickDialogButton("删除");
+        waitFor(() -> order("D900004").getBooleanValue("channelDeleted"));
+        waitFor(() -> rows(root, R.id.rv_of_channel_order_list) == 0);
+    }
+
     /** J24: the agent rates a lent order; the server keeps the rating. */
     @Test
     public void j24_rateLentOrder() {
@@ -49,18 +103,42 @@ public class OrderJobsTest {
         assertEquals(4, e.getIntValue("attitudes"));
     }
 
-    /** J26: the manager fails the signing with a reason; the order ends there with that reason. */
+    /** J26: the manager completes the signing; the agent's order then waits for the loan. */
     @Test
-    public void j26_managerFailsTheSigning() {
+    public void j26_managerMovesOrderOn() {
         login(backend.server(), MANAGER);
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        ChannelFailOrderProgressActivity.startActForResult(detail, "D900001", 1, 7, 1);
-        ChannelFailOrderProgressActivity fail = next(detail, ChannelFailOrderProgressActivity.class);
-        waitFor(() -> rows(fail.getWindow().getDecorView(), R.id.recycler_view) > 0);
-        click(row(fail.getWindow().getDecorView(), R.id.recycler_view, 0));   // 客户未到场
-        click(fail, R.id.stv_btn_confirm);
-        waitFor(fail::isFinishing);
-        assertEquals(5, order("D900001").getIntValue("state"));
-        assertEquals("客户未到场", order("D900001").getString("progressRemark"));
+        OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
+        waitFor(() -> detail.findViewById(R.id.btn_operation_success).getVisibility() == View.VISIBLE);
+        click(detail, R.id.btn_operation_success);
+        ChannelCompleteOrderProgressActivity sign = next(detail, ChannelCompleteOrderProgressActivity.class);
+        ((EditText) sign.findViewById(R.id.et_amount)).setText("9");
+        click(sign, R.id.btn_confirm);
+        waitFor(sign::isFinishing);
+        assertEquals(5, order("D900001").getIntValue("progressId"));
+        assertEquals(9.0, order("D900001").getDoubleValue("interviewAmount"), 0);
+
+        login(backend.server(), AGENT);
+        OrderDetailAct agent = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, false));
+        waitFor(() -> "待放款".equals(text(agent, R.id.tv_status)));
+    }
+
+    static void clickDialogButton(String label) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertNotNull("no dialog", d);
+        View b = findText(d.getWindow().getDecorView(), label);
+        org.junit.Assert.assertNotNull("no button " + label, b);
+        click(b);
+    }
+
+    static View findText(View v, String label) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(label)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), label);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }

@@ -5,6 +5,11 @@ import android.widget.RatingBar;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.order.activity.AgentOrderRateActivity;
 import com.fenremex.broker.rong.function.business.order.activity.AgentOrderRepealActivity;
+import com.fenremex.broker.rong.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.fenremex.broker.rong.function.business.order.activity.ChannelFailOrderProgressActivity;
+import com.fenremex.broker.rong.function.business.order.activity.OrderDetailAct;
+import android.view.View;
+import android.widget.EditText;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Rule;
@@ -71,5 +76,43 @@ public class OrderRulesTest {
         assertEquals(6, backend.server().store().find("orders", "orderNo", "D900001").getIntValue("state"));
         assertEquals("客户取消", backend.server().store().find("orders", "orderNo", "D900001").getString("progressRemark"));
         assertEquals(4, backend.server().store().find("orders", "orderNo", "D900003").getIntValue("state"));
+    }
+
+    /** Signing: no amount is caught on the screen, more than the order asked for is refused by the server. */
+    @Test
+    public void signAmountIsCheckedAndCapped() {
+        login(backend.server(), MANAGER);
+        OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
+        waitFor(() -> detail.findViewById(R.id.btn_operation_success).getVisibility() == View.VISIBLE);
+        click(detail, R.id.btn_operation_success);
+        ChannelCompleteOrderProgressActivity sign = next(detail, ChannelCompleteOrderProgressActivity.class);
+
+        click(sign, R.id.btn_confirm);
+        waitFor(() -> "请输入预计可贷金额".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) sign.findViewById(R.id.et_amount)).setText("12");   // the order asked for 10万
+        click(sign, R.id.btn_confirm);
+        waitFor(() -> "签约金额不能超过预计金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sign.isFinishing());
+        assertEquals(4, backend.server().store().find("orders", "orderNo", "D900001").getIntValue("progressId"));
+    }
+
+    /** A failed step ends the order; the agent sees the failure with its reason. */
+    @Test
+    public void failedStepEndsTheOrder() {
+        login(backend.server(), MANAGER);
+        OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
+        waitFor(() -> detail.findViewById(R.id.btn_operation_fail).getVisibility() == View.VISIBLE);
+        click(detail, R.id.btn_operation_fail);
+        ChannelFailOrderProgressActivity fail = next(detail, ChannelFailOrderProgressActivity.class);
+        waitFor(() -> rows(fail.getWindow().getDecorView(), R.id.recycler_view) > 0);
+        click(row(fail.getWindow().getDecorView(), R.id.recycler_view, 0));   // 客户未到场
+        click(fail, R.id.stv_btn_confirm);
+        waitFor(fail::isFinishing);
+
+        login(backend.server(), AGENT);
+        OrderDetailAct agent = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, false));
+        waitFor(() -> "订单已失败".equals(text(agent, R.id.tv_status)));
+        assertEquals("客户未到场", text(agent, R.id.text_progress_remark));
     }
 }
