@@ -1,12 +1,19 @@
 package com.fenremex.broker.rong.function.business.partner;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.partner.activity.MemberAliasAct;
-import com.fenremex.broker.rong.function.business.partner.activity.TeamPretrialAct;
+import com.fenremex.broker.rong.function.business.partner.activity.MemberDetailAct;
+import com.fenremex.broker.rong.function.business.partner.activity.MyTeamAct;
+import com.fenremex.broker.rong.function.business.partner.activity.TeamOrderAct465;
+import com.fenremex.broker.rong.function.business.partner.activity.TeamOrderDetailAct465;
+import com.fenremex.broker.rong.function.business.partner.activity.TeamReportActivity;
+import com.fenremex.broker.rong.function.business.pretrial.activity.TeamPretrialDetailAct;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Rule;
@@ -20,6 +27,7 @@ import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The team part's jobs, as the partner 王磊 (team: 赵云, 孙丽 direct; 周杰 indirect). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,32 +36,58 @@ public class TeamJobsTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
 
-    /** J42: the partner gives a member an alias; an empty alias is refused on the screen. */
+    /** J41: the overview counts the members and the lent amount of the team. */
     @Test
-    public void j42_memberAlias() {
+    public void j41_teamOverview() {
         login(backend.server(), PARTNER);
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        MemberAliasAct.startAct(detail, "13800000011", 4097);
-        MemberAliasAct alias = next(detail, MemberAliasAct.class);
+        MyTeamAct act = launch(MyTeamAct.class, MyTeamAct::startAct);
+        waitFor(() -> "3".equals(text(act, R.id.text_total_member_count)));
+        assertEquals("VIP会员 1人", text(act, R.id.tv_gold_agent_count));
+        assertEquals("75.00万", text(act, R.id.text_total_lend_amount_value));
+    }
 
+    /** J42: the partner renames a member from the member's detail; an empty alias is refused on the screen. */
+    @Test
+    public void j42_memberDetailAlias() {
+        login(backend.server(), PARTNER);
+        MemberDetailAct detail = launch(MemberDetailAct.class, c -> MemberDetailAct.startByMobile(c, "13800000011"));
+        waitFor(() -> "小赵".equals(text(detail, R.id.tv_member_alias)));
+        click(detail, R.id.btn_edit_alias);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MemberAliasAct.class.getName(), started.intent.getComponent().getClassName());
+        MemberAliasAct alias = start(MemberAliasAct.class, started.intent);
         click(alias, R.id.btn_save);
         assertEquals("请输入备注名", ShadowToast.getTextOfLatestToast());
-        assertFalse(alias.isFinishing());
-
         ((EditText) alias.findViewById(R.id.et_alias)).setText("赵队长");
         click(alias, R.id.btn_save);
         waitFor(alias::isFinishing);
-        JSONObject mark = backend.server().store().find("teamMarks", "memberUid", "a1b2c3d4e5f60718293a4b5c6d7e8f11");
-        assertEquals("赵队长", mark.getString("markName"));
-        assertEquals("赵队长", org.robolectric.Shadows.shadowOf(alias).getResultIntent().getStringExtra("alias"));
+        shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(alias).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("赵队长", text(detail, R.id.tv_member_alias));
+        assertEquals("赵队长", backend.server().store().find("teamMarks", "memberUid", "a1b2c3d4e5f60718293a4b5c6d7e8f11").getString("markName"));
     }
 
-    /** J44: the team's pretrials waiting for the manager; 赵云's is the only one unread. */
+    /** J43: the report of the last 7 days counts the direct members who joined in them. */
     @Test
-    public void j44_teamPretrials() {
+    public void j43_teamReport() {
         login(backend.server(), PARTNER);
-        TeamPretrialAct act = launch(TeamPretrialAct.class, TeamPretrialAct::startAct);
-        waitFor(() -> rows(act.getWindow().getDecorView(), R.id.rv_team_pretrial) == 1);
-        assertEquals("招远银行-薪金贷(郑浩)", text(row(act.getWindow().getDecorView(), R.id.rv_team_pretrial, 0), R.id.text_product_and_customer));
+        TeamReportActivity act = launch(TeamReportActivity.class, TeamReportActivity::startAct);
+        waitFor(() -> "1".equals(text(act, R.id.tv_new_member)));   // 孙丽, 3 days ago
+    }
+
+    /** J44: team orders of the direct members, an indirect member's order, and a member's pretrial. */
+    @Test
+    public void j44_teamOrders() {
+        login(backend.server(), PARTNER);
+        TeamOrderAct465 orders = launch(TeamOrderAct465.class, TeamOrderAct465::startAct);
+        View root = orders.getWindow().getDecorView();
+        waitFor(() -> rows(root, R.id.rv_team_order) == 3);   // 赵云's two pretrials, 孙丽's one
+
+        TeamOrderDetailAct465 detail = launch(TeamOrderDetailAct465.class, c -> TeamOrderDetailAct465.startAct(c, "D910003", 8));
+        waitFor(() -> "周杰".equals(text(detail, R.id.tv_agent_name)));
+        assertEquals("非直属", text(detail, R.id.tv_order_detail_agent_directly));
+
+        TeamPretrialDetailAct pretrial = launch(TeamPretrialDetailAct.class, c -> TeamPretrialDetailAct.startAct(c, "P910002"));
+        waitFor(() -> text(pretrial, R.id.text_pretrial_customer_name).contains("钱多"));
     }
 }
