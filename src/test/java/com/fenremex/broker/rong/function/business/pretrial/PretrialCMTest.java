@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialDetailActivity;
+import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialHistoryCMActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialReplyCMActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSummaryCMActivity;
@@ -79,7 +83,7 @@ public class PretrialCMTest {
     public void j28_managerPassesAPretrialAndTheAgentsPretrialHoldsTheReply() {
         signIn(backend.server(), MANAGER);
         PretrialReplyCMActivity act = replyScreen("P1530000000001");
-        assertTrue(((android.widget.TextView) act.findViewById(R.id.tv_product_info)).getText().toString().contains("招远银行-薪金贷"));
+        assertTrue(((TextView) act.findViewById(R.id.tv_product_info)).getText().toString().contains("招远银行-薪金贷"));
 
         act.findViewById(R.id.ctv_judge_passed).performClick();
         pause();
@@ -94,6 +98,16 @@ public class PretrialCMTest {
         assertEquals(18.0, pre.getJSONObject("reply").getDoubleValue("loanAmount"), 0.001);
         assertEquals("流水稳定，可贷18万", pre.getJSONObject("reply").getString("opinion"));
         assertTrue(pre.getBooleanValue("channelRead"));
+
+        // the agent's pretrial now shows the manager's answer
+        signIn(backend.server(), PretrialTestSupport.AGENT);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PretrialDetailActivity.startAct(host, "P1530000000001");
+        PretrialDetailActivity agentView = Robolectric.buildActivity(PretrialDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView opinion = agentView.findViewById(R.id.text_pretrial_reply_opinion);
+        waitFor(() -> "流水稳定，可贷18万".equals(opinion.getText().toString()));
+        assertEquals(View.VISIBLE, agentView.findViewById(R.id.ctv_btn_in_reply_affirm).getVisibility());
     }
 
     /** What the reply screen checks before sending, and what the server refuses. */
@@ -123,12 +137,16 @@ public class PretrialCMTest {
         assertEquals("预审单不存在", other.msg);
     }
 
-    /** The reply screen as PretrialDetailCMActivity opens it, with the pretrial and identity the server sent. */
+    /** The manager's pretrial detail as his order list opens it, then its reply button's screen. */
     private PretrialReplyCMActivity replyScreen(String pretrialNo) {
-        PretrialDetailInfo info = App.getInstance().getKuaiGeApi()
-                .getAgentPretrialDetail(RequestParameter.getAgentPretrialDetail(pretrialNo)).toBlocking().first();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PretrialReplyCMActivity.startActForResult(host, info.getData().getPretrial(), info.getData().getIdentity(), 1);
-        return Robolectric.buildActivity(PretrialReplyCMActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        PretrialDetailCMActivity.startAct(host, pretrialNo);
+        PretrialDetailCMActivity detail = Robolectric.buildActivity(PretrialDetailCMActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView reply = detail.findViewById(R.id.btn_pretrial_reply);
+        waitFor(() -> reply.getVisibility() == View.VISIBLE && "回复".equals(reply.getText().toString()));
+        reply.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(PretrialReplyCMActivity.class, intent).setup().get();
     }
 }
