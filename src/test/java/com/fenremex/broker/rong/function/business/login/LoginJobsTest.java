@@ -89,7 +89,10 @@ public class LoginJobsTest {
 
     @Test
     public void j02_passwordLoginOpensMainAndKeepsTheUser() {
-        LoginActivity act = openLogin();
+        // reached from the splash with a WeChat link's extra, which goes on to MainActivity
+        String ext = "{\"action\":\"channlePretrialPend\"}";
+        LoginActivity act = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("wechatMLinkExtra", ext));
         View v = frg(act, NormalLoginFrg.class).getView();
         type(v, R.id.et_account, "13800000001");
         type(v, R.id.et_password, "agent123");
@@ -98,6 +101,7 @@ public class LoginJobsTest {
         Intent main = next(act);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("extra_from_login", false));
+        assertEquals(ext, main.getStringExtra("wechatMLinkExtra"));
         assertTrue(act.isFinishing());
         assertEquals("13800000001", UserAccountManager.getInstance().getMobile());
         assertTrue(UserAccountManager.getInstance().isLogined());
