@@ -34,6 +34,41 @@ public class HomeRoutes {
         docSearch(s);
         transferPrice(s);
         booking(s);
+        mortgage(s);
+    }
+
+    // ---------------------------------------------------------------- mortgage order (property/mortgage)
+
+    private static final String[] MORTGAGE_FIELDS = {"houseName", "houseArea", "mortgagePrice", "dealPrice", "loanAmount", "loanPeriod",
+            "shenHu", "sheBao", "isForeclosure", "estateName", "estateMobile", "estateIdCardNo", "estateHouseNo", "estateIdCardImg",
+            "estatePropertyHouseImg", "estateSalesContractImg", "estateDepositReceiptImg", "bankDebit", "oldDebitBankId"};
+
+    /** The agent's mortgage order: created (a new order number) or, by orderNo, updated; answers the order number. */
+    private static void mortgage(Server s) {
+        s.post(P + "mortgage/v/addAgentLoanOrderMortgageOrder", r -> {
+            JSONObject o = new JSONObject(true);
+            o.put("uid", r.uid());
+            o.put("orderType", 4);
+            o.put("createTime", System.currentTimeMillis());
+            fillMortgage(r, o);
+            r.store.insert("mortgageOrders", "id", o);
+            o.put("orderNo", "AJ" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new java.util.Date()) + String.format("%04d", o.getIntValue("id")));
+            r.msg = "提交成功";
+            return o.getString("orderNo");
+        });
+        s.post(P + "mortgage/v/disposeAgentMortgageOrder", r -> {
+            JSONObject o = mine(r, "mortgageOrders", "orderNo", r.need("orderNo"));
+            fillMortgage(r, o);
+            r.msg = "修改成功";
+            return o.getString("orderNo");
+        });
+    }
+
+    private static void fillMortgage(Req r, JSONObject o) {
+        r.need("estateName");
+        r.need("estateIdCardNo");
+        r.need("estateHouseNo");
+        for (String k : MORTGAGE_FIELDS) if (r.str(k) != null) o.put(k, r.str(k));
     }
 
     // ---------------------------------------------------------------- home
@@ -383,15 +418,14 @@ public class HomeRoutes {
         a.getJSONArray("flows").add(f);
     }
 
-    private static Object archiveList(Req r, String uid, int offset, int size) {
-        List<JSONObject> rows = newest(r.store.where("archives", "uid", uid));
-        List<JSONObject> page = new ArrayList<>();
-        for (int i = offset; i < rows.size() && i < offset + size; i++) {
-            JSONObject v = rows.get(i);
+    /** page: 0-based (the record screen counts pages from 0). */
+    private static Object archiveList(Req r, String uid, int page, int size) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject v : Store.page(newest(r.store.where("archives", "uid", uid)), page + 1, size)) {
             v.remove("flows");
-            page.add(v);
+            out.add(v);
         }
-        return page;
+        return out;
     }
 
     // ---------------------------------------------------------------- filing search (办文)
