@@ -2,12 +2,14 @@ package com.fenremex.broker.rong.function.business.login;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.function.business.MainActivity;
 import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
 import com.fenremex.broker.rong.function.business.login.fragment.NormalLoginFrg;
 import com.fenremex.broker.rong.function.business.main.fragment.users.activity.SettingAct;
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.frg;
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.next;
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.openLogin;
@@ -32,6 +36,7 @@ import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J06 logging out, J07 binding a referrer's invitation code; both after a password login. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,19 @@ public class SessionJobsTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(backend.server().store().find("sessions", "uid", agent.get("uid")));
         assertFalse(UserAccountManager.getInstance().isLogined());
+    }
+
+    @Test
+    public void j06_forcedBackToLoginWhenTheAccountLogsInOnAnotherDevice() {
+        backend.server().login(agent, "another-phone");
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor(() -> !UserAccountManager.getInstance().isLogined());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent started;
+        while ((started = shadowOf(main).getNextStartedActivity()) != null
+                && !LoginActivity.class.getName().equals(started.getComponent().getClassName())) {
+        }
+        assertEquals(LoginActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
     }
 
     @Test

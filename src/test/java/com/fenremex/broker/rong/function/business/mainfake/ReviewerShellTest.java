@@ -13,6 +13,7 @@ import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
 import com.fenremex.broker.rong.function.business.login.fragment.NormalLoginFrg;
 import com.fenremex.broker.rong.function.business.mainfake.activity.FakeInviteAct;
 import com.fenremex.broker.rong.function.business.mainfake.activity.FakeMainActivity;
+import com.fenremex.broker.rong.function.business.mainfake.fragment.FakeMineFrg;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Rule;
@@ -62,9 +63,13 @@ public class ReviewerShellTest {
         assertTrue(main.findViewById(R.id.bottom_tab2_tv).isSelected());
         click(main.findViewById(R.id.layout_tab_03));
         assertTrue(main.findViewById(R.id.bottom_tab3_tv).isSelected());
-        assertEquals("审核员", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        View mine = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FakeMineFrg) mine = f.getView();
+        }
+        assertEquals("审核员", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
 
-        click(main.findViewById(R.id.layout_invite));
+        click(mine.findViewById(R.id.layout_invite));
         Intent invite = shadowOf(main).getNextStartedActivity();
         assertEquals(FakeInviteAct.class.getName(), invite.getComponent().getClassName());
         FakeInviteAct ia = Robolectric.buildActivity(FakeInviteAct.class, invite).setup().get();
