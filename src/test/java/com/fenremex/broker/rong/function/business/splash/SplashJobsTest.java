@@ -13,7 +13,9 @@ import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.MainActivity;
 import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
 import com.fenremex.broker.rong.function.business.mainfake.activity.FakeMainActivity;
+import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSummaryActivity;
 import com.fenremex.broker.rong.function.business.splash.intro.IntroAct;
+import com.fenremex.broker.rong.function.external.easemob.activity.ChatActivity;
 import com.fenremex.broker.rong.request.bean.UserInfo;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -105,12 +109,28 @@ public class SplashJobsTest {
         introSeen();
         storedUser("13800000001");
         String ext = "{\"action\":\"minePretrialPend\",\"data\":{\"mobile\":\"13800000001\"}}";
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zpagent://mlink/ZPAgentKey?type=singleChat&fromer=manager2&toer=agent1&ext="
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zpagent://mlink/ZPAgentKey?type=singleChat&fromer=agent1&toer=manager2&ext="
                 + Uri.encode(ext))).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Intent main = launch(link);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("manager2", main.getStringExtra("fromEaseUsername"));
-        assertEquals("agent1", main.getStringExtra("toEaseUsername"));
+        assertEquals("agent1", main.getStringExtra("fromEaseUsername"));
+        assertEquals("manager2", main.getStringExtra("toEaseUsername"));
         assertEquals(ext, main.getStringExtra("wechatMLinkExtra"));
+
+        // MainActivity opens the chat with the other party and, the link's mobile being the user's, the pretrial list
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        List<String> opened = new ArrayList<>();
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            opened.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+        }
+        assertTrue(opened.toString(), opened.contains(ChatActivity.class.getName()));
+        assertTrue(opened.toString(), opened.contains(PretrialSummaryActivity.class.getName()));
+
+        // a link made for another mobile opens nothing
+        main.putExtra("wechatMLinkExtra", ext.replace("13800000001", "13800000002")).removeExtra("toEaseUsername");
+        MainActivity other = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        for (Intent i; (i = shadowOf(other).getNextStartedActivity()) != null; ) {
+            assertTrue(i.getComponent() == null || !PretrialSummaryActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
     }
 }
