@@ -13,7 +13,6 @@ import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
 import com.fenremex.broker.rong.function.business.login.fragment.NormalLoginFrg;
 import com.fenremex.broker.rong.function.business.mainfake.activity.FakeInviteAct;
 import com.fenremex.broker.rong.function.business.mainfake.activity.FakeMainActivity;
-import com.fenremex.broker.rong.function.business.mainfake.fragment.FakeMineFrg;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Rule;
@@ -65,11 +64,11 @@ public class ReviewerShellTest {
         assertTrue(main.findViewById(R.id.bottom_tab3_tv).isSelected());
         View mine = null;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FakeMineFrg) mine = f.getView();
+            if (f.getView() != null && f.getView().findViewById(R.id.layout_invite) != null) mine = f.getView();
         }
         assertEquals("审核员", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
 
-        click(mine.findViewById(R.id.layout_invite));
+        click(main.findViewById(R.id.layout_invite));
         Intent invite = shadowOf(main).getNextStartedActivity();
         assertEquals(FakeInviteAct.class.getName(), invite.getComponent().getClassName());
         FakeInviteAct ia = Robolectric.buildActivity(FakeInviteAct.class, invite).setup().get();
