@@ -157,6 +157,7 @@ public class SplashActivity extends AppCompatActivity implements ISplash.view {
             toEaseUsername = paramMap.get("toer");
             wechatMLinkExtra = paramMap.get("ext");
             if (!TextUtils.isEmpty(invitationCode)) {
+                SpManager.getInstance().saveInvitationCode(invitationCode);
             }
             ZPLog.getInstance().error("mLink", ">>---------------->>");
             ZPLog.getInstance().error("mLink", "invitationCode = " + invitationCode);
