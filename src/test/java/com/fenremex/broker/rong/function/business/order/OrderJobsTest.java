@@ -45,8 +45,7 @@ public class OrderJobsTest {
     public void j21_ordersTabCounts() {
         login(backend.server(), AGENT);
         Host host = host(AgentOrderHomeFrg.createFrg());
-        waitFor(() -> host.findViewById(R.id.stv_loan).getVisibility() == View.VISIBLE);
-        assertEquals("2", text(host, R.id.stv_loan));        // D900001 at 签约, D900002 at 放款
+        waitFor(() -> "2".equals(text(host, R.id.stv_loan)));   // D900001 at 签约, D900002 at 放款
         assertEquals("1", text(host, R.id.stv_evaluate));    // D900003 lent, not rated
     }
 
@@ -55,7 +54,8 @@ public class OrderJobsTest {
     public void j22_unifyOrdersByStatusAndSearch() {
         login(backend.server(), AGENT);
         AgentUnifyOrderListActivity460 list = launch(AgentUnifyOrderListActivity460.class, c -> AgentUnifyOrderListActivity460.startAct((Activity) c, 2));
-        waitFor(() -> rows(list.getWindow().getDecorView(), R.id.rv_unify_order) > 0);
+        View loanTab = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_order_unify + ":2").getView();
+        waitFor(() -> rows(loanTab, R.id.rv_unify_order) == 2);   // D900001, D900002
 
         AgentUnifyOrderSearchActivity search = launch(AgentUnifyOrderSearchActivity.class, c -> AgentUnifyOrderSearchActivity.startAct(c));
         ((EditText) search.findViewById(R.id.et_search)).setText("黄伟");
@@ -108,7 +108,7 @@ public class OrderJobsTest {
     public void j26_managerMovesOrderOn() {
         login(backend.server(), MANAGER);
         OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
-        waitFor(() -> detail.findViewById(R.id.btn_operation_success).getVisibility() == View.VISIBLE);
+        waitFor(() -> "签约成功".equals(text(detail, R.id.btn_operation_success)));
         click(detail, R.id.btn_operation_success);
         ChannelCompleteOrderProgressActivity sign = next(detail, ChannelCompleteOrderProgressActivity.class);
         ((EditText) sign.findViewById(R.id.et_amount)).setText("9");

@@ -83,7 +83,7 @@ public class OrderRulesTest {
     public void signAmountIsCheckedAndCapped() {
         login(backend.server(), MANAGER);
         OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
-        waitFor(() -> detail.findViewById(R.id.btn_operation_success).getVisibility() == View.VISIBLE);
+        waitFor(() -> "签约成功".equals(text(detail, R.id.btn_operation_success)));
         click(detail, R.id.btn_operation_success);
         ChannelCompleteOrderProgressActivity sign = next(detail, ChannelCompleteOrderProgressActivity.class);
 
@@ -102,7 +102,7 @@ public class OrderRulesTest {
     public void failedStepEndsTheOrder() {
         login(backend.server(), MANAGER);
         OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
-        waitFor(() -> detail.findViewById(R.id.btn_operation_fail).getVisibility() == View.VISIBLE);
+        waitFor(() -> "签约失败".equals(text(detail, R.id.btn_operation_fail)));
         click(detail, R.id.btn_operation_fail);
         ChannelFailOrderProgressActivity fail = next(detail, ChannelFailOrderProgressActivity.class);
         waitFor(() -> rows(fail.getWindow().getDecorView(), R.id.recycler_view) > 0);
