@@ -141,7 +141,9 @@ public class PretrialAgentTest {
         waitFor(() -> act.findViewById(R.id.ctv_btn_in_pending_urge).isShown());
         pause();
         act.findViewById(R.id.ctv_btn_in_pending_urge).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure) != null
+                && "转人工客服".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure)).getText().toString()));
         assertEquals(1, backend.server().store().find("pretrials", "pretrialNo", "P1530000000001").getIntValue("urges"));
         ShadowDialog.getLatestDialog().dismiss();
         pause();
