@@ -1,8 +1,13 @@
 package com.fenremex.broker.rong.testutil;
 
 import com.fenremex.broker.rong.net.HttpUtils;
+import com.fenremex.broker.rong.utils.SystemUtility;
 
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.Server;
 
@@ -20,6 +25,30 @@ public class StubServerRule extends ExternalResource {
         }
         server.reset();
         System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
+        resetClickGuards();
+    }
+
+    @Override
+    protected void after() {
+        resetClickGuards();
+    }
+
+    /**
+     * SystemUtility.isFastClick keeps its last click time across tests while each test's clock starts again, and
+     * ButterKnife's debounce stays off when a test ends before the main looper turned it back on: both are reset,
+     * so a test's first tap is never taken for a double tap.
+     */
+    private static void resetClickGuards() {
+        try {
+            Field last = SystemUtility.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The running server: its store, codes (lastCode) and url. */

@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.net.ParamsUtil;
 import com.fenremex.broker.rong.request.bean.UserInfo;
-import com.fenremex.broker.rong.utils.SystemUtility;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,30 +27,12 @@ class PretrialTestSupport {
     static final String MANAGER = "13800000002";
 
     static void signIn(Server server, String mobile) {
-        resetFastClick();
         JSONObject user = server.store().find("users", "mobile", mobile);
         server.login(user, ParamsUtil.getDeviceId());
         JSONObject info = new JSONObject();
         info.put("code", "SUCCESS");
         info.put("data", server.userView(user));
         UserAccountManager.getInstance().doSaveLoginInfo(JSON.parseObject(info.toJSONString(), UserInfo.class));
-    }
-
-    /**
-     * SystemUtility keeps its last click time across tests while each test's clock starts again, and
-     * ButterKnife's debounce stays off when a test ends before the main looper turned it back on.
-     */
-    static void resetFastClick() {
-        try {
-            java.lang.reflect.Field f = SystemUtility.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-            f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lets the fast-click guard and ButterKnife's debounce pass before the next tap. */

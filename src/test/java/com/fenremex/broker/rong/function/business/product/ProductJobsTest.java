@@ -24,7 +24,6 @@ import com.fenremex.broker.rong.function.external.easemob.cache.tablebean.Agency
 import com.fenremex.broker.rong.request.bean.LoanAgency;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.forgetLastClick;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
@@ -60,11 +58,6 @@ public class ProductJobsTest {
     @Before
     public void logInAsAgent() {
         agent = logIn(backend.server(), AGENT);
-    }
-
-    @After
-    public void forgetTheLastTap() {
-        forgetLastClick();
     }
 
     private static RecyclerView list(Activity act, int id) {

@@ -17,7 +17,6 @@ import com.fenremex.broker.rong.utils.SystemUtility;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import stubserver.Server;
@@ -29,10 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductTestSupport {
     public static final String AGENT = "13800000001";
 
-
     /** A session for the seeded user on this device, stored as the app stores a login (the login screens are another part's). */
     public static JSONObject logIn(Server server, String mobile) {
-        forgetLastClick();
         JSONObject user = server.store().find("users", "mobile", mobile);
         server.login(user, ParamsUtil.getDeviceId());
         JSONObject info = new JSONObject();
@@ -103,21 +100,6 @@ public class ProductTestSupport {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * Each test's clock starts again at the same instant, while SystemUtility.isFastClick keeps the last click time
-     * of the test before (a static): cleared before and after each of these tests, a first tap is not taken for a
-     * double tap, here or in the next test.
-     */
-    public static void forgetLastClick() {
-        try {
-            Field last = SystemUtility.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A plain screen to open others from (the static starters that need an Activity). */

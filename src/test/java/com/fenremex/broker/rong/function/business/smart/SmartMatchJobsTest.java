@@ -19,7 +19,6 @@ import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetAc
 import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetRecordAct;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.forgetLastClick;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
@@ -57,11 +55,6 @@ public class SmartMatchJobsTest {
     @Before
     public void logInAsAgent() {
         agent = logIn(backend.server(), AGENT);
-    }
-
-    @After
-    public void forgetTheLastTap() {
-        forgetLastClick();
     }
 
     private CustomerAssetRecordAct openRecords() {

@@ -14,7 +14,6 @@ import com.fenremex.broker.rong.function.business.tray.view.TrayActivity;
 import com.fenremex.broker.rong.function.business.tray.view.TrayPreviewActivity;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import java.io.IOException;
 import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.forgetLastClick;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
@@ -55,11 +53,6 @@ public class TrayJobsTest {
     public void logInAsAgent() {
         agent = logIn(backend.server(), AGENT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void forgetTheLastTap() {
-        forgetLastClick();
     }
 
     private static TrayActivity open(Intent intent) {

@@ -18,7 +18,6 @@ import com.fenremex.broker.rong.function.business.product.activity.ProductDetail
 import com.fenremex.broker.rong.function.business.web.bridge.ZpJavaScriptInterface;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +35,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.forgetLastClick;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
@@ -59,11 +57,6 @@ public class WebJobsTest {
     @Before
     public void logInAsAgent() {
         agent = logIn(backend.server(), AGENT);
-    }
-
-    @After
-    public void forgetTheLastTap() {
-        forgetLastClick();
     }
 
     /** The page a WebView was told to load, fetched from the stand-in (same path): its body, as the WebView gets it. */
