@@ -15,6 +15,7 @@ public class PretrialSummaryCM {
     private String statusStr; // 状态名
     private boolean channelRead; // 渠道经理已读
     private String createTimeStr; // 时间
+    private String pretrialNo; // 预审单号
 
     public String getCustName() {
         return custName;
@@ -94,5 +95,13 @@ public class PretrialSummaryCM {
 
     public void setCreateTimeStr(String createTimeStr) {
         this.createTimeStr = createTimeStr;
+    }
+
+    public String getPretrialNo() {
+        return pretrialNo;
+    }
+
+    public void setPretrialNo(String pretrialNo) {
+        this.pretrialNo = pretrialNo;
     }
 }

@@ -61,6 +61,11 @@ public class PretrialCMTest {
         String mine = null;
         for (String row : rows(pending)) if (row.contains("王小明")) mine = row;
         assertTrue(mine.contains("招远银行-薪金贷") && mine.contains("待回复"));
+        // a row opens the manager's detail of that pretrial
+        pending.getChildAt(rows(pending).indexOf(mine)).performClick();
+        Intent detail = shadowOf(act).getNextStartedActivity();
+        assertEquals(PretrialDetailCMActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("P1530000000001", detail.getStringExtra("pretrialNo"));
         TabLayout tabLayout = act.findViewById(R.id.tab_layout);
         assertEquals("待回复(" + pending.getAdapter().getItemCount() + ")", tabLayout.getTabAt(0).getText().toString());
 

@@ -17,6 +17,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.base.BasePskFragment;
+import com.fenremex.broker.rong.function.business.base.OnItemClickListener;
+import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialHistoryCMActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSummaryCMActivity;
 import com.fenremex.broker.rong.function.business.pretrial.adapter.PretrialSummaryCMAdapter;
@@ -118,6 +120,13 @@ public class PretrialSummaryCMFragment extends BasePskFragment {
     private void initView() {
         rvPretrial.setLayoutManager(new LinearLayoutManager(getContext()));
         rvPretrial.setAdapter(mAdapter);
+        // 点击一条预审，进入渠道经理的预审详情
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                PretrialDetailCMActivity.startAct(getContext(), mData.get(position).getPretrialNo());
+            }
+        });
     }
 
     private void registerListener() {
