@@ -67,7 +67,6 @@ public class BackendTest {
 
     @Before
     public void setUp() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
         EventBus.getDefault().register(this);
     }
 

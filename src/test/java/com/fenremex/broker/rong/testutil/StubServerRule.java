@@ -1,6 +1,11 @@
 package com.fenremex.broker.rong.testutil;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.net.HttpUtils;
+import com.fenremex.broker.rong.net.ParamsUtil;
+import com.fenremex.broker.rong.request.bean.UserInfo;
 import com.fenremex.broker.rong.utils.SystemUtility;
 
 import org.junit.rules.ExternalResource;
@@ -13,7 +18,7 @@ import stubserver.Server;
 
 /**
  * Runs the backend stand-in (stubs/server) on a free loopback port, points the app at it (broker.server) and
- * puts its data back to the seed before each test. {@code @Rule public StubServerRule backend = new StubServerRule();}
+ * puts its data back to the seed before each test, which starts with no user stored in the app. {@code @Rule public StubServerRule backend = new StubServerRule();}
  */
 public class StubServerRule extends ExternalResource {
     private static Server server;
@@ -26,6 +31,7 @@ public class StubServerRule extends ExternalResource {
         server.reset();
         System.setProperty(HttpUtils.SERVER_PROPERTY, server.url());
         resetClickGuards();
+        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
     }
 
     @Override
@@ -54,5 +60,16 @@ public class StubServerRule extends ExternalResource {
     /** The running server: its store, codes (lastCode) and url. */
     public Server server() {
         return server;
+    }
+
+    /** The seeded user with this mobile gets a session for this device and is stored as the app stores a login; the server's row. */
+    public JSONObject signIn(String mobile) {
+        JSONObject user = server.store().find("users", "mobile", mobile);
+        server.login(user, ParamsUtil.getDeviceId());
+        UserInfo info = new UserInfo();
+        info.code = "SUCCESS";
+        info.setData(JSON.parseObject(server.userView(user).toJSONString(), UserInfo.Data.class));
+        UserAccountManager.getInstance().doSaveLoginInfo(info);
+        return user;
     }
 }

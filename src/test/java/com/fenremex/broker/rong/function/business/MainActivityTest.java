@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.BottomBarCountEvent;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.home.fragment.AgentHomeFrg460;
 import com.fenremex.broker.rong.function.business.home.fragment.ManagerHomeFrg;
 import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
@@ -19,7 +18,6 @@ import com.fenremex.broker.rong.testutil.StubServerRule;
 import com.fenremex.broker.rong.widget.BottomBarLayout;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,6 @@ import static org.junit.Assert.assertEquals;
 public class MainActivityTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
-
-    @Before
-    public void noStoredUser() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-    }
 
     private MainActivity logIn(String mobile, String password) {
         LoginActivity login = openLogin();

@@ -7,35 +7,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
-import com.fenremex.broker.rong.net.ParamsUtil;
-import com.fenremex.broker.rong.request.bean.UserInfo;
-import com.fenremex.broker.rong.testutil.StubServerRule;
+import com.fenremex.broker.rong.testutil.ListRows;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.Server;
 
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the earnings/personal tests: a logged-in user without the login screens, starting screens, typing. */
+/** Helpers of the earnings/personal tests: starting screens, typing. */
 public class Earn {
     public static final String AGENT = "13800000001", MANAGER = "13800000002";
-
-    /** Starts mobile's session on this device and stores the user as the login screen does; returns the server's row. */
-    public static JSONObject logIn(StubServerRule backend, String mobile) {
-        Server s = backend.server();
-        JSONObject u = s.store().find("users", "mobile", mobile);
-        s.login(u, ParamsUtil.getDeviceId());
-        UserInfo info = JSON.parseObject("{\"code\":\"SUCCESS\",\"data\":" + s.userView(u).toJSONString() + "}", UserInfo.class);
-        UserAccountManager.getInstance().doSaveLoginInfo(info);
-        return u;
-    }
 
     public static Intent intent(Class<? extends Activity> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
@@ -75,8 +59,6 @@ public class Earn {
     public static RecyclerView rows(Activity act, int id, int n) {
         RecyclerView rv = (RecyclerView) act.findViewById(id);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return ListRows.layOut(rv);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.MainActivity;
 import com.fenremex.broker.rong.function.business.earning.activity.AddBankCardAct;
 import com.fenremex.broker.rong.function.business.earning.activity.BankCardListActivity;
@@ -21,7 +20,6 @@ import com.fenremex.broker.rong.function.business.earning.activity.WithdrawSucce
 import com.fenremex.broker.rong.function.business.main.MineFrg;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ import java.util.List;
 import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
-import static com.fenremex.broker.rong.function.business.earning.Earn.logIn;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.function.business.earning.Earn.rows;
 import static com.fenremex.broker.rong.function.business.earning.Earn.start;
@@ -51,15 +48,10 @@ public class EarningJobsTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
 
-    @Before
-    public void noStoredUser() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-    }
-
     /** Agent 张敏 has earned 4900 (credited), 960 pending in December, and withdrawn 1000; from the mine tab's account card. */
     @Test
     public void j33_overviewThenTheMonthsListThenOneEarning() {
-        logIn(backend, AGENT);
+        backend.signIn(AGENT);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
         View mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) mine = f.getView();
@@ -93,7 +85,7 @@ public class EarningJobsTest {
         u.put("bankCardName", "张敏");
         u.put("bankCardAccount", "6217000012345678");
         u.put("bankCardMobile", AGENT);
-        logIn(backend, AGENT);
+        backend.signIn(AGENT);
         MyEarningsAct my = start(MyEarningsAct.class, intent(MyEarningsAct.class));
         waitText(my, R.id.text_account_amount, "3,900.00");
 
@@ -112,7 +104,7 @@ public class EarningJobsTest {
 
     @Test
     public void j35_addASecondCardFromTheCardList() {
-        JSONObject u = logIn(backend, MANAGER);
+        JSONObject u = backend.signIn(MANAGER);
         BankCardListActivity cards = start(BankCardListActivity.class, intent(BankCardListActivity.class));
         rows(cards, R.id.recycler_view, 1);
 
@@ -131,7 +123,7 @@ public class EarningJobsTest {
 
     @Test
     public void j36_withdrawalRecordsShowAmountAndCard() {
-        logIn(backend, AGENT);
+        backend.signIn(AGENT);
         WithdrawRecordAct records = start(WithdrawRecordAct.class, intent(WithdrawRecordAct.class));
         View row = rows(records, R.id.recycler_view, 1).getChildAt(0);
         assertEquals("￥ 1000.00", text(row, R.id.text_amount));

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.earning.activity.AddBankCardAct;
 import com.fenremex.broker.rong.function.business.earning.activity.BankCardListActivity;
 import com.fenremex.broker.rong.function.business.earning.activity.MyEarningsAct;
@@ -13,7 +12,6 @@ import com.fenremex.broker.rong.function.business.earning.activity.WithdrawApply
 import com.fenremex.broker.rong.function.business.personal.CertificationActivity;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
-import static com.fenremex.broker.rong.function.business.earning.Earn.logIn;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.function.business.earning.Earn.rows;
 import static com.fenremex.broker.rong.function.business.earning.Earn.start;
@@ -41,14 +38,9 @@ public class EarningRulesTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
 
-    @Before
-    public void noStoredUser() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-    }
-
     @Test
     public void anUncertifiedAgentIsSentToCertificationInsteadOfWithdrawing() {
-        logIn(backend, AGENT);
+        backend.signIn(AGENT);
         MyEarningsAct my = start(MyEarningsAct.class, intent(MyEarningsAct.class));
         my.findViewById(R.id.btn_apply_withdraw).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
@@ -57,7 +49,7 @@ public class EarningRulesTest {
 
     @Test
     public void moreThanTheBalanceIsRefusedAndTheBalanceOffered() {
-        logIn(backend, MANAGER);
+        backend.signIn(MANAGER);
         Intent i = intent(WithdrawApplyAct.class).putExtra("extra_balance", 300.0);
         WithdrawApplyAct apply = start(WithdrawApplyAct.class, i);
         waitFor(() -> text(apply, R.id.text_bank_card).startsWith("尾号5678"));
@@ -71,7 +63,7 @@ public class EarningRulesTest {
 
     @Test
     public void aCardOfAnUnknownBankIsNotAdded() {
-        JSONObject u = logIn(backend, MANAGER);
+        JSONObject u = backend.signIn(MANAGER);
         BankCardListActivity cards = start(BankCardListActivity.class, intent(BankCardListActivity.class));
         rows(cards, R.id.recycler_view, 1);
         cards.findViewById(R.id.ab_action).performClick();

@@ -55,7 +55,7 @@ public class EstateToolsJobTest {
 
     @Before
     public void setUp() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
     }
 
     /** J52: commercial loan of 100万 over the server's default 30 years at 4.9% → 5307.27 a month, 360 rows. */

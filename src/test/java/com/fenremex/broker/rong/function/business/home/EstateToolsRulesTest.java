@@ -42,7 +42,7 @@ public class EstateToolsRulesTest {
 
     @Before
     public void setUp() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
     }
 
     private Activity calculator() {

@@ -52,7 +52,7 @@ public class HomeJobTest {
     /** J09: the agent's home shows the city, the poster once a day, switches city through the picker (recorded on the server) and opens products and tools. */
     @Test
     public void agentHomeCityPosterAndButtons() {
-        final JSONObject me = login(backend.server(), AGENT);
+        final JSONObject me = login(backend, AGENT);
         Activity main = main();
         final View home = fragmentView(main, AgentHomeFrg460.class);
         final TextView city = (TextView) home.findViewById(R.id.tv_location_city);
@@ -73,7 +73,7 @@ public class HomeJobTest {
     /** J10: a channel manager gets the manager's home: name, today's and total archive counts, and the pretrial inbox. */
     @Test
     public void managerHomeShowsTheBulletin() {
-        login(backend.server(), MANAGER);
+        login(backend, MANAGER);
         long now = System.currentTimeMillis();
         for (long t : new long[]{now, now - 3L * 24 * 3600 * 1000}) {
             JSONObject a = new JSONObject();
@@ -93,7 +93,7 @@ public class HomeJobTest {
     /** J51: in Shenzhen the hub shows the booking, archive and filing tiles; after switching to 广州 only the calculators stay. */
     @Test
     public void toolsHubTilesFollowTheCity() {
-        final JSONObject me = login(backend.server(), AGENT);
+        final JSONObject me = login(backend, AGENT);
         final Activity tools = Robolectric.buildActivity(MyToolsAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyToolsAct.class)).setup().get();
         assertEquals(View.VISIBLE, tools.findViewById(R.id.fl_layout_booking).getVisibility());

@@ -8,17 +8,13 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.function.addition.SpManager;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
-import com.fenremex.broker.rong.net.ParamsUtil;
-import com.fenremex.broker.rong.request.bean.UserInfo;
+import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.Server;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,13 +23,8 @@ public class HomeTestSupport {
     public static final String AGENT = "13800000001", MANAGER = "13800000002";
 
     /** Logs the seeded user in on the server (this device) and stores the login as the app does, city 深圳 (340). */
-    public static JSONObject login(Server s, String mobile) {
-        JSONObject u = s.store().find("users", "mobile", mobile);
-        s.login(u, ParamsUtil.getDeviceId());
-        JSONObject env = new JSONObject();
-        env.put("code", "SUCCESS");
-        env.put("data", s.userView(u));
-        UserAccountManager.getInstance().doSaveLoginInfo(JSON.parseObject(env.toJSONString(), UserInfo.class));
+    public static JSONObject login(StubServerRule backend, String mobile) {
+        JSONObject u = backend.signIn(mobile);
         SpManager.getInstance().saveLocationCityInformation("深圳", "340");
         return u;
     }

@@ -20,7 +20,6 @@ import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginJobsTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
-
-    @Before
-    public void noStoredUser() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-    }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();

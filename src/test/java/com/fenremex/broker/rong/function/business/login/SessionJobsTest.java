@@ -48,7 +48,6 @@ public class SessionJobsTest {
 
     @Before
     public void logInAsAgent() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
         LoginActivity act = openLogin();
         View v = frg(act, NormalLoginFrg.class).getView();
         type(v, R.id.et_account, "13800000001");

@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 
 import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
-import static com.fenremex.broker.rong.function.business.earning.Earn.logIn;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.function.business.earning.Earn.start;
 import static com.fenremex.broker.rong.function.business.earning.Earn.text;
@@ -37,8 +36,7 @@ public class MineJobsTest {
 
     @Test
     public void j46_managerSwitchesToTheAgentEdition() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-        logIn(backend, MANAGER);
+        backend.signIn(MANAGER);
         UserAccountManager.getInstance().saveChannelViewVersion(0);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
         View mine = null;
@@ -60,8 +58,7 @@ public class MineJobsTest {
 
     @Test
     public void j47_settingsShowTheVersionAndOpenAboutUs() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-        logIn(backend, MANAGER);
+        backend.signIn(MANAGER);
         SettingAct settings = start(SettingAct.class, intent(SettingAct.class));
         assertTrue(text(settings, R.id.text_version_code).startsWith("当前版本 V"));
         settings.findViewById(R.id.layout_about_us).performClick();

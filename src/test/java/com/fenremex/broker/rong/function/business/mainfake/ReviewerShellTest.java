@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenremex.broker.rong.R;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
 import com.fenremex.broker.rong.function.business.login.fragment.NormalLoginFrg;
 import com.fenremex.broker.rong.function.business.mainfake.activity.FakeInviteAct;
@@ -36,7 +35,6 @@ public class ReviewerShellTest {
 
     @Test
     public void j08_reviewerLoginOpensTheShellWithItsThreeTabs() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         View v = null;

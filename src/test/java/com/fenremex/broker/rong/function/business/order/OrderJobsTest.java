@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
+import static com.fenremex.broker.rong.testutil.ListRows.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -43,7 +44,7 @@ public class OrderJobsTest {
     /** J21: the orders tab counts the agent's orders waiting for the loan and for a rating. */
     @Test
     public void j21_ordersTabCounts() {
-        login(backend.server(), AGENT);
+        backend.signIn(AGENT);
         Host host = host(AgentOrderHomeFrg.createFrg());
         waitFor(() -> "2".equals(text(host, R.id.stv_loan)));   // D900001 at 签约, D900002 at 放款
         assertEquals("1", text(host, R.id.stv_evaluate));    // D900003 lent, not rated
@@ -52,7 +53,7 @@ public class OrderJobsTest {
     /** J22: the orders by status (待放款 tab) and a search by customer name. */
     @Test
     public void j22_unifyOrdersByStatusAndSearch() {
-        login(backend.server(), AGENT);
+        backend.signIn(AGENT);
         AgentUnifyOrderListActivity460 list = launch(AgentUnifyOrderListActivity460.class, c -> AgentUnifyOrderListActivity460.startAct((Activity) c, 2));
         View loanTab = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_order_unify + ":2").getView();
         waitFor(() -> rows(loanTab, R.id.rv_unify_order) == 2);   // D900001, D900002
@@ -66,7 +67,7 @@ public class OrderJobsTest {
     /** J23: the agent's order detail shows the step the order waits for. */
     @Test
     public void j23_orderDetailShowsStep() {
-        login(backend.server(), AGENT);
+        backend.signIn(AGENT);
         OrderDetailAct act = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, false));
         waitFor(() -> "待签约".equals(text(act, R.id.tv_status)));
         assertEquals("10.0万", text(act, R.id.loan_amount));
@@ -75,7 +76,7 @@ public class OrderJobsTest {
     /** J25: the manager searches his orders and deletes a finished one. */
     @Test
     public void j25_managerSearchesAndDeletes() {
-        login(backend.server(), MANAGER);
+        backend.signIn(MANAGER);
         ChannelSearchOrderAct460 act = launch(ChannelSearchOrderAct460.class, ChannelSearchOrderAct460::startAct);
         View root = act.getWindow().getDecorView();
         ((EditText) act.findViewById(R.id.et_search)).setText("吴芳");
@@ -89,7 +90,7 @@ public class OrderJobsTest {
     /** J24: the agent rates a lent order; the server keeps the rating. */
     @Test
     public void j24_rateLentOrder() {
-        login(backend.server(), AGENT);
+        backend.signIn(AGENT);
         AgentOrderRateActivity act = launch(AgentOrderRateActivity.class, c -> AgentOrderRateActivity.startAct(c, "D900003", 8));
         waitFor(() -> text(act, R.id.tv_customer_name).contains("黄伟"));
         click(act, R.id.ctv_btn_satisfied);
@@ -106,7 +107,7 @@ public class OrderJobsTest {
     /** J26: the manager completes the signing; the agent's order then waits for the loan. */
     @Test
     public void j26_managerMovesOrderOn() {
-        login(backend.server(), MANAGER);
+        backend.signIn(MANAGER);
         OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
         waitFor(() -> "签约成功".equals(text(detail, R.id.btn_operation_success)));
         click(detail, R.id.btn_operation_success);
@@ -117,7 +118,7 @@ public class OrderJobsTest {
         assertEquals(5, order("D900001").getIntValue("progressId"));
         assertEquals(9.0, order("D900001").getDoubleValue("interviewAmount"), 0);
 
-        login(backend.server(), AGENT);
+        backend.signIn(AGENT);
         OrderDetailAct agent = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, false));
         waitFor(() -> "待放款".equals(text(agent, R.id.tv_status)));
     }

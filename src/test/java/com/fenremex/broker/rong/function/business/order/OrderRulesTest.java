@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
+import static com.fenremex.broker.rong.testutil.ListRows.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,7 +34,7 @@ public class OrderRulesTest {
     /** An order is rated once: a second rating is refused and the first one stays. */
     @Test
     public void orderIsRatedOnce() {
-        login(backend.server(), AGENT);
+        backend.signIn(AGENT);
         for (int round = 0; round < 2; round++) {
             AgentOrderRateActivity act = launch(AgentOrderRateActivity.class, c -> AgentOrderRateActivity.startAct(c, "D900003", 8));
             waitFor(() -> text(act, R.id.tv_customer_name).contains("黄伟"));
@@ -54,7 +55,7 @@ public class OrderRulesTest {
     /** The agent repeals an order in progress: a reason is needed; the order then ends, and a lent one can't be repealed. */
     @Test
     public void repealNeedsAReasonAndEndsOnlyOrdersInProgress() {
-        login(backend.server(), AGENT);
+        backend.signIn(AGENT);
         String[] orders = {"D900001", "D900003"};
         for (String no : orders) {
             Host host = host(new android.support.v4.app.Fragment());
@@ -81,7 +82,7 @@ public class OrderRulesTest {
     /** Signing: no amount is caught on the screen, more than the order asked for is refused by the server. */
     @Test
     public void signAmountIsCheckedAndCapped() {
-        login(backend.server(), MANAGER);
+        backend.signIn(MANAGER);
         OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
         waitFor(() -> "签约成功".equals(text(detail, R.id.btn_operation_success)));
         click(detail, R.id.btn_operation_success);
@@ -100,7 +101,7 @@ public class OrderRulesTest {
     /** A failed step ends the order; the agent sees the failure with its reason. */
     @Test
     public void failedStepEndsTheOrder() {
-        login(backend.server(), MANAGER);
+        backend.signIn(MANAGER);
         OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
         waitFor(() -> "签约失败".equals(text(detail, R.id.btn_operation_fail)));
         click(detail, R.id.btn_operation_fail);
@@ -110,7 +111,7 @@ public class OrderRulesTest {
         click(fail, R.id.stv_btn_confirm);
         waitFor(fail::isFinishing);
 
-        login(backend.server(), AGENT);
+        backend.signIn(AGENT);
         OrderDetailAct agent = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, false));
         waitFor(() -> "订单已失败".equals(text(agent, R.id.tv_status)));
         assertEquals("客户未到场", text(agent, R.id.text_progress_remark));

@@ -4,37 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
-import com.fenremex.broker.rong.net.ParamsUtil;
-import com.fenremex.broker.rong.request.bean.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import stubserver.Server;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logs a seeded user in on the stand-in server and in the app; hosts fragments; reads screens. */
+/** Hosts fragments, starts screens, reads them. */
 public class OrderTestSupport {
 
     public static final String AGENT = "13800000001", MANAGER = "13800000002", PARTNER = "13800000030";
-
-    /** The user with this mobile gets a session for this device, and the app holds them as logged in. */
-    public static void login(Server server, String mobile) {
-        JSONObject user = server.store().find("users", "mobile", mobile);
-        server.login(user, ParamsUtil.getDeviceId());
-        UserInfo info = new UserInfo();
-        info.code = "SUCCESS";
-        info.setData(JSON.parseObject(server.userView(user).toJSONString(), UserInfo.Data.class));
-        UserAccountManager.getInstance().doSaveLoginInfo(info);
-    }
 
     /** A plain screen holding the fragment, as the app's tab pages hold theirs. */
     public static class Host extends com.fenremex.broker.rong.function.business.base.BaseActivity {
@@ -95,18 +78,5 @@ public class OrderTestSupport {
 
     public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    public static int rows(View root, int recyclerId) {
-        RecyclerView rv = (RecyclerView) root.findViewById(recyclerId);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** Lays the list out so its rows exist as views. */
-    public static View row(View root, int recyclerId, int position) {
-        RecyclerView rv = (RecyclerView) root.findViewById(recyclerId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.getLayoutManager().findViewByPosition(position);
     }
 }

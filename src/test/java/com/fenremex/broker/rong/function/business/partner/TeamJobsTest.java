@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
+import static com.fenremex.broker.rong.testutil.ListRows.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +40,7 @@ public class TeamJobsTest {
     /** J41: the overview counts the members and the lent amount of the team. */
     @Test
     public void j41_teamOverview() {
-        login(backend.server(), PARTNER);
+        backend.signIn(PARTNER);
         MyTeamAct act = launch(MyTeamAct.class, MyTeamAct::startAct);
         waitFor(() -> "3".equals(text(act, R.id.text_total_member_count)));
         assertEquals("VIP会员 1人", text(act, R.id.tv_gold_agent_count));
@@ -49,7 +50,7 @@ public class TeamJobsTest {
     /** J42: the partner renames a member from the member's detail; an empty alias is refused on the screen. */
     @Test
     public void j42_memberDetailAlias() {
-        login(backend.server(), PARTNER);
+        backend.signIn(PARTNER);
         MemberDetailAct detail = launch(MemberDetailAct.class, c -> MemberDetailAct.startByMobile(c, "13800000011"));
         waitFor(() -> "小赵".equals(text(detail, R.id.tv_member_alias)));
         click(detail, R.id.btn_edit_alias);
@@ -70,7 +71,7 @@ public class TeamJobsTest {
     /** J43: the report of the last 7 days counts the direct members who joined in them. */
     @Test
     public void j43_teamReport() {
-        login(backend.server(), PARTNER);
+        backend.signIn(PARTNER);
         TeamReportActivity act = launch(TeamReportActivity.class, TeamReportActivity::startAct);
         waitFor(() -> "1".equals(text(act, R.id.tv_new_member)));   // 孙丽, 3 days ago
     }
@@ -78,7 +79,7 @@ public class TeamJobsTest {
     /** J44: team orders of the direct members, an indirect member's order, and a member's pretrial. */
     @Test
     public void j44_teamOrders() {
-        login(backend.server(), PARTNER);
+        backend.signIn(PARTNER);
         TeamOrderAct465 orders = launch(TeamOrderAct465.class, TeamOrderAct465::startAct);
         View root = orders.getWindow().getDecorView();
         waitFor(() -> rows(root, R.id.rv_team_order) == 3);   // 赵云's two pretrials, 孙丽's one

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
+import static com.fenremex.broker.rong.testutil.ListRows.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -29,7 +30,7 @@ public class TeamRulesTest {
      */
     @Test
     public void teamPretrialsByWhereTheyStand() {
-        login(backend.server(), PARTNER);
+        backend.signIn(PARTNER);
         backend.server().store().find("pretrials", "pretrialNo", "P910001").put("channelRead", true);   // the manager opened 赵云's
         TeamPretrialAct act = launch(TeamPretrialAct.class, TeamPretrialAct::startAct);
         waitFor(() -> rows(page(act, 1), R.id.rv_team_pretrial) == 1);

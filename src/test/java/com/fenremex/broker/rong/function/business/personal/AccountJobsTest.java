@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
-import static com.fenremex.broker.rong.function.business.earning.Earn.logIn;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.function.business.earning.Earn.start;
 import static com.fenremex.broker.rong.function.business.earning.Earn.text;
@@ -44,8 +43,7 @@ public class AccountJobsTest {
 
     @Before
     public void logInAsAgent() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-        agent = logIn(backend, AGENT);
+        agent = backend.signIn(AGENT);
     }
 
     @Test

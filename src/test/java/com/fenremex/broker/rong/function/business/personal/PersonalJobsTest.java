@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.personal.activity.ElectGoldAgentActivity;
 import com.fenremex.broker.rong.function.business.personal.activity.ElectRewardEarnActivity;
 import com.fenremex.broker.rong.function.business.personal.activity.InviteListAct;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
-import static com.fenremex.broker.rong.function.business.earning.Earn.logIn;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.function.business.earning.Earn.rows;
 import static com.fenremex.broker.rong.function.business.earning.Earn.start;
@@ -39,8 +37,7 @@ public class PersonalJobsTest {
 
     @Before
     public void logInAsAgent() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-        agent = logIn(backend, AGENT);
+        agent = backend.signIn(AGENT);
     }
 
     /** An agent who registered with 张敏's invitation code. */

@@ -8,7 +8,6 @@ import com.fenremex.broker.rong.function.business.main.fragment.users.activity.M
 import com.fenremex.broker.rong.function.business.personal.activity.CMWorkSettingsActivity;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
-import static com.fenremex.broker.rong.function.business.earning.Earn.logIn;
 import static com.fenremex.broker.rong.function.business.earning.Earn.start;
 import static com.fenremex.broker.rong.function.business.earning.Earn.text;
 import static com.fenremex.broker.rong.function.business.earning.Earn.type;
@@ -33,14 +31,9 @@ public class PersonalRulesTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
 
-    @Before
-    public void noStoredUser() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-    }
-
     @Test
     public void profileNeedsANameThenSavesItOnTheServer() {
-        JSONObject u = logIn(backend, AGENT);
+        JSONObject u = backend.signIn(AGENT);
         PersonalActivity me = start(PersonalActivity.class, intent(PersonalActivity.class));
         assertEquals("张敏", text(me, R.id.et_name));
         type(me, R.id.et_name, " ");
@@ -57,7 +50,7 @@ public class PersonalRulesTest {
 
     @Test
     public void aManagerPausesTakingOrders() {
-        JSONObject u = logIn(backend, MANAGER);
+        JSONObject u = backend.signIn(MANAGER);
         CMWorkSettingsActivity work = start(CMWorkSettingsActivity.class, intent(CMWorkSettingsActivity.class));
         assertEquals("接单中", text(work, R.id.tv_rest_status));
         work.findViewById(R.id.btn_toggle_rest).performClick();
@@ -68,7 +61,7 @@ public class PersonalRulesTest {
 
     @Test
     public void emptyFeedbackAndAWrongOldPasswordAreRefused() {
-        JSONObject u = logIn(backend, AGENT);
+        JSONObject u = backend.signIn(AGENT);
         FeedbackAct feedback = start(FeedbackAct.class, intent(FeedbackAct.class));
         feedback.findViewById(R.id.bt_feedback_submit).performClick();
         waitToast("未填写内容");

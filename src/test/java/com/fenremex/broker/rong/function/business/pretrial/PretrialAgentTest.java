@@ -35,7 +35,6 @@ import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSu
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.fragments;
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.pause;
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.rows;
-import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.signIn;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +51,7 @@ public class PretrialAgentTest {
 
     @Test
     public void j18_applyForASavedCustomerWithTheProductsManager() {
-        signIn(backend.server(), AGENT);
+        backend.signIn(AGENT);
         PretrialApplyAct act = applyScreen();
 
         // load a saved customer: the pick list opens for a result, the form is filled from the server
@@ -85,7 +84,7 @@ public class PretrialAgentTest {
 
     @Test
     public void j19_passedPretrialShowsTheReplyAndTheAgentAffirmsTheLoan() {
-        signIn(backend.server(), AGENT);
+        backend.signIn(AGENT);
         PretrialDetailActivity act = detailScreen("P1530000000002");
         waitFor(() -> "资质良好，可贷25万".equals(text(act, R.id.text_pretrial_reply_opinion)));
         assertEquals(View.VISIBLE, act.findViewById(R.id.ctv_btn_in_reply_affirm).getVisibility());
@@ -100,7 +99,7 @@ public class PretrialAgentTest {
 
     @Test
     public void j20_myCustomersAndOneCustomersPretrials() {
-        signIn(backend.server(), AGENT);
+        backend.signIn(AGENT);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PretrialCustomerListActivity.startAct(host);   // as Mine "my customers" opens it
         PretrialCustomerListActivity list = Robolectric.buildActivity(PretrialCustomerListActivity.class,
@@ -126,7 +125,7 @@ public class PretrialAgentTest {
     /** A form without the ID number is not sent; urging a waiting pretrial works once, then the server says wait. */
     @Test
     public void agentRules_missingIdAndUrgingTwice() {
-        signIn(backend.server(), AGENT);
+        backend.signIn(AGENT);
         PretrialApplyAct apply = applyScreen();
         int pretrials = backend.server().store().table("pretrials").size();
         ((EditText) apply.findViewById(R.id.et_name)).setText("赵六");

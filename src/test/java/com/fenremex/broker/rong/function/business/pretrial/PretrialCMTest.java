@@ -34,7 +34,6 @@ import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSu
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.fragments;
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.pause;
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.rows;
-import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.signIn;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +47,7 @@ public class PretrialCMTest {
 
     @Test
     public void j27_inboxTabsSearchAndHistory() {
-        signIn(backend.server(), MANAGER);
+        backend.signIn(MANAGER);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PretrialSummaryCMActivity.startActAndSwitchTab(host, 5);   // as the deep link opens it
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -86,7 +85,7 @@ public class PretrialCMTest {
 
     @Test
     public void j28_managerPassesAPretrialAndTheAgentsPretrialHoldsTheReply() {
-        signIn(backend.server(), MANAGER);
+        backend.signIn(MANAGER);
         PretrialReplyCMActivity act = replyScreen("P1530000000001");
         assertTrue(((TextView) act.findViewById(R.id.tv_product_info)).getText().toString().contains("招远银行-薪金贷"));
 
@@ -105,7 +104,7 @@ public class PretrialCMTest {
         assertTrue(pre.getBooleanValue("channelRead"));
 
         // the agent's pretrial now shows the manager's answer
-        signIn(backend.server(), PretrialTestSupport.AGENT);
+        backend.signIn(PretrialTestSupport.AGENT);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PretrialDetailActivity.startAct(host, "P1530000000001");
         PretrialDetailActivity agentView = Robolectric.buildActivity(PretrialDetailActivity.class,
@@ -118,7 +117,7 @@ public class PretrialCMTest {
     /** What the reply screen checks before sending, and what the server refuses. */
     @Test
     public void replyRules_missingInputAndRepeatedOrForeignReply() {
-        signIn(backend.server(), MANAGER);
+        backend.signIn(MANAGER);
         PretrialReplyCMActivity act = replyScreen("P1530000000001");
 
         act.findViewById(R.id.ctv_judge_passed).performClick();

@@ -7,33 +7,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
-import com.fenremex.broker.rong.net.ParamsUtil;
-import com.fenremex.broker.rong.request.bean.UserInfo;
+import com.fenremex.broker.rong.testutil.ListRows;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.Server;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signing in a seeded account (server session + the app's stored user) and reading lists on screen. */
+/** Reading lists and fragments on screen. */
 class PretrialTestSupport {
     static final String AGENT = "13800000001";
     static final String MANAGER = "13800000002";
-
-    static void signIn(Server server, String mobile) {
-        JSONObject user = server.store().find("users", "mobile", mobile);
-        server.login(user, ParamsUtil.getDeviceId());
-        JSONObject info = new JSONObject();
-        info.put("code", "SUCCESS");
-        info.put("data", server.userView(user));
-        UserAccountManager.getInstance().doSaveLoginInfo(JSON.parseObject(info.toJSONString(), UserInfo.class));
-    }
 
     /** Lets the fast-click guard and ButterKnife's debounce pass before the next tap. */
     static void pause() {
@@ -42,9 +28,7 @@ class PretrialTestSupport {
 
     /** The texts of every TextView in each row the list has laid out, one string per row. */
     static List<String> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
+        ListRows.layOut(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(texts(rv.getChildAt(i)));
         return out;

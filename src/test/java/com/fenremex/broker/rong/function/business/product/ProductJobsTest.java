@@ -37,7 +37,6 @@ import java.util.List;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.row;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
@@ -57,7 +56,7 @@ public class ProductJobsTest {
 
     @Before
     public void logInAsAgent() {
-        agent = logIn(backend.server(), AGENT);
+        agent = backend.signIn(AGENT);
     }
 
     private static RecyclerView list(Activity act, int id) {

@@ -8,18 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
-import com.fenremex.broker.rong.net.ParamsUtil;
-import com.fenremex.broker.rong.request.bean.UserInfo;
 import com.fenremex.broker.rong.utils.SystemUtility;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-import stubserver.Server;
 
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,17 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the product, smart-match, web and tray tests. */
 public class ProductTestSupport {
     public static final String AGENT = "13800000001";
-
-    /** A session for the seeded user on this device, stored as the app stores a login (the login screens are another part's). */
-    public static JSONObject logIn(Server server, String mobile) {
-        JSONObject user = server.store().find("users", "mobile", mobile);
-        server.login(user, ParamsUtil.getDeviceId());
-        JSONObject info = new JSONObject();
-        info.put("code", "SUCCESS");
-        info.put("data", server.userView(user));
-        UserAccountManager.getInstance().doSaveLoginInfo(JSON.parseObject(info.toJSONString(), UserInfo.class));
-        return user;
-    }
 
     /** Lays the list out on a phone-sized area and clicks the first row that shows the text. */
     public static void clickRow(RecyclerView list, String text) {

@@ -33,7 +33,7 @@ public class PropertyScreensTest {
 
     @Test
     public void dictionaryDaysAndMortgageSubmit() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         Intent dictIntent = new Intent(RuntimeEnvironment.getApplication(), AssistListActivity.class)
                 .putExtra("type", AssistListActivity.JOB).putExtra("title", "职业");
         Activity dict = Robolectric.buildActivity(AssistListActivity.class, dictIntent).setup().get();

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenremex.broker.rong.R;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.reward.activity.MineRewardListActivity;
 import com.fenremex.broker.rong.function.business.reward.activity.RewardDetailActivity;
 import com.fenremex.broker.rong.function.business.reward.activity.RewardMissionAchieveRecordAct;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
-import static com.fenremex.broker.rong.function.business.earning.Earn.logIn;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.function.business.earning.Earn.rows;
 import static com.fenremex.broker.rong.function.business.earning.Earn.start;
@@ -33,8 +31,7 @@ public class RewardJobsTest {
 
     @Test
     public void j39_runningTasksThenADetailThenTheAwardsWon() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-        logIn(backend, AGENT);
+        backend.signIn(AGENT);
         MineRewardListActivity list = start(MineRewardListActivity.class, intent(MineRewardListActivity.class));
         waitText(list, R.id.tv_reward_amount, "500.00");
         RecyclerView rv = rows(list, R.id.rv_reward, 2);

@@ -32,7 +32,6 @@ import java.util.List;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.longClickRow;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.row;
@@ -54,7 +53,7 @@ public class SmartMatchJobsTest {
 
     @Before
     public void logInAsAgent() {
-        agent = logIn(backend.server(), AGENT);
+        agent = backend.signIn(AGENT);
     }
 
     private CustomerAssetRecordAct openRecords() {
@@ -134,7 +133,7 @@ public class SmartMatchJobsTest {
     @Test
     public void j31_batchPretrialOnTheMatchedCarProducts() {
         backend.server().store().find("users", "mobile", AGENT).put("grade", 1);
-        agent = logIn(backend.server(), AGENT);
+        agent = backend.signIn(AGENT);
         Activity host = host();
         AssetResultAct.startActFromRecord(host, 2, "301,302", "M1530000000000bb", 20);
         AssetResultAct result = start(AssetResultAct.class, next(host));

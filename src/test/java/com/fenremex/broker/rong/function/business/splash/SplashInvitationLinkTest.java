@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.addition.SpManager;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.login.activity.RegisterNewActivity;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
@@ -31,7 +30,6 @@ public class SplashInvitationLinkTest {
 
     @Test
     public void invitationCodeFromLinkFillsRegisterForm() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
         SpManager.getInstance().isNewVersion();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zpagent://mlink/ZPAgentKey?invitationCode=AB12CD"))
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);

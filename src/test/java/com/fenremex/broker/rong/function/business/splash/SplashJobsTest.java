@@ -19,7 +19,6 @@ import com.fenremex.broker.rong.function.external.easemob.activity.ChatActivity;
 import com.fenremex.broker.rong.request.bean.UserInfo;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashJobsTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
-
-    @Before
-    public void noStoredUser() {
-        UserAccountManager.getInstance().doLogoutAndClearUserInfoCache();
-    }
 
     private void introSeen() {
         SpManager.getInstance().isNewVersion(); // stores this version, as the first launch did

@@ -31,7 +31,6 @@ import java.util.List;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.shows;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
@@ -51,7 +50,7 @@ public class TrayJobsTest {
 
     @Before
     public void logInAsAgent() {
-        agent = logIn(backend.server(), AGENT);
+        agent = backend.signIn(AGENT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -36,7 +36,6 @@ import java.util.regex.Pattern;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.logIn;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
@@ -56,7 +55,7 @@ public class WebJobsTest {
 
     @Before
     public void logInAsAgent() {
-        agent = logIn(backend.server(), AGENT);
+        agent = backend.signIn(AGENT);
     }
 
     /** The page a WebView was told to load, fetched from the stand-in (same path): its body, as the WebView gets it. */

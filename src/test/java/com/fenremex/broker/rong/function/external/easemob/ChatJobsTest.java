@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.fenremex.broker.rong.function.external.easemob.ChatTestSupport.*;
+import static com.fenremex.broker.rong.testutil.ListRows.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +43,7 @@ public class ChatJobsTest {
     /** J60: the group's settings mute it: the server keeps it shielded and the message centre then treats it as silent. */
     @Test
     public void j60_groupSettingsMuteTheGroup() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         EMClient.getInstance().groupManager().saveGroup("g1001", "深圳业务群", "manager2");
         GroupDetailActivity detail = start(GroupDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("group_id", "g1001"));
@@ -63,7 +64,7 @@ public class ChatJobsTest {
     /** J63: sharing an order lists the product's channel managers; the one tapped goes back to the chat as its IM name. */
     @Test
     public void j63_shareAnOrderToAManager() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         Activity act = start(OrderShareListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderShareListActivity.class));
         View root = act.getWindow().getDecorView();
@@ -83,7 +84,7 @@ public class ChatJobsTest {
     /** The chat's names and avatars: EaseUI asks the app, which answers from the cache the server fills; unknown = IM name. */
     @Test
     public void rules_profilesComeFromTheCacheTheServerFills() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         EaseUI.EaseUserProfileProvider profiles = EaseUI.getInstance().getUserProfileProvider();
         assertEquals("manager2", profiles.getUser("manager2").getNickname());
 

@@ -44,6 +44,7 @@ import java.util.Arrays;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static com.fenremex.broker.rong.function.external.easemob.ChatTestSupport.*;
+import static com.fenremex.broker.rong.testutil.ListRows.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -106,7 +107,7 @@ public class ChatScreensJobsTest {
     /** J58: the message centre lists the service, friends, a system notice category and a chat with its unread count. */
     @Test
     public void j58_messageCentreListsServiceFriendsNoticesAndChats() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         EaseListenerHelper.getInstance().addListener();
         systemNotice(3, "系统公告", "新产品上线", "红本抵押贷已上线", null);
         receive(incoming("manager2", "客户资料收到了", null));
@@ -130,7 +131,7 @@ public class ChatScreensJobsTest {
     /** J59: a message typed in the one-to-one chat is kept in the conversation and listed; the partner's name heads it. */
     @Test
     public void j59_sentMessageIsKeptAndListed() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
         waitFor(() -> "李强".equals(text(chat.getWindow().getDecorView(), R.id.title)));
 
@@ -145,7 +146,7 @@ public class ChatScreensJobsTest {
     @Test
     public void j59_managerReplyMarksTheSharedPretrialReplied() {
         JSONObject agent = backend.server().store().find("users", "mobile", AGENT);
-        JSONObject manager = login(backend.server(), MANAGER);
+        JSONObject manager = login(backend, MANAGER);
         JSONObject pre = new JSONObject();
         pre.put("pretrialNo", "P-CHAT-1");
         pre.put("uid", agent.get("uid"));
@@ -170,7 +171,7 @@ public class ChatScreensJobsTest {
     /** J60: a group chat keeps a sent group message; its header opens the group's settings. */
     @Test
     public void j60_groupChat() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         EMClient.getInstance().groupManager().saveGroup("g1001", "深圳业务群", "manager2");
         GroupChatActivity group = start(GroupChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class).putExtra("extra_service_im_number", "g1001"));
@@ -187,7 +188,7 @@ public class ChatScreensJobsTest {
     /** J61: the service row of the message centre opens the kefu chat with the service account; a question is sent there. */
     @Test
     public void j61_customerServiceFromTheMessageCentre() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         ChatListAct list = start(ChatListAct.class, new Intent(RuntimeEnvironment.getApplication(), ChatListAct.class));
         View root = list.getWindow().getDecorView();
         waitFor(() -> rowNamed(root, "在线客服") != null);
@@ -202,7 +203,7 @@ public class ChatScreensJobsTest {
     /** J62: system notices are listed by category with the unread count; opening one shows its messages and reads them. */
     @Test
     public void j62_systemNotificationMessages() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         EaseListenerHelper.getInstance().addListener();
         systemNotice(5, "产品通知", "利率调整", "薪金贷利率下调", "{\"action\":\"homeProduct\"}");
         systemNotice(5, "产品通知", "新增城市", "生意贷开放广州", null);
@@ -230,7 +231,7 @@ public class ChatScreensJobsTest {
     /** J63: the chat's location and picture menus go through the map and the image preview and send what they return. */
     @Test
     public void j63_locationAndPictureFromTheChat() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
         chat.findViewById(R.id.btn_more).performClick();
 
@@ -261,7 +262,7 @@ public class ChatScreensJobsTest {
     /** Rules the chat rests on: no empty message, no chat with oneself, an order message shows as an order card. */
     @Test
     public void rules_emptyMessageSelfChatAndOrderCard() {
-        login(backend.server(), AGENT);
+        login(backend, AGENT);
         ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
         send(chat, "   ");
         assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());

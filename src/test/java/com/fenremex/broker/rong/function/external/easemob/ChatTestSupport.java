@@ -2,26 +2,21 @@ package com.fenremex.broker.rong.function.external.easemob;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.helpdesk.callback.Callback;
-import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.external.easemob.cache.SqliteHelper;
-import com.fenremex.broker.rong.net.ParamsUtil;
-import com.fenremex.broker.rong.request.bean.UserInfo;
+import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
-import stubserver.Server;
 
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,14 +27,9 @@ public class ChatTestSupport {
     public static final String AGENT = "13800000001", MANAGER = "13800000002";
 
     /** The user gets a session on the server, the app holds them as logged in, the IM starts from an empty store. */
-    public static JSONObject login(Server server, String mobile) {
+    public static JSONObject login(StubServerRule backend, String mobile) {
         freshDatabase();
-        JSONObject user = server.store().find("users", "mobile", mobile);
-        server.login(user, ParamsUtil.getDeviceId());
-        UserInfo info = new UserInfo();
-        info.code = "SUCCESS";
-        info.setData(JSON.parseObject(server.userView(user).toJSONString(), UserInfo.Data.class));
-        UserAccountManager.getInstance().doSaveLoginInfo(info);
+        JSONObject user = backend.signIn(mobile);
         imLogin("nobody");
         imLogin(user.getString("easeMobUserName"));
         return user;
@@ -101,18 +91,5 @@ public class ChatTestSupport {
 
     public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    public static int rows(View root, int recyclerId) {
-        RecyclerView rv = (RecyclerView) root.findViewById(recyclerId);
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** Lays the list out so its rows exist as views. */
-    public static View row(View root, int recyclerId, int position) {
-        RecyclerView rv = (RecyclerView) root.findViewById(recyclerId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.getLayoutManager().findViewByPosition(position);
     }
 }

@@ -1,0 +1,24 @@
+package com.fenremex.broker.rong.testutil;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/** Lists on screen: laid out on a tall phone-wide area so their rows exist as views. */
+public class ListRows {
+
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    public static int rows(View root, int recyclerId) {
+        RecyclerView list = (RecyclerView) root.findViewById(recyclerId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row at position, the list laid out first. */
+    public static View row(View root, int recyclerId, int position) {
+        return layOut((RecyclerView) root.findViewById(recyclerId)).getLayoutManager().findViewByPosition(position);
+    }
+}
