@@ -1,14 +1,9 @@
 package com.fenremex.broker.rong.function.business;
 
-import android.content.Intent;
-import android.view.View;
-
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.BottomBarCountEvent;
 import com.fenremex.broker.rong.function.business.home.fragment.AgentHomeFrg460;
 import com.fenremex.broker.rong.function.business.home.fragment.ManagerHomeFrg;
-import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
-import com.fenremex.broker.rong.function.business.login.fragment.NormalLoginFrg;
 import com.fenremex.broker.rong.function.business.main.MineFrg;
 import com.fenremex.broker.rong.function.business.main.fragment.orders.AgentOrderHomeFrg;
 import com.fenremex.broker.rong.function.business.main.fragment.orders.ManagerOrderHomeFrg;
@@ -28,10 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.click;
-import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.frg;
-import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.next;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.logInWithPassword;
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.openLogin;
-import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.type;
 import static org.junit.Assert.assertEquals;
 
 /** J01's second half: after a login the home screen holds the four tabs of the user's role, and its bottom bar works. */
@@ -41,13 +34,7 @@ public class MainActivityTest {
     public StubServerRule backend = new StubServerRule();
 
     private MainActivity logIn(String mobile, String password) {
-        LoginActivity login = openLogin();
-        View form = frg(login, NormalLoginFrg.class).getView();
-        type(form, R.id.et_account, mobile);
-        type(form, R.id.et_password, password);
-        click(form.findViewById(R.id.btn_normal_login));
-        Intent main = next(login);
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, logInWithPassword(openLogin(), mobile, password)).setup().get();
     }
 
     private static List<Class<?>> tabs(MainActivity main) {

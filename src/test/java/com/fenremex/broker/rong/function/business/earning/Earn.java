@@ -7,12 +7,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenremex.broker.rong.testutil.ListRows;
+import com.fenremex.broker.rong.testutil.Screens;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
 
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +21,6 @@ public class Earn {
 
     public static Intent intent(Class<? extends Activity> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
-    }
-
-    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The next activity act started (waiting for it), as an Intent. */
@@ -59,6 +53,6 @@ public class Earn {
     public static RecyclerView rows(Activity act, int id, int n) {
         RecyclerView rv = (RecyclerView) act.findViewById(id);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
-        return ListRows.layOut(rv);
+        return Screens.layOut(rv);
     }
 }

@@ -15,7 +15,6 @@ import com.fenremex.broker.rong.testutil.StubServerRule;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Login and user gestures the home part's tests share. */

@@ -23,11 +23,11 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,10 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginJobsTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
-
-    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     public static LoginActivity openLogin() {
         return start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -71,6 +67,15 @@ public class LoginJobsTest {
         return shadowOf(act).getNextStartedActivity();
     }
 
+    /** Fills the password form with mobile and password and taps log in; the screen it opens next. */
+    public static Intent logInWithPassword(LoginActivity act, String mobile, String password) {
+        View form = frg(act, NormalLoginFrg.class).getView();
+        type(form, R.id.et_account, mobile);
+        type(form, R.id.et_password, password);
+        click(form.findViewById(R.id.btn_normal_login));
+        return next(act);
+    }
+
     public static String toastAfter(Runnable click, String expected) {
         click.run();
         waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
@@ -87,12 +92,7 @@ public class LoginJobsTest {
         String ext = "{\"action\":\"channlePretrialPend\"}";
         LoginActivity act = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("wechatMLinkExtra", ext));
-        View v = frg(act, NormalLoginFrg.class).getView();
-        type(v, R.id.et_account, "13800000001");
-        type(v, R.id.et_password, "agent123");
-        click(v.findViewById(R.id.btn_normal_login));
-
-        Intent main = next(act);
+        Intent main = logInWithPassword(act, "13800000001", "agent123");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("extra_from_login", false));
         assertEquals(ext, main.getStringExtra("wechatMLinkExtra"));

@@ -3,7 +3,6 @@ package com.fenremex.broker.rong.function.business.login;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,7 +10,6 @@ import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.MainActivity;
 import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
-import com.fenremex.broker.rong.function.business.login.fragment.NormalLoginFrg;
 import com.fenremex.broker.rong.function.business.main.fragment.users.activity.SettingAct;
 import com.fenremex.broker.rong.function.business.personal.qrcode.QRCodeScanActivity;
 import com.fenremex.broker.rong.testutil.StubServerRule;
@@ -26,11 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.frg;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.logInWithPassword;
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.next;
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.openLogin;
-import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.start;
-import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.type;
+import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.click;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -48,12 +45,7 @@ public class SessionJobsTest {
 
     @Before
     public void logInAsAgent() {
-        LoginActivity act = openLogin();
-        View v = frg(act, NormalLoginFrg.class).getView();
-        type(v, R.id.et_account, "13800000001");
-        type(v, R.id.et_password, "agent123");
-        click(v.findViewById(R.id.btn_normal_login));
-        next(act);
+        logInWithPassword(openLogin(), "13800000001", "agent123");
         agent = backend.server().store().find("users", "mobile", "13800000001");
     }
 

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
-import static com.fenremex.broker.rong.function.business.earning.Earn.start;
+import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.earning.Earn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenremex.broker.rong.R;
-import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
-import com.fenremex.broker.rong.function.business.login.fragment.NormalLoginFrg;
 import com.fenremex.broker.rong.function.business.mainfake.activity.FakeInviteAct;
 import com.fenremex.broker.rong.function.business.mainfake.activity.FakeMainActivity;
 import com.fenremex.broker.rong.testutil.StubServerRule;
@@ -22,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.click;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.logInWithPassword;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.openLogin;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,17 +35,7 @@ public class ReviewerShellTest {
 
     @Test
     public void j08_reviewerLoginOpensTheShellWithItsThreeTabs() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        View v = null;
-        for (android.support.v4.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NormalLoginFrg) v = f.getView();
-        }
-        ((TextView) v.findViewById(R.id.et_account)).setText("13800000009");
-        ((TextView) v.findViewById(R.id.et_password)).setText("review123");
-        click(v.findViewById(R.id.btn_normal_login));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent shell = shadowOf(login).getNextStartedActivity();
+        Intent shell = logInWithPassword(openLogin(), "13800000009", "review123");
         assertEquals(FakeMainActivity.class.getName(), shell.getComponent().getClassName());
 
         FakeMainActivity main = Robolectric.buildActivity(FakeMainActivity.class, shell).setup().get();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
-import static com.fenremex.broker.rong.testutil.ListRows.*;
+import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 

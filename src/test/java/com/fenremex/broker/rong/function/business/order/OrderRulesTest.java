@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
-import static com.fenremex.broker.rong.testutil.ListRows.*;
+import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -7,11 +7,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-
+import static com.fenremex.broker.rong.testutil.Screens.start;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Hosts fragments, starts screens, reads them. */
@@ -35,11 +33,6 @@ public class OrderTestSupport {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, fragment).commitNow();
         return host;
-    }
-
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        return c.setup().get();
     }
 
     /** The screen the activity started last, built from the Intent it used. */

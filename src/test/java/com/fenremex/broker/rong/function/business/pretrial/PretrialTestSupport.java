@@ -7,12 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fenremex.broker.rong.testutil.ListRows;
+import com.fenremex.broker.rong.testutil.Screens;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,7 @@ class PretrialTestSupport {
 
     /** The texts of every TextView in each row the list has laid out, one string per row. */
     static List<String> rows(RecyclerView rv) {
-        ListRows.layOut(rv);
+        Screens.layOut(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(texts(rv.getChildAt(i)));
         return out;

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,10 +78,6 @@ public class ProductTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** A plain screen to open others from (the static starters that need an Activity). */

@@ -18,7 +18,7 @@ import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.function.business.earning.Earn.rows;
-import static com.fenremex.broker.rong.function.business.earning.Earn.start;
+import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.earning.Earn.text;
 import static com.fenremex.broker.rong.function.business.earning.Earn.waitText;
 import static org.junit.Assert.assertEquals;

@@ -37,7 +37,7 @@ import static com.fenremex.broker.rong.function.business.product.ProductTestSupp
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.row;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.shows;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tapText;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
+import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;

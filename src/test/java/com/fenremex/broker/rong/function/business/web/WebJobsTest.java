@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
-import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.start;
+import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.fenremex.broker.rong.function.external.easemob.ChatTestSupport.*;
-import static com.fenremex.broker.rong.testutil.ListRows.*;
+import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static com.fenremex.broker.rong.function.external.easemob.ChatTestSupport.*;
-import static com.fenremex.broker.rong.testutil.ListRows.*;
+import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

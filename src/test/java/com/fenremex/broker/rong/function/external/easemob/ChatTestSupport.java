@@ -13,10 +13,7 @@ import com.hyphenate.helpdesk.callback.Callback;
 import com.fenremex.broker.rong.function.external.easemob.cache.SqliteHelper;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
-import org.robolectric.Robolectric;
-
 import java.lang.reflect.Field;
-
 
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,10 +70,6 @@ public class ChatTestSupport {
 
     public static void receive(EMMessage m) {
         EMClient.getInstance().chatManager().sendMessage(m);
-    }
-
-    public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The screen the activity started last, as the Intent it used. */

@@ -1,10 +1,18 @@
 package com.fenremex.broker.rong.testutil;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/** Lists on screen: laid out on a tall phone-wide area so their rows exist as views. */
-public class ListRows {
+import org.robolectric.Robolectric;
+
+/** Screens built as the app starts them; their lists laid out on a tall phone-wide area so the rows exist as views. */
+public class Screens {
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
 
     public static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
