@@ -78,6 +78,11 @@ public class Store {
         tables.clear();
     }
 
+    /** v rounded to cents. */
+    public static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
     public static boolean same(Object a, Object b) {
         return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
     }

@@ -21,6 +21,8 @@ import stubserver.Store;
 import static stubserver.Server.A;
 import static stubserver.Server.P;
 
+import static stubserver.Store.round;
+
 /**
  * Tables: earnings {settlementNo, uid, settleStatus 0 not credited / 1 credited, amount, createTime, accountTime …},
  * bankBins {bin, bankName, cardName, bankImage}, bankAccounts {accountId, uid, name, account, mobile, bank fields},
@@ -239,10 +241,6 @@ public class EarningRoutes {
 
     private static double balance(Req r) {
         return round(sum(mine(r, 1)) - withdrawn(r));
-    }
-
-    private static double round(double d) {
-        return Math.round(d * 100) / 100.0;
     }
 
     private static String month(long ms) {

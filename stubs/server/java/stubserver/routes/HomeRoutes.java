@@ -23,6 +23,8 @@ import stubserver.Store;
 
 import static stubserver.Server.P;
 
+import static stubserver.Store.round;
+
 public class HomeRoutes {
     private static final String T = P + "tools/";
 
@@ -725,10 +727,6 @@ public class HomeRoutes {
             c.put("createtimestr", t);
         }
         return c;
-    }
-
-    static double round(double v) {
-        return Math.round(v * 100) / 100.0;
     }
 
     static String fmt(double v) {

@@ -49,11 +49,11 @@ public class PretrialRoutes {
             JSONObject p = from != null && r.str("productId") == null
                     ? r.store.find("products", "productId", from.get("productId")) : product(r);
             if (p == null) throw ApiError.fail("产品不存在");
-            JSONObject cust = from == null ? null : customer(r, from.getString("idCardNo"));
+            JSONObject cust = from == null ? null : ProductRoutes.customer(r, from.getString("idCardNo"));
             return form(r, p, cust, from);
         });
         s.post(LP + "pretrial/v/getMineCustPretrials", r -> {
-            JSONObject cust = customer(r, r.need("idCardNo"));
+            JSONObject cust = ProductRoutes.customer(r, r.need("idCardNo"));
             if (cust == null) throw ApiError.fail("客户不存在");
             return form(r, product(r), cust, null);
         });
@@ -431,13 +431,8 @@ public class PretrialRoutes {
         return pre;
     }
 
-    private static JSONObject customer(Req r, String idCardNo) {
-        for (JSONObject c : r.store.where("customers", "idCardNo", idCardNo)) if (Store.same(c.get("uid"), r.uid())) return c;
-        return null;
-    }
-
     private static JSONObject saveCustomer(Req r, String name, String idCardNo) {
-        JSONObject cust = customer(r, idCardNo);
+        JSONObject cust = ProductRoutes.customer(r, idCardNo);
         if (cust == null) {
             cust = new JSONObject();
             cust.put("uid", r.uid());
@@ -560,7 +555,7 @@ public class PretrialRoutes {
         v.put("replys", pre.get("reply") == null ? 0 : 1);
         v.put("hasUnRead", unread(pre));
         JSONObject manager = r.store.find("users", "uid", pre.get("channelUid"));
-        v.put("channel", manager == null ? null : managerView(manager));
+        v.put("channel", manager == null ? null : ProductRoutes.managerView(manager));
         return v;
     }
 
@@ -578,16 +573,6 @@ public class PretrialRoutes {
         return v;
     }
 
-    private static JSONObject managerView(JSONObject u) {
-        JSONObject m = new JSONObject(true);
-        m.put("uid", u.get("uid"));
-        m.put("name", u.get("trueName"));
-        for (String k : new String[]{"mobile", "cover", "easeMobUserName", "identityIntro", "serviceContent", "intro", "backDrop", "sex"}) m.put(k, u.get(k));
-        m.put("rest", u.getBooleanValue("rest"));
-        m.put("satisficing", u.containsKey("satisficing") ? u.getDoubleValue("satisficing") : 100);
-        return m;
-    }
-
     /** A product as LoanProduct, with its agency and managers (the fields the pretrial screens read). */
     private static JSONObject productView(Req r, JSONObject p) {
         JSONObject v = new JSONObject(new LinkedHashMap<>(p));
@@ -599,22 +584,9 @@ public class PretrialRoutes {
             v.put("loanAgencyIcon", a.get("agencyIcon"));
         }
         List<JSONObject> ms = new ArrayList<>();
-        for (JSONObject u : managersOf(r, p)) ms.add(managerView(u));
+        for (JSONObject u : ProductRoutes.managers(r, p)) ms.add(ProductRoutes.managerView(u));
         v.put("channelManagers", ms);
         return v;
-    }
-
-    private static List<JSONObject> managersOf(Req r, JSONObject p) {
-        List<JSONObject> out = new ArrayList<>();
-        JSONArray uids = p.getJSONArray("channelManagerUids");
-        JSONArray regions = p.getJSONArray("regionCodes");
-        for (JSONObject u : r.store.table("users")) {
-            int role = u.getIntValue("role");
-            if (role != 2 && role != 3) continue;
-            String region = u.getString("regionCode") == null ? "340" : u.getString("regionCode");
-            if (uids != null ? uids.contains(u.getString("uid")) : regions != null && regions.contains(region)) out.add(u);
-        }
-        return out;
     }
 
     /** The apply form of product p, filled from the customer's saved answers or from an earlier pretrial. */
@@ -675,10 +647,10 @@ public class PretrialRoutes {
         if (p != null) {
             d.put("product", productView(r, p));
             List<JSONObject> ms = new ArrayList<>();
-            for (JSONObject u : managersOf(r, p)) ms.add(managerView(u));
+            for (JSONObject u : ProductRoutes.managers(r, p)) ms.add(ProductRoutes.managerView(u));
             d.put("channels", ms);
         }
-        d.put("channel", manager == null ? null : managerView(manager));
+        d.put("channel", manager == null ? null : ProductRoutes.managerView(manager));
         d.put("reply", pre.get("reply"));
         if (manager != null && manager.getBooleanValue("rest") && pre.getIntValue("status") == 0) {
             d.put("hint", "客户经理休息中，上班后将尽快回复");

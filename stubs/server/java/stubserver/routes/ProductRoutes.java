@@ -465,7 +465,7 @@ public class ProductRoutes {
         return false;
     }
 
-    private static JSONObject customer(Req r, String idCardNo) {
+    static JSONObject customer(Req r, String idCardNo) {
         for (JSONObject c : r.store.where("customers", "idCardNo", idCardNo)) if (Store.same(c.get("uid"), r.uid())) return c;
         return null;
     }
@@ -480,7 +480,7 @@ public class ProductRoutes {
     }
 
     /** The managers who serve p: those it names, else every manager (role 2/3) in one of its regions. */
-    private static List<JSONObject> managers(Req r, JSONObject p) {
+    static List<JSONObject> managers(Req r, JSONObject p) {
         JSONArray uids = p.getJSONArray("channelManagerUids");
         JSONArray regions = p.getJSONArray("regionCodes");
         List<JSONObject> out = new ArrayList<>();
@@ -492,7 +492,7 @@ public class ProductRoutes {
         return out;
     }
 
-    private static JSONObject managerView(JSONObject u) {
+    static JSONObject managerView(JSONObject u) {
         JSONObject m = new JSONObject();
         m.put("uid", u.get("uid"));
         m.put("name", u.get("trueName"));
