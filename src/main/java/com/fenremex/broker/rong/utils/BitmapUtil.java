@@ -1,7 +1,6 @@
 package com.fenremex.broker.rong.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -32,15 +31,6 @@ public class BitmapUtil {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
-    }
-
-    /**
-     * 按采样率解码（sampleSize 为 4 时宽高各取四分之一）；数据无法解码时返回 null
-     */
-    public static Bitmap decodeByteToBitmap(byte[] data, int sampleSize) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
 
     /**
