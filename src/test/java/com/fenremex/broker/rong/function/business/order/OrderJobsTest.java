@@ -59,6 +59,7 @@ public class OrderJobsTest {
         waitFor(() -> rows(loanTab, R.id.rv_unify_order) == 2);   // D900001, D900002
 
         AgentUnifyOrderSearchActivity search = launch(AgentUnifyOrderSearchActivity.class, c -> AgentUnifyOrderSearchActivity.startAct(c));
+        waitFor(() -> rows(search.getWindow().getDecorView(), R.id.rv_unify_order) > 1);   // the first load, all orders, is in before the search
         ((EditText) search.findViewById(R.id.et_search)).setText("黄伟");
         waitFor(() -> rows(search.getWindow().getDecorView(), R.id.rv_unify_order) == 1);
         assertEquals("黄伟", text(row(search.getWindow().getDecorView(), R.id.rv_unify_order, 0), R.id.tv_cust_name));
@@ -79,6 +80,7 @@ public class OrderJobsTest {
         backend.signIn(MANAGER);
         ChannelSearchOrderAct460 act = launch(ChannelSearchOrderAct460.class, ChannelSearchOrderAct460::startAct);
         View root = act.getWindow().getDecorView();
+        waitFor(() -> rows(root, R.id.rv_of_channel_order_list) > 1);   // the first load is in before the search
         ((EditText) act.findViewById(R.id.et_search)).setText("吴芳");
         waitFor(() -> rows(root, R.id.rv_of_channel_order_list) == 1);
         row(root, R.id.rv_of_channel_order_list, 0).performLongClick();
