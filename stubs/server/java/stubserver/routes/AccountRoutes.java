@@ -47,20 +47,8 @@ public class AccountRoutes {
             r.msg = "密码重置成功，请重新登录";
             return null;
         });
-        s.open(A + "getRegisterSmsCode", r -> {
-            String mobile = r.needRsa("mobile");
-            if (r.store.find("users", "mobile", mobile) != null) throw new ApiError("ACCOUNT_REGISTERED", "该手机号已注册");
-            r.server.sendCode("register", mobile);
-            r.msg = "验证码已发送";
-            return null;
-        });
-        s.open(A + "user/phoneCode", r -> {
-            String mobile = r.needRsa("mobile");
-            if (r.store.find("users", "mobile", mobile) != null) throw new ApiError("ACCOUNT_REGISTERED", "该手机号已注册");
-            r.server.sendCode("help", mobile);
-            r.msg = "验证码已发送";
-            return null;
-        });
+        s.open(A + "getRegisterSmsCode", r -> sendCodeToNewMobile(r, "register"));
+        s.open(A + "user/phoneCode", r -> sendCodeToNewMobile(r, "help"));
         // The picture code: generated per mobile, drawn by the /captcha/ raw route.
         s.open(A + "v/getPicVerifyCode", r -> {
             String mobile = r.rsa("mobile");
@@ -248,6 +236,15 @@ public class AccountRoutes {
         JSONObject u = r.store.find("users", "mobile", mobile);
         if (u == null) throw ApiError.fail("该手机号未注册");
         return u;
+    }
+
+    /** Sends a code of this kind to a mobile that has no account yet. */
+    private static Object sendCodeToNewMobile(Req r, String kind) {
+        String mobile = r.needRsa("mobile");
+        if (r.store.find("users", "mobile", mobile) != null) throw new ApiError("ACCOUNT_REGISTERED", "该手机号已注册");
+        r.server.sendCode(kind, mobile);
+        r.msg = "验证码已发送";
+        return null;
     }
 
     private static Object login(Req r, JSONObject u) {

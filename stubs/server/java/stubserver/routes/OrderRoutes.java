@@ -67,7 +67,7 @@ public class OrderRoutes {
 
     private static void registerAgent(Server s) {
         post(s, P + "loan/order/unify/v/getLoanOrderUnifyCase", r -> {
-            List<JSONObject> all = agentUnifies(r);
+            List<JSONObject> all = unifies(r, false);
             JSONObject d = new JSONObject(true);
             d.put("noReplies", count(all, 0));
             d.put("noAppoints", count(all, 1));
@@ -89,7 +89,7 @@ public class OrderRoutes {
             int type = r.num("type", 0);
             String key = r.str("keyWord");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject u : agentUnifies(r)) {
+            for (JSONObject u : unifies(r, false)) {
                 int st = u.getIntValue("status");
                 boolean in;
                 switch (type) {
@@ -143,15 +143,20 @@ public class OrderRoutes {
         });
     }
 
-    /** The agent's pretrials (not yet orders) and orders as LoanOrderUnify rows, newest first. */
-    private static List<JSONObject> agentUnifies(Req r) {
+    /**
+     * The signed-in user's pretrials (not yet orders) and orders, newest first: the agent's as
+     * LoanOrderUnify rows, or with channel the manager's as ChannelOrderUnify rows.
+     */
+    private static List<JSONObject> unifies(Req r, boolean channel) {
+        String owner = channel ? "channelUid" : "uid";
+        String deleted = channel ? "channelDeleted" : "agentDeleted";
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject p : r.store.where("pretrials", "uid", r.uid())) {
-            if (p.getBooleanValue("agentDeleted") || p.getIntValue("status") == 3) continue;
-            rows.add(pretrialUnify(r, p, false));
+        for (JSONObject p : r.store.where("pretrials", owner, r.uid())) {
+            if (p.getBooleanValue(deleted) || p.getIntValue("status") == 3) continue;
+            rows.add(pretrialUnify(r, p, channel));
         }
-        for (JSONObject o : r.store.where("orders", "uid", r.uid())) {
-            if (!o.getBooleanValue("agentDeleted")) rows.add(orderUnify(r, o, false));
+        for (JSONObject o : r.store.where("orders", owner, r.uid())) {
+            if (!o.getBooleanValue(deleted)) rows.add(orderUnify(r, o, channel));
         }
         rows.sort(Comparator.comparingLong((JSONObject u) -> u.getLongValue("createTime")).reversed());
         return rows;
@@ -171,7 +176,7 @@ public class OrderRoutes {
             String key = r.str("keyWord");
             boolean valid = r.num("valid", 0) == 1;
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject u : channelUnifies(r)) {
+            for (JSONObject u : unifies(r, true)) {
                 int st = u.getIntValue("status");
                 boolean in;
                 switch (type) {
@@ -383,20 +388,6 @@ public class OrderRoutes {
         return v;
     }
 
-    /** The manager's pretrials and orders as ChannelOrderUnify rows, newest first. */
-    private static List<JSONObject> channelUnifies(Req r) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject p : r.store.where("pretrials", "channelUid", r.uid())) {
-            if (p.getBooleanValue("channelDeleted") || p.getIntValue("status") == 3) continue;
-            rows.add(pretrialUnify(r, p, true));
-        }
-        for (JSONObject o : r.store.where("orders", "channelUid", r.uid())) {
-            if (!o.getBooleanValue("channelDeleted")) rows.add(orderUnify(r, o, true));
-        }
-        rows.sort(Comparator.comparingLong((JSONObject u) -> u.getLongValue("createTime")).reversed());
-        return rows;
-    }
-
     // ---------------------------------------------------------------- shared by the team part
 
     /**
@@ -441,17 +432,8 @@ public class OrderRoutes {
 
     /** An order as LoanOrderUnify (agent) or ChannelOrderUnify (manager). */
     static JSONObject orderUnify(Req r, JSONObject o, boolean forChannel) {
-        JSONObject product = product(r, o.get("productId"));
-        JSONObject u = new JSONObject(true);
-        u.put("unifyType", 1);
-        u.put("unifyNo", o.get("orderNo"));
+        JSONObject u = unify(r, o, product(r, o.get("productId")), 1, o.get("orderNo"), forChannel);
         u.put("orderType", o.get("orderType"));
-        u.put("productId", o.get("productId"));
-        u.put("productName", product.get("productName"));
-        u.put("loanAgencyName", product.get("loanAgencyName"));
-        u.put("loanAgencyIcon", product.get("loanAgencyIcon"));
-        u.put("custName", o.get("custName"));
-        u.put("idCardNo", o.get("idCardNo"));
         int state = o.getIntValue("state");
         u.put("loanAmount", state == 4 ? o.getDoubleValue("succeedAmount") : o.getDoubleValue("loanAmount"));
         u.put("loanPeriod", o.get("loanPeriod"));
@@ -475,30 +457,14 @@ public class OrderRoutes {
         u.put("statusName", name);
         u.put("canDelete", state != 1);
         u.put("canEvaluate", state == 4 && o.get("evaluation") == null);
-        u.put("createTime", TeamRoutes.time(o));
-        u.put("createTimeStr", Server.timeStr(TeamRoutes.time(o)));
-        if (forChannel) {
-            u.put("agentName", name(r, o.getString("uid")));
-            u.put("read", o.getBooleanValue("channelRead"));
-        } else {
-            u.put("channel", managerView(r, o.getString("channelUid")));
-        }
         return u;
     }
 
     /** A pretrial as LoanOrderUnify (agent) or ChannelOrderUnify (manager). */
     static JSONObject pretrialUnify(Req r, JSONObject p, boolean forChannel) {
         JSONObject product = product(r, p.get("productId"));
-        JSONObject u = new JSONObject(true);
-        u.put("unifyType", 0);
-        u.put("unifyNo", p.get("pretrialNo"));
+        JSONObject u = unify(r, p, product, 0, p.get("pretrialNo"), forChannel);
         u.put("orderType", 7 + product.getIntValue("productType"));
-        u.put("productId", p.get("productId"));
-        u.put("productName", product.get("productName"));
-        u.put("loanAgencyName", product.get("loanAgencyName"));
-        u.put("loanAgencyIcon", product.get("loanAgencyIcon"));
-        u.put("custName", p.get("custName"));
-        u.put("idCardNo", p.get("idCardNo"));
         u.put("loanAmount", p.getDoubleValue("loanAmount"));
         u.put("loanPeriod", p.get("loanPeriod") == null ? null : String.valueOf(p.get("loanPeriod")));
         int st = p.getIntValue("status");
@@ -507,14 +473,28 @@ public class OrderRoutes {
         u.put("statusName", new String[]{"待回复", "待预约", "已拒绝", "已撤销"}[status]);
         u.put("canDelete", status >= 2);
         u.put("canEvaluate", false);
-        long created = TeamRoutes.time(p);
+        return u;
+    }
+
+    /** The unify row's fields that an order and a pretrial fill alike: product, customer, time, and the agent (for the manager) or the manager (for the agent). */
+    private static JSONObject unify(Req r, JSONObject row, JSONObject product, int unifyType, Object unifyNo, boolean forChannel) {
+        JSONObject u = new JSONObject(true);
+        u.put("unifyType", unifyType);
+        u.put("unifyNo", unifyNo);
+        u.put("productId", row.get("productId"));
+        u.put("productName", product.get("productName"));
+        u.put("loanAgencyName", product.get("loanAgencyName"));
+        u.put("loanAgencyIcon", product.get("loanAgencyIcon"));
+        u.put("custName", row.get("custName"));
+        u.put("idCardNo", row.get("idCardNo"));
+        long created = TeamRoutes.time(row);
         u.put("createTime", created);
         u.put("createTimeStr", Server.timeStr(created));
         if (forChannel) {
-            u.put("agentName", name(r, p.getString("uid")));
-            u.put("read", p.getBooleanValue("channelRead"));
+            u.put("agentName", name(r, row.getString("uid")));
+            u.put("read", row.getBooleanValue("channelRead"));
         } else {
-            u.put("channel", managerView(r, p.getString("channelUid")));
+            u.put("channel", managerView(r, row.getString("channelUid")));
         }
         return u;
     }
