@@ -131,10 +131,12 @@ public class Server {
     }
 
     /** Back to the seed data: tables, sessions, codes and uploads. "{server}" in a seed reads as url(). */
-    public synchronized void reset() {
-        store.clear();
+    public void reset() {
         String base = http == null ? "http://127.0.0.1/" : url();
-        for (String text : seeds) store.load(JSON.parseObject(text.replace("{server}", base)));
+        synchronized (store) {
+            store.clear();
+            for (String text : seeds) store.load(JSON.parseObject(text.replace("{server}", base)));
+        }
     }
 
     /** A route that needs a session (SESSION_INVALID / ESTATE_AGENT_OTHER_DEVICE_LOGIN otherwise). Replaces any earlier one. */
@@ -174,7 +176,7 @@ public class Server {
         String path = path(ex);
         for (Map.Entry<String, Raw> e : raws.entrySet()) {
             if (path.startsWith(e.getKey())) {
-                synchronized (this) {
+                synchronized (store) {
                     e.getValue().handle(ex);
                 }
                 return;
@@ -189,7 +191,7 @@ public class Server {
         try {
             Route route = routes.get(path);
             if (route == null) throw new ApiError("FAIL", "没有这个接口: " + path);
-            synchronized (this) {
+            synchronized (store) {
                 r.user = session(r, route.session);
                 Object data = route.handler.handle(r);
                 out.put("code", "SUCCESS");

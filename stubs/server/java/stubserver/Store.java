@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Tables by name; a table is a live, ordered list of rows. Values compare as strings (a form sends "12" for 12). */
+/** Tables by name; a table is a live, ordered list of rows. The server's routes run holding this store's lock, so a call here from another thread sees a whole request's changes or none. Values compare as strings (a form sends "12" for 12). */
 public class Store {
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
 
@@ -19,18 +19,18 @@ public class Store {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    public JSONObject find(String table, String key, Object value) {
+    public synchronized JSONObject find(String table, String key, Object value) {
         for (JSONObject row : table(table)) {
             if (same(row.get(key), value)) return row;
         }
         return null;
     }
 
-    public List<JSONObject> where(String table, String key, Object value) {
+    public synchronized List<JSONObject> where(String table, String key, Object value) {
         return filter(table, row -> same(row.get(key), value));
     }
 
-    public List<JSONObject> filter(String table, Predicate<JSONObject> p) {
+    public synchronized List<JSONObject> filter(String table, Predicate<JSONObject> p) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject row : table(table)) {
             if (p.test(row)) out.add(row);
@@ -39,14 +39,14 @@ public class Store {
     }
 
     /** Adds a row; when idKey is absent from it, gives it the next number. Returns the row. */
-    public JSONObject insert(String table, String idKey, JSONObject row) {
+    public synchronized JSONObject insert(String table, String idKey, JSONObject row) {
         if (idKey != null && row.get(idKey) == null) row.put(idKey, nextId(table, idKey));
         table(table).add(row);
         return row;
     }
 
     /** One more than the largest numeric idKey in the table (1 when none). */
-    public long nextId(String table, String idKey) {
+    public synchronized long nextId(String table, String idKey) {
         long max = 0;
         for (JSONObject row : table(table)) {
             try {
@@ -58,7 +58,7 @@ public class Store {
     }
 
     /** Removes the rows whose key equals value; returns how many. */
-    public int delete(String table, String key, Object value) {
+    public synchronized int delete(String table, String key, Object value) {
         List<JSONObject> rows = table(table);
         int before = rows.size();
         rows.removeIf(row -> same(row.get(key), value));
