@@ -58,7 +58,7 @@ public class EarningRulesTest {
 
         waitToast("您申请提现的金额大于可提现金额！");
         assertEquals("300.00", text(apply, R.id.et_withdraw_amount));
-        assertEquals(0, backend.server().store().table("withdrawals").stream().filter(w -> w.getIntValue("status") == 0).count());
+        assertEquals(0, backend.server().store().filter("withdrawals", w -> w.getIntValue("status") == 0).size());
     }
 
     @Test
