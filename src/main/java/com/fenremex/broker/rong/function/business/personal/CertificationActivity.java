@@ -149,8 +149,8 @@ public class CertificationActivity extends SwipeBackActivity {
     }
 
     private void showCertificationHasDoneView(UserInfo.Data data) {
-        llLayoutHeaderDone.setVisibility(View.GONE);
-        llLayoutHeaderNotYet.setVisibility(View.VISIBLE);
+        llLayoutHeaderDone.setVisibility(View.VISIBLE);
+        llLayoutHeaderNotYet.setVisibility(View.GONE);
 
         etName.setVisibility(View.GONE);
         etIdCardNo.setVisibility(View.GONE);

@@ -31,7 +31,9 @@ import static com.fenremex.broker.rong.function.business.earning.Earn.text;
 import static com.fenremex.broker.rong.function.business.earning.Earn.type;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J37 real-name certification, J48 password and phone, J49 WeChat, J50 feedback; as agent 张敏. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,9 @@ public class AccountJobsTest {
 
         waitFor(() -> cert.findViewById(R.id.tv_name).getVisibility() == View.VISIBLE);
         assertEquals("张敏", text(cert, R.id.tv_name));
+        assertTrue(cert.findViewById(R.id.ll_layout_header_done).isShown());
+        assertFalse(cert.findViewById(R.id.ll_layout_header_not_yet).isShown());
+        assertFalse(cert.findViewById(R.id.tv_mobile).isShown());
         assertEquals(1, u.getIntValue("verify"));
         assertEquals(1, UserAccountManager.getInstance().getData().getVerify());
     }
@@ -86,12 +91,15 @@ public class AccountJobsTest {
     public void j49_unbindWechat() {
         WechatSettingAct wechat = start(WechatSettingAct.class, intent(WechatSettingAct.class));
         assertEquals(View.VISIBLE, wechat.findViewById(R.id.rl_layout_wechat_enable).getVisibility());
+        assertFalse(wechat.findViewById(R.id.btn_save_qrcode).isShown());
         wechat.findViewById(R.id.btn_unbind).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.tv_cancel).performClick();
 
         waitFor(() -> wechat.findViewById(R.id.ll_layout_wechat_disable).getVisibility() == View.VISIBLE);
         assertNull(agent.get("openId"));
+        assertTrue(wechat.findViewById(R.id.iv_qr_code).isShown());
+        assertFalse(wechat.findViewById(R.id.btn_unbind).isShown());
     }
 
     @Test
