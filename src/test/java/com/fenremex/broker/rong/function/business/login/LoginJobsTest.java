@@ -3,6 +3,7 @@ package com.fenremex.broker.rong.function.business.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -133,6 +134,8 @@ public class LoginJobsTest {
         Intent setup = next(act);
         assertEquals(SetupPasswordAct.class.getName(), setup.getComponent().getClassName());
         SetupPasswordAct sp = start(SetupPasswordAct.class, setup);
+        // the eye starts unchecked, so the password starts hidden
+        assertTrue(((EditText) sp.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(sp.getWindow().getDecorView(), R.id.et_true_name, "王芳");
         type(sp.getWindow().getDecorView(), R.id.et_password, "newpass1");
         click(sp.findViewById(R.id.btn_ensure));

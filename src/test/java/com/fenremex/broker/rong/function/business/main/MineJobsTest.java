@@ -20,11 +20,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.earning.Earn.text;
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +56,19 @@ public class MineJobsTest {
         Intent back = next(wait);
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(3, back.getIntExtra("flag", -1));
+    }
+
+    @Test
+    public void j46_theFirstTapOnTheEyeHidesTheAmounts() {
+        backend.signIn(AGENT);
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) mine = f.getView();
+        View tab = mine;
+        waitFor(() -> "3900.0".equals(text(tab, R.id.text_settle_amount)));
+        tab.findViewById(R.id.prompt_earnings).performClick();
+        assertEquals("****.**", text(tab, R.id.text_earnings));
+        assertEquals("****.**", text(tab, R.id.text_settle_amount));
     }
 
     @Test
