@@ -60,6 +60,7 @@ public class ReviewerShellTest {
         Intent invite = shadowOf(main).getNextStartedActivity();
         assertEquals(FakeInviteAct.class.getName(), invite.getComponent().getClassName());
         FakeInviteAct ia = Robolectric.buildActivity(FakeInviteAct.class, invite).setup().get();
+        assertEquals("邀请好友", ((TextView) ia.findViewById(R.id.title)).getText().toString());
         assertEquals("SH0009", ((TextView) ia.findViewById(R.id.tv_invite_code)).getText().toString());
         click(ia.findViewById(R.id.btn_copy_invite_code));
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

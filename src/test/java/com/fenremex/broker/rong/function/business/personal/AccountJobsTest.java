@@ -80,16 +80,19 @@ public class AccountJobsTest {
         AccountPhoneAct phone = start(AccountPhoneAct.class, next(security));
         phone.findViewById(R.id.btn_change_phone).performClick();
         AccountPhoneVerifyAct verify = start(AccountPhoneVerifyAct.class, next(phone));
+        assertEquals("验证原手机号", text(verify, R.id.title));
         waitFor(() -> backend.server().code("phoneOld", AGENT) != null);
         type(verify, R.id.et_code, backend.server().code("phoneOld", AGENT));
         verify.findViewById(R.id.btn_verify_mobile).performClick();
         Intent change = next(verify);
         assertEquals(AccountPhoneChangeAct.class.getName(), change.getComponent().getClassName());
+        assertEquals("更换手机号", text(start(AccountPhoneChangeAct.class, change), R.id.title));
     }
 
     @Test
     public void j49_unbindWechat() {
         WechatSettingAct wechat = start(WechatSettingAct.class, intent(WechatSettingAct.class));
+        assertEquals("微信绑定", text(wechat, R.id.title));
         assertEquals(View.VISIBLE, wechat.findViewById(R.id.rl_layout_wechat_enable).getVisibility());
         assertFalse(wechat.findViewById(R.id.btn_save_qrcode).isShown());
         wechat.findViewById(R.id.btn_unbind).performClick();
