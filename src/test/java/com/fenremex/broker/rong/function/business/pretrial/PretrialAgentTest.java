@@ -37,6 +37,7 @@ import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSu
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.rows;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,11 @@ public class PretrialAgentTest {
         JSONObject pre = backend.server().store().find("pretrials", "pretrialNo", "P1530000000002");
         assertNotNull(backend.server().store().find("orders", "orderNo", pre.get("orderNo")));
         waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the reloaded detail of the affirmed pretrial offers its order, no longer 撤销预审 or 催办
+        waitFor(() -> act.findViewById(R.id.ctv_btn_in_reply_check_order).isShown());
+        assertFalse(act.findViewById(R.id.ctv_btn_in_reply_repeal_pretrial).isShown());
+        assertFalse(act.findViewById(R.id.ctv_btn_in_pending_repeal_pretrial).isShown());
+        assertFalse(act.findViewById(R.id.ctv_btn_in_pending_urge).isShown());
     }
 
     @Test

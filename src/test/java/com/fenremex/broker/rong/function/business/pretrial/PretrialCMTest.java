@@ -36,6 +36,7 @@ import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSu
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.rows;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,9 @@ public class PretrialCMTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
         TextView reply = detail.findViewById(R.id.btn_pretrial_reply);
         waitFor(() -> reply.getVisibility() == View.VISIBLE && "回复".equals(reply.getText().toString()));
+        // a waiting pretrial has no reply yet and was not made by smart match
+        assertFalse(detail.findViewById(R.id.text_pretrial_reply_opinion).isShown());
+        assertFalse(detail.findViewById(R.id.btn_pretrial_smart_match_information).isShown());
         reply.performClick();
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(PretrialReplyCMActivity.class, intent).setup().get();
