@@ -28,6 +28,7 @@ import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The team part's jobs, as the partner 王磊 (team: 赵云, 孙丽 direct; 周杰 indirect). */
@@ -87,8 +88,11 @@ public class TeamJobsTest {
         TeamOrderDetailAct465 detail = launch(TeamOrderDetailAct465.class, c -> TeamOrderDetailAct465.startAct(c, "D910003", 8));
         waitFor(() -> "周杰".equals(text(detail, R.id.tv_agent_name)));
         assertEquals("非直属", text(detail, R.id.tv_order_detail_agent_directly));
+        assertFalse(detail.findViewById(R.id.btn_chat).isShown());   // only a direct member is contacted from here
 
         TeamPretrialDetailAct pretrial = launch(TeamPretrialDetailAct.class, c -> TeamPretrialDetailAct.startAct(c, "P910002"));
         waitFor(() -> text(pretrial, R.id.text_pretrial_customer_name).contains("钱多"));
+        assertTrue(pretrial.findViewById(R.id.text_pretrial_reply_opinion).isShown());   // passed: the reply, not the waiting steps
+        assertFalse(pretrial.findViewById(R.id.tv_status_pending_tip).isShown());
     }
 }
