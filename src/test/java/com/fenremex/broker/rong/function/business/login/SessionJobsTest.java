@@ -1,7 +1,12 @@
 package com.fenremex.broker.rong.function.business.login;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -14,14 +19,21 @@ import com.fenremex.broker.rong.function.business.main.fragment.users.activity.S
 import com.fenremex.broker.rong.function.business.personal.qrcode.QRCodeScanActivity;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.logInWithPassword;
@@ -82,7 +94,37 @@ public class SessionJobsTest {
         ((EditText) input.findViewById(R.id.et_code)).setText("LQ0002");
         click(input.findViewById(R.id.ctv_btn_confirm));
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != input);
+        confirmInviter(scan, input);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j07_bindAReferrerFromAQrPictureInTheGallery() throws Exception {
+        BitMatrix code = new QRCodeWriter().encode("http://agent.example/invite?invitationCode=LQ0002", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                qr.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        QRCodeScanActivity scan = start(QRCodeScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(scan.findViewById(R.id.tv_gallery));
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        confirmInviter(scan, before);
+    }
+
+    /** The inviter's confirmation, shown after before, is accepted; the agent is bound to the manager. */
+    private void confirmInviter(QRCodeScanActivity scan, Dialog before) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
         Dialog ask = ShadowDialog.getLatestDialog();
         click(ask.findViewById(R.id.tv_ensure));
 
