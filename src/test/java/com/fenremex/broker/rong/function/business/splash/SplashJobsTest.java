@@ -1,6 +1,8 @@
 package com.fenremex.broker.rong.function.business.splash;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -15,6 +17,7 @@ import com.fenremex.broker.rong.function.business.login.activity.LoginActivity;
 import com.fenremex.broker.rong.function.business.mainfake.activity.FakeMainActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSummaryActivity;
 import com.fenremex.broker.rong.function.business.splash.intro.IntroAct;
+import com.fenremex.broker.rong.function.business.tray.view.TrayPreviewActivity;
 import com.fenremex.broker.rong.function.external.easemob.activity.ChatActivity;
 import com.fenremex.broker.rong.request.bean.UserInfo;
 import com.fenremex.broker.rong.testutil.StubServerRule;
@@ -36,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 launch and routing, J69 deep links handed on by the splash. */
+/** J01 launch and routing, J69 deep links and J66 opened files handed on by the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
     @Rule
@@ -61,6 +64,22 @@ public class SplashJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(act.isFinishing());
         return shadowOf(act).getNextStartedActivity();
+    }
+
+    /** intent as Android delivers it: to the app's screen its manifest filters choose (the splash). */
+    private Intent delivered(Intent intent) {
+        ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), to == null ? null : to.activityInfo.name);
+        return intent.setClassName(to.activityInfo.packageName, to.activityInfo.name);
+    }
+
+    /** What the screen started, by class (or action). */
+    private List<String> opened(MainActivity home) {
+        List<String> opened = new ArrayList<>();
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            opened.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+        }
+        return opened;
     }
 
     private Intent launcher() {
@@ -103,8 +122,8 @@ public class SplashJobsTest {
         introSeen();
         storedUser("13800000001");
         String ext = "{\"action\":\"minePretrialPend\",\"data\":{\"mobile\":\"13800000001\"}}";
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zpagent://mlink/ZPAgentKey?type=singleChat&fromer=agent1&toer=manager2&ext="
-                + Uri.encode(ext))).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Intent link = delivered(new Intent(Intent.ACTION_VIEW, Uri.parse("zpagent://mlink/ZPAgentKey?type=singleChat&fromer=agent1&toer=manager2&ext="
+                + Uri.encode(ext))));
         Intent main = launch(link);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("agent1", main.getStringExtra("fromEaseUsername"));
@@ -113,10 +132,7 @@ public class SplashJobsTest {
 
         // MainActivity opens the chat with the other party and, the link's mobile being the user's, the pretrial list
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        List<String> opened = new ArrayList<>();
-        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
-            opened.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
-        }
+        List<String> opened = opened(home);
         assertTrue(opened.toString(), opened.contains(ChatActivity.class.getName()));
         assertTrue(opened.toString(), opened.contains(PretrialSummaryActivity.class.getName()));
 
@@ -126,5 +142,18 @@ public class SplashJobsTest {
         for (Intent i; (i = shadowOf(other).getNextStartedActivity()) != null; ) {
             assertTrue(i.getComponent() == null || !PretrialSummaryActivity.class.getName().equals(i.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void j66_aFileOpenedWithTheAppIsOfferedForTheTray() {
+        introSeen();
+        storedUser("13800000001");
+        Intent main = launch(delivered(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse("file:///sdcard/Download/plan.pdf"), "application/pdf")));
+        assertEquals("/sdcard/Download/plan.pdf", main.getStringExtra("filePath"));
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        List<String> opened = opened(home);
+        assertTrue(opened.toString(), opened.contains(TrayPreviewActivity.class.getName()));
     }
 }
