@@ -2,6 +2,7 @@ package com.fenremex.broker.rong.utils;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -78,12 +79,14 @@ public class StringUtil {
     }
 
     /**
-     * 整数部分加千分位逗号，小数部分和正负号不变，如 "-1234567.89" 得 "-1,234,567.89"
+     * 整数部分加千分位逗号，小数部分和正负号不变，如 "-1234567.89" 得 "-1,234,567.89"；
+     * 科学计数法先写成普通数字，如 "1.0505E7" 得 "10,505,000"
      */
     public static String addComma(String str) {
         if (TextUtils.isEmpty(str)) {
             return str;
         }
+        str = str.contains("E") ? new BigDecimal(str).toPlainString() : str;
         String sign = "";
         if (str.startsWith("-") || str.startsWith("+")) {
             sign = str.substring(0, 1);

@@ -94,9 +94,9 @@ public class EstateToolsJobTest {
         pick(0);                                            // 普通住宅
         click(page.findViewById(R.id.ll_estateType));
         pick(0);                                            // 房地产
-        ((EditText) page.findViewById(R.id.et_identityNo)).setText("440301198001011234");
-        ((EditText) page.findViewById(R.id.et_estateNo)).setText("5000123456");
-        ((EditText) page.findViewById(R.id.et_area)).setText("120");
+        ((EditText) page.findViewById(R.id.et_identityNo)).setText("440305198505052345");
+        ((EditText) page.findViewById(R.id.et_estateNo)).setText("5000654321");
+        ((EditText) page.findViewById(R.id.et_area)).setText("95.5");
         ((EditText) page.findViewById(R.id.et_authCode)).setText(backend.server().code("pic", key));
         click(page.findViewById(R.id.chtv_query));
         final Intent[] next = new Intent[1];
@@ -104,7 +104,7 @@ public class EstateToolsJobTest {
 
         final Activity detail = Robolectric.buildActivity(TransferPriceDetailActivity.class, next[0]).setup().get();
         waitFor(() -> text(detail, R.id.tv_transferprice).length() > 0);
-        assertEquals("7,440,000.0", text(detail, R.id.tv_transferprice));   // 62000 元/㎡ × 120 ㎡
+        assertEquals("10,505,000", text(detail, R.id.tv_transferprice));   // 110000 元/㎡ × 95.5 ㎡
         click(detail.findViewById(R.id.chtv_calcuTransferPrice));
 
         final Activity calc = Robolectric.buildActivity(CalculateTransferPriceActivity.class, nextStarted(detail)).setup().get();
@@ -121,11 +121,11 @@ public class EstateToolsJobTest {
         final Activity taxed = Robolectric.buildActivity(TransferPriceDetailActivity.class, next[0]).setup().get();
         waitFor(() -> text(taxed, R.id.tv_deedTax).length() > 0);
         // deed tax 1.5% (first home over 90 ㎡), no VAT and no income tax (only home held 5 years)
-        assertEquals("契税：111,600.0元", text(taxed, R.id.tv_deedTax));
+        assertEquals("契税：157,575.0元", text(taxed, R.id.tv_deedTax));
         assertEquals("增值税：0.0元", text(taxed, R.id.tv_landTax));
         JSONObject row = backend.server().store().table("transferPrices").get(0);
         assertEquals(1, row.getIntValue("type"));
-        assertEquals("112045.00~112045.00", row.getString("tax"));
+        assertEquals("157946.50~157946.50", row.getString("tax"));
 
         Activity his = Robolectric.buildActivity(TransferPriceHisActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransferPriceHisActivity.class)).setup().get();
