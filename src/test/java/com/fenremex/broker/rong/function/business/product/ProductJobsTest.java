@@ -3,6 +3,7 @@ package com.fenremex.broker.rong.function.business.product;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -93,6 +94,12 @@ public class ProductJobsTest {
         RecyclerView products = list(found, R.id.recycler_view);
         waitFor(() -> products.getAdapter().getItemCount() == 1);
         row(products, "招远银行-薪金贷");
+
+        // the next search screen lists it under the search history
+        SearchProductKeywordActivity.startAct(host, 0, "");
+        SearchProductKeywordActivity again = start(SearchProductKeywordActivity.class, next(host));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_search_history_layout).getVisibility());
+        assertEquals("招远银行-薪金贷", ((TextView) again.findViewById(R.id.stv_content)).getText().toString());
     }
 
     @Test

@@ -395,11 +395,13 @@ public class SearchProductKeywordActivity extends SwipeBackActivity {
         // The result key is the literal "keyword", not EXTRA_KEY_KEYWORD. Callers of
         // startActForResult must read this exact key in onActivityResult.
         intent.putExtra("keyword", keyword);
+        SearchHistoryManager.save(keyword, getMobile());
         setResult(Activity.RESULT_OK, intent);
         this.finishActivity();
     }
 
     private void passResultToNext(String keyword) {
+        SearchHistoryManager.save(keyword, getMobile());
         FiltrateProductActivity.startAct(this, productType, null, null, keyword);
         finishActivity();
     }
