@@ -44,6 +44,7 @@ import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,9 +190,11 @@ public class ProductJobsTest {
         Activity host = host();
         AddIssueActivity.startActForResult(host, 1, "招远银行", 101);
         AddIssueActivity add = start(AddIssueActivity.class, next(host));
-        ((EditText) add.findViewById(R.id.et_question)).setText("   ");
-        tap(add.findViewById(R.id.btn_commit));
-        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        EditText question = (EditText) add.findViewById(R.id.et_question);
+        question.setText("额度");
+        assertTrue(add.findViewById(R.id.btn_commit).isEnabled());
+        question.setText("   ");
+        assertFalse(add.findViewById(R.id.btn_commit).isEnabled());
 
         ComplainChannelManagerActivity.startAct(host, "manager2");
         ComplainChannelManagerActivity complain = start(ComplainChannelManagerActivity.class, next(host));

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -41,6 +42,7 @@ import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Smart match: J30 assess a customer, J31 batch pretrial, J32 assessment records (agent 张敏, region 340). */
@@ -139,7 +141,12 @@ public class SmartMatchJobsTest {
         AssetResultAct result = start(AssetResultAct.class, next(host));
         RecyclerView products = (RecyclerView) result.findViewById(R.id.recycler_view);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
-        tap(result.findViewById(R.id.ctv_select_all));
+        CheckedTextView selectAll = (CheckedTextView) result.findViewById(R.id.ctv_select_all);
+        assertTrue(selectAll.isChecked());                      // every match comes selected
+        tap(result.findViewById(R.id.cl_layout_select_all));    // the select-all toggle clears them
+        assertFalse(result.findViewById(R.id.btn_batch_pretrial).isEnabled());
+        tap(result.findViewById(R.id.cl_layout_select_all));    // and selects them all again
+        assertTrue(selectAll.isChecked());
         tap(result.findViewById(R.id.btn_batch_pretrial));
 
         BatchPretrialAct batch = start(BatchPretrialAct.class, next(result));
