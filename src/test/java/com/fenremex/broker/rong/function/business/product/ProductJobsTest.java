@@ -3,6 +3,7 @@ package com.fenremex.broker.rong.function.business.product;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,12 @@ public class ProductJobsTest {
         RecyclerView products = list(found, R.id.recycler_view);
         waitFor(() -> products.getAdapter().getItemCount() == 1);
         row(products, "招远银行-薪金贷");
+
+        // the next search screen lists it under the search history
+        SearchProductKeywordActivity.startAct(host, 0, "");
+        SearchProductKeywordActivity again = start(SearchProductKeywordActivity.class, next(host));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_search_history_layout).getVisibility());
+        assertEquals("招远银行-薪金贷", ((TextView) again.findViewById(R.id.stv_content)).getText().toString());
     }
 
     @Test
@@ -182,9 +190,11 @@ public class ProductJobsTest {
         Activity host = host();
         AddIssueActivity.startActForResult(host, 1, "招远银行", 101);
         AddIssueActivity add = start(AddIssueActivity.class, next(host));
-        ((EditText) add.findViewById(R.id.et_question)).setText("   ");
-        tap(add.findViewById(R.id.btn_commit));
-        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        EditText question = (EditText) add.findViewById(R.id.et_question);
+        question.setText("额度");
+        assertTrue(add.findViewById(R.id.btn_commit).isEnabled());
+        question.setText("   ");
+        assertFalse(add.findViewById(R.id.btn_commit).isEnabled());
 
         ComplainChannelManagerActivity.startAct(host, "manager2");
         ComplainChannelManagerActivity complain = start(ComplainChannelManagerActivity.class, next(host));
