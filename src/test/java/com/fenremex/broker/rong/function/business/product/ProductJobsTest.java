@@ -3,8 +3,10 @@ package com.fenremex.broker.rong.function.business.product;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +24,7 @@ import com.fenremex.broker.rong.function.business.product.activity.SelectAgencyA
 import com.fenremex.broker.rong.function.external.easemob.cache.manager.AgencyHistoryManager;
 import com.fenremex.broker.rong.function.external.easemob.cache.tablebean.AgencyHistory;
 import com.fenremex.broker.rong.request.bean.LoanAgency;
+import com.fenremex.broker.rong.testutil.Screens;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Before;
@@ -36,13 +39,16 @@ import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.clickRow;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.find;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.host;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.row;
+import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.shows;
 import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,5 +199,87 @@ public class ProductJobsTest {
         assertEquals("请选择投诉内容", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.server().store().table("complaints").isEmpty());
         assertEquals(2, backend.server().store().where("issues", "productId", 101).size());
+    }
+
+    /** J11: the sort, period and amount buttons each open their popup, and a pick there reloads the list. */
+    @Test
+    public void j11_sortPeriodAndAmountButtonsOpenTheirPopups() {
+        Activity host = host();
+        ProductHomeAct.startAct(host, 0);
+        ProductHomeAct home = start(ProductHomeAct.class, next(host));
+        RecyclerView products = list(home, R.id.rv_product_home);
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+
+        tap(popupOf(home, R.id.fl_smart_sort).findViewById(R.id.btn_sort_rebate));
+        waitFor(() -> shows(Screens.row(home.getWindow().getDecorView(), R.id.rv_product_home, 0), "安家金服-生意贷"));
+        assertEquals("奖励最高", ((TextView) home.findViewById(R.id.btn_smart_sort)).getText().toString());
+
+        tap(find(popupOf(home, R.id.fl_period), "3年"));
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        row(products, "招远银行-薪金贷");
+
+        View amount = popupOf(home, R.id.fl_amount);
+        ((EditText) amount.findViewById(R.id.et_loan_amount)).setText("60");
+        tap(amount.findViewById(R.id.stv_ensure_amount));
+        waitFor(() -> products.getAdapter().getItemCount() == 0);
+        View chips = home.findViewById(R.id.flex_product_home);
+        assertTrue(shows(chips, "36个月") && shows(chips, "60.0万"));
+    }
+
+    /** J11: removing a condition chip, with another chip and the reset chip after it, drops just that condition. */
+    @Test
+    public void j11_removingAFilterChipDropsItsCondition() {
+        Activity host = host();
+        ProductHomeAct.startAct(host, 0);
+        ProductHomeAct home = start(ProductHomeAct.class, next(host));
+        RecyclerView products = list(home, R.id.rv_product_home);
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+        View amount = popupOf(home, R.id.fl_amount);
+        ((EditText) amount.findViewById(R.id.et_loan_amount)).setText("60");
+        tap(amount.findViewById(R.id.stv_ensure_amount));
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        tap(find(popupOf(home, R.id.fl_period), "6个月"));
+        waitFor(() -> products.getAdapter().getItemCount() == 0);
+
+        View chips = home.findViewById(R.id.flex_product_home);
+        assertTrue(shows(chips, "重置"));
+        tap(((View) find(chips, "60.0万").getParent()).findViewById(R.id.btn_delete));
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        row(products, "招远银行-薪金贷");
+        assertFalse(shows(chips, "60.0万"));
+        assertTrue(shows(chips, "6个月"));
+    }
+
+    /** J11/J14: a product's award, partner-rebate and "none" panels show by its award, in the list row and on the detail. */
+    @Test
+    public void productAwardPanelsShowByTheProductsAward() {
+        Activity host = host();
+        ProductHomeAct.startAct(host, 0);
+        ProductHomeAct home = start(ProductHomeAct.class, next(host));
+        RecyclerView products = list(home, R.id.rv_product_home);
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+        View both = row(products, "招远银行-薪金贷"), awardOnly = row(products, "安家金服-生意贷");
+        assertTrue(find(both, "0.3%").isShown());
+        assertTrue(find(awardOnly, "800元/笔").isShown());
+        assertFalse(awardOnly.findViewById(R.id.tv_partner_rebate_value).isShown());
+        assertFalse(find(awardOnly, "暂无奖励").isShown());
+
+        ProductDetailAct463.startAct(host, 102);
+        ProductDetailAct463 detail = start(ProductDetailAct463.class, next(host));
+        waitFor(() -> "安家金服-生意贷".equals(((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString()));
+        View root = detail.findViewById(R.id.nested_scroll_view);
+        assertTrue(find(root, "800元/笔").isShown());
+        assertFalse(detail.findViewById(R.id.tv_partner_rebate_value).isShown());
+        assertFalse(find(root, "暂无奖励").isShown());
+        assertTrue(find(root, "暂无问答，快来提问吧~").isShown());
+        assertFalse(detail.findViewById(R.id.rv_of_product_question).isShown());
+    }
+
+    /** Taps the filter button's frame and returns the popup it opens once the app bar has collapsed. */
+    private static View popupOf(ProductHomeAct home, int frame) {
+        tap(home.findViewById(frame));
+        PopupWindow[] popup = new PopupWindow[1];
+        waitFor(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && popup[0].isShowing());
+        return popup[0].getContentView();
     }
 }
