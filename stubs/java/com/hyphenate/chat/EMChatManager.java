@@ -1,17 +1,21 @@
-// Stand-in for Hyphenate IM's EMChatManager: conversations and messages kept in memory; sending reaches the listeners.
+// Stand-in for Hyphenate IM's EMChatManager: one store of conversations per IM user, kept for the process; a sent message reaches its recipients' stores.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.exceptions.HyphenateException;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
-    private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
+    /** Every IM user's conversations by id; the logged-in user's are the ones the methods below read. */
+    private final Map<String, Map<String, EMConversation>> stores = new HashMap<>();
+    private Map<String, EMConversation> conversations = new LinkedHashMap<>();
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     EMChatManager() {
@@ -63,36 +67,63 @@ public class EMChatManager {
     }
 
     /**
-     * Stores the message in its conversation and marks it sent. A message with direction SEND goes out from the
-     * current user and is reported through onMessageDelivered; one with direction RECEIVE (setFrom/setDirection)
-     * is an incoming message: it stays unread and is reported through onMessageReceived.
+     * Stores the message in its sender's (getFrom) conversation with `to` and marks it sent; each recipient (`to`, or
+     * for a group every member but the sender) gets an unread copy in his conversation with the sender or the group.
+     * Listeners hear onMessageDelivered when the sender is the logged-in user and onMessageReceived when a recipient is.
      */
     public void sendMessage(EMMessage message) {
-        boolean incoming = message.direct() == EMMessage.Direct.RECEIVE;
         boolean group = message.getChatType() == EMMessage.ChatType.GroupChat;
-        String id = incoming && !group ? message.getFrom() : message.getTo();
-        message.unread = incoming;
+        String me = EMClient.getInstance().getCurrentUser();
+        List<String> recipients = group ? EMClient.getInstance().groupManager().members(message.getTo())
+                : Collections.singletonList(message.getTo());
+        List<EMMessage> received = new ArrayList<>();
         message.setStatus(EMMessage.Status.INPROGRESS);
         synchronized (this) {
-            EMConversation c = conversations.get(id);
-            if (c == null) {
-                c = new EMConversation(id, group);
-                conversations.put(id, c);
+            conversation(message.getFrom(), message.getTo(), group).add(message);
+            for (String user : recipients) {
+                if (user.equals(message.getFrom())) {
+                    continue;
+                }
+                EMMessage copy = message.receivedCopy();
+                conversation(user, group ? message.getTo() : message.getFrom(), group).add(copy);
+                if (user.equals(me)) {
+                    received.add(copy);
+                }
             }
-            c.add(message);
         }
         message.setStatus(EMMessage.Status.SUCCESS);
-        List<EMMessage> list = Collections.singletonList(message);
         for (EMMessageListener l : listeners) {
-            if (incoming) {
-                l.onMessageReceived(list);
-            } else {
-                l.onMessageDelivered(list);
+            if (me != null && me.equals(message.getFrom())) {
+                l.onMessageDelivered(Collections.singletonList(message));
+            }
+            if (!received.isEmpty()) {
+                l.onMessageReceived(received);
             }
         }
     }
 
-    synchronized void clear() {
-        conversations.clear();
+    /** Called by EMClient.login: the user's store becomes the one read. */
+    synchronized void switchTo(String user) {
+        conversations = store(user);
+    }
+
+    /** The user's conversation with id, made (empty) when he has none. */
+    synchronized EMConversation conversation(String user, String id, boolean group) {
+        Map<String, EMConversation> store = store(user);
+        EMConversation c = store.get(id);
+        if (c == null) {
+            c = new EMConversation(id, group);
+            store.put(id, c);
+        }
+        return c;
+    }
+
+    private Map<String, EMConversation> store(String user) {
+        Map<String, EMConversation> store = stores.get(user);
+        if (store == null) {
+            store = new LinkedHashMap<>();
+            stores.put(user, store);
+        }
+        return store;
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for Hyphenate IM's EMClient: an in-memory client holding the logged-in user, its conversations and groups.
+// Stand-in for Hyphenate IM's EMClient: an in-memory IM holding the logged-in user, every user's conversations and the groups.
 package com.hyphenate.chat;
+
+import java.io.IOException;
 
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
@@ -7,7 +9,6 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private volatile String currentUser;
-    private String storeOwner;
 
     public static EMClient getInstance() {
         return INSTANCE;
@@ -29,14 +30,19 @@ public class EMClient {
         return groupManager;
     }
 
-    /** Called by ChatClient.login. The store is kept per user: another user starts from an empty one. */
+    /** Called by ChatClient.login: the user's own store (kept for the process) becomes the one read. */
     synchronized void login(String user) {
-        if (!user.equals(storeOwner)) {
-            chatManager.clear();
-            groupManager.clear();
-            storeOwner = user;
-        }
+        chatManager.switchTo(user);
         currentUser = user;
+    }
+
+    /** Called by ChatClient.login off the main thread: reads the groups; the user has a conversation in each of his. */
+    void joinGroups(String user) throws IOException {
+        for (EMGroup group : groupManager.read()) {
+            if (group.getMembers().contains(user)) {
+                chatManager.conversation(user, group.getGroupId(), true);
+            }
+        }
     }
 
     void logout() {

@@ -1,15 +1,19 @@
-// Stand-in for Hyphenate IM's EMGroup: a group kept by the in-memory EMGroupManager.
+// Stand-in for Hyphenate IM's EMGroup: a group as the backend stand-in holds it (imGroups), read by EMGroupManager.
 package com.hyphenate.chat;
+
+import java.util.List;
 
 public class EMGroup {
     private final String groupId;
     private final String groupName;
     private final String owner;
+    private final List<String> members;
 
-    EMGroup(String groupId, String groupName, String owner) {
+    EMGroup(String groupId, String groupName, String owner, List<String> members) {
         this.groupId = groupId;
         this.groupName = groupName;
         this.owner = owner;
+        this.members = members;
     }
 
     public String getGroupId() {
@@ -22,5 +26,10 @@ public class EMGroup {
 
     public String getOwner() {
         return owner;
+    }
+
+    /** The members' IM user names. */
+    public List<String> getMembers() {
+        return members;
     }
 }

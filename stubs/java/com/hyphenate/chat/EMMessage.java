@@ -16,8 +16,8 @@ public class EMMessage {
 
     private static final AtomicLong SEQ = new AtomicLong(System.currentTimeMillis());
 
-    private final String msgId = String.valueOf(SEQ.incrementAndGet());
-    private final long msgTime = System.currentTimeMillis();
+    private final String msgId;
+    private final long msgTime;
     private final EMTextMessageBody body;
     private final Map<String, String> attributes = new HashMap<>();
     private String from;
@@ -29,15 +29,32 @@ public class EMMessage {
     volatile boolean unread;
     volatile boolean acked;
 
-    private EMMessage(EMTextMessageBody body) {
+    private EMMessage(EMTextMessageBody body, String msgId, long msgTime) {
         this.body = body;
+        this.msgId = msgId;
+        this.msgTime = msgTime;
     }
 
     /** A text message from the current user to a user or (with setChatType(GroupChat)) a group. */
     public static EMMessage createTxtSendMessage(String content, String to) {
-        EMMessage m = new EMMessage(new EMTextMessageBody(content));
+        EMMessage m = new EMMessage(new EMTextMessageBody(content), String.valueOf(SEQ.incrementAndGet()), System.currentTimeMillis());
         m.from = EMClient.getInstance().getCurrentUser();
         m.to = to;
+        return m;
+    }
+
+    /** The copy a recipient gets: same id, time, body, attributes and parties, received and unread. */
+    EMMessage receivedCopy() {
+        EMMessage m = new EMMessage(body, msgId, msgTime);
+        m.from = from;
+        m.to = to;
+        m.chatType = chatType;
+        m.direct = Direct.RECEIVE;
+        m.status = Status.SUCCESS;
+        m.unread = true;
+        synchronized (attributes) {
+            m.attributes.putAll(attributes);
+        }
         return m;
     }
 
@@ -72,10 +89,6 @@ public class EMMessage {
 
     public Direct direct() {
         return direct;
-    }
-
-    public void setDirection(Direct direct) {
-        this.direct = direct;
     }
 
     public ChatType getChatType() {

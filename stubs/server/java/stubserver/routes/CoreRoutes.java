@@ -144,6 +144,8 @@ public class CoreRoutes {
             }
             return out;
         });
+        // Not the app's: the IM stand-in (stubs/java com.hyphenate.chat) reads the groups and their members here.
+        s.open("/im/groups", r -> r.store.table("imGroups"));
         s.post(P + "system/easemob/group/v/getShieldEaseMobGroups", r -> {
             List<Object> ids = new ArrayList<>();
             for (JSONObject row : r.store.where("shieldedGroups", "uid", r.uid())) ids.add(row.get("groupId"));
