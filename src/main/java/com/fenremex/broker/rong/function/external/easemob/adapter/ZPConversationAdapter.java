@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.util.DateUtils;
 import com.fenremex.broker.rong.R;
@@ -74,6 +76,11 @@ public class ZPConversationAdapter extends RecyclerView.Adapter<ZPConversationAd
                 message = last.getBody().getMessage();
             }
             silence = conversation.isGroup() && SilenceGroupHelper.isSilence(conversation.conversationId());
+            // 群聊显示群名
+            EMGroup group = conversation.isGroup() ? EMClient.getInstance().groupManager().getGroup(conversation.conversationId()) : null;
+            if (group != null) {
+                name = group.getGroupName();
+            }
         }
 
         holder.tvName.setText(name == null ? "" : name);
