@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseUI;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.group.GroupDetailActivity;
@@ -44,7 +43,6 @@ public class ChatJobsTest {
     @Test
     public void j60_groupSettingsMuteTheGroup() {
         login(backend, AGENT);
-        EMClient.getInstance().groupManager().saveGroup("g1001", "深圳业务群", "manager2");
         GroupDetailActivity detail = start(GroupDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("group_id", "g1001"));
         View root = detail.getWindow().getDecorView();

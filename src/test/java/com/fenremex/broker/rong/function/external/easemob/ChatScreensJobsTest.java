@@ -12,6 +12,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.BaiduMapActivity;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.MainActivity;
 import com.fenremex.broker.rong.function.business.group.GroupChatActivity;
 import com.fenremex.broker.rong.function.business.group.GroupDetailActivity;
 import com.fenremex.broker.rong.function.business.notification.activity.SystemMessageAct;
@@ -43,6 +44,9 @@ import java.util.Arrays;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.click;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.logInWithPassword;
+import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.openLogin;
 import static com.fenremex.broker.rong.function.external.easemob.ChatTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
@@ -76,7 +80,7 @@ public class ChatScreensJobsTest {
 
     /** A system notice as the system IM account sends it; the app's message listener files it. */
     private static void systemNotice(int notifyId, String category, String title, String content, String ext) {
-        EMMessage m = incoming(EaseListenerHelper.SYSTEM_ACCOUNT, content, null);
+        EMMessage m = incoming(EaseListenerHelper.SYSTEM_ACCOUNT, content);
         m.setAttribute("notifyId", String.valueOf(notifyId));
         m.setAttribute("notifyTitle", category);
         m.setAttribute("title", title);
@@ -94,6 +98,13 @@ public class ChatScreensJobsTest {
         return null;
     }
 
+    /** The home screen a login opens, on its message tab. */
+    private static MainActivity messageTab(Intent home) {
+        MainActivity main = start(MainActivity.class, home);
+        click(main.findViewById(R.id.bottom_tab3_r1));
+        return main;
+    }
+
     private static void send(Activity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
         chat.findViewById(R.id.btn_send).performClick();
@@ -104,42 +115,49 @@ public class ChatScreensJobsTest {
         return c == null ? null : c.getLastMessage();
     }
 
-    /** J58: the message centre lists the service, friends, a system notice category and a chat with its unread count. */
+    /** J58: the message centre lists the service, friends and a system notice category. */
     @Test
-    public void j58_messageCentreListsServiceFriendsNoticesAndChats() {
+    public void j58_messageCentreListsServiceFriendsAndNotices() {
         login(backend, AGENT);
         EaseListenerHelper.getInstance().addListener();
         systemNotice(3, "系统公告", "新产品上线", "红本抵押贷已上线", null);
-        receive(incoming("manager2", "客户资料收到了", null));
 
         ChatListAct act = start(ChatListAct.class, new Intent(RuntimeEnvironment.getApplication(), ChatListAct.class));
         View root = act.getWindow().getDecorView();
-        waitFor(() -> rowNamed(root, "系统公告") != null && rowNamed(root, "manager2") != null);
+        waitFor(() -> rowNamed(root, "系统公告") != null);
 
         assertNotNull(rowNamed(root, "在线客服"));
         assertNotNull(rowNamed(root, "我的好友"));
         assertEquals("红本抵押贷已上线", text(rowNamed(root, "系统公告"), R.id.tv_message));
-        View chat = rowNamed(root, "manager2");
-        assertEquals("客户资料收到了", text(chat, R.id.tv_message));
-        assertEquals("1", text(chat, R.id.tv_unread));
-
-        chat.performClick();
-        Intent open = nextIntent(act, ChatActivity.class);
-        assertEquals("manager2", open.getStringExtra("extra_service_im_number"));
     }
 
-    /** J59: a message typed in the one-to-one chat is kept in the conversation and listed; the partner's name heads it. */
+    /** J59: the agent's two texts wait unread in his manager's message tab until the manager logs in; the manager's reply reaches the agent. */
     @Test
-    public void j59_sentMessageIsKeptAndListed() {
+    public void j59_textsReachTheManagerAndHisReplyComesBack() {
         login(backend, AGENT);
         ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
         waitFor(() -> "李强".equals(text(chat.getWindow().getDecorView(), R.id.title)));
-
         send(chat, "请帮忙看看这个客户");
-        assertEquals("请帮忙看看这个客户", last("manager2").getBody().getMessage());
-        ListView list = (ListView) chat.findViewById(R.id.list_message);
-        assertEquals(1, list.getAdapter().getCount());
+        send(chat, "资料已经上传");
+        assertEquals(2, ((ListView) chat.findViewById(R.id.list_message)).getAdapter().getCount());
         assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+
+        MainActivity manager = messageTab(logInWithPassword(openLogin(), MANAGER, "manager123"));
+        View root = manager.getWindow().getDecorView();
+        waitFor(() -> rowNamed(root, "张敏") != null);
+        View row = rowNamed(root, "张敏");
+        assertEquals("资料已经上传", text(row, R.id.tv_message));
+        assertEquals("2", text(row, R.id.tv_unread));
+        row.performClick();
+        ChatActivity reply = start(ChatActivity.class, nextIntent(manager, ChatActivity.class));
+        assertEquals(2, ((ListView) reply.findViewById(R.id.list_message)).getAdapter().getCount());
+        send(reply, "好的，我马上看");
+
+        MainActivity agent = messageTab(logInWithPassword(openLogin(), AGENT, "agent123"));
+        View agentRoot = agent.getWindow().getDecorView();
+        waitFor(() -> rowNamed(agentRoot, "李强") != null);
+        assertEquals("好的，我马上看", text(rowNamed(agentRoot, "李强"), R.id.tv_message));
+        assertEquals("1", text(rowNamed(agentRoot, "李强"), R.id.tv_unread));
     }
 
     /** J59: the manager answering in the chat marks the open pretrial between them as replied on the server. */
@@ -168,21 +186,28 @@ public class ChatScreensJobsTest {
         waitFor(() -> pre.getBooleanValue("managerReplied"));
     }
 
-    /** J60: a group chat keeps a sent group message; its header opens the group's settings. */
+    /** J60: the seeded group is in a member's message centre by its name and opens with its members; what he sends there reaches the other member. */
     @Test
     public void j60_groupChat() {
         login(backend, AGENT);
-        EMClient.getInstance().groupManager().saveGroup("g1001", "深圳业务群", "manager2");
-        GroupChatActivity group = start(GroupChatActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class).putExtra("extra_service_im_number", "g1001"));
+        ChatListAct list = start(ChatListAct.class, new Intent(RuntimeEnvironment.getApplication(), ChatListAct.class));
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> rowNamed(root, "深圳业务群") != null);
+        rowNamed(root, "深圳业务群").performClick();
+        GroupChatActivity group = start(GroupChatActivity.class, nextIntent(list, GroupChatActivity.class));
         assertEquals("深圳业务群", text(group.getWindow().getDecorView(), R.id.title));
+        // the loading view goes once the members' profiles are in
+        waitFor(() -> group.findViewById(R.id.status_view).getVisibility() != View.VISIBLE);
+        assertEquals("李强", UserCacheManager.get("manager2").getNickName());
         send(group, "大家好");
-        EMMessage sent = last("g1001");
-        assertEquals("大家好", sent.getBody().getMessage());
-        assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
-
+        assertEquals(1, ((ListView) group.findViewById(R.id.list_message)).getAdapter().getCount());
         group.findViewById(R.id.ab_action).performClick();
         assertEquals("g1001", nextIntent(group, GroupDetailActivity.class).getStringExtra("group_id"));
+
+        View managerRoot = messageTab(logInWithPassword(openLogin(), MANAGER, "manager123")).getWindow().getDecorView();
+        waitFor(() -> rowNamed(managerRoot, "深圳业务群") != null);
+        assertEquals("大家好", text(rowNamed(managerRoot, "深圳业务群"), R.id.tv_message));
+        assertEquals("1", text(rowNamed(managerRoot, "深圳业务群"), R.id.tv_unread));
     }
 
     /** J61: the service row of the message centre opens the kefu chat with the service account; a question is sent there. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.helpdesk.callback.Callback;
@@ -14,27 +15,30 @@ import com.fenremex.broker.rong.function.external.easemob.cache.SqliteHelper;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logs a seeded user in (server session, app account, IM), feeds incoming IM messages, reads screens. */
+/** Logs a seeded user in (server session, app account, IM), sends as another IM account, reads screens. */
 public class ChatTestSupport {
 
     public static final String AGENT = "13800000001", MANAGER = "13800000002";
 
-    /** The user gets a session on the server, the app holds them as logged in, the IM starts from an empty store. */
+    /** The user gets a session on the server, the app holds them as logged in, the IM (with every user's store empty) logs him in. */
     public static JSONObject login(StubServerRule backend, String mobile) {
         freshDatabase();
+        freshIm();
         JSONObject user = backend.signIn(mobile);
-        imLogin("nobody");
         imLogin(user.getString("easeMobUserName"));
         return user;
     }
 
     private static void imLogin(String name) {
+        final boolean[] done = {false};
         ChatClient.getInstance().login(name, "pw", new Callback() {
             @Override public void onSuccess() {
+                done[0] = true;
             }
 
             @Override public void onError(int code, String error) {
@@ -43,7 +47,7 @@ public class ChatTestSupport {
             @Override public void onProgress(int progress, String status) {
             }
         });
-        waitFor(() -> name.equals(EMClient.getInstance().getCurrentUser()));
+        waitFor(() -> done[0]);
     }
 
     /** The app keeps one database helper for the process; each test gets a new application and so a new database. */
@@ -57,14 +61,24 @@ public class ChatTestSupport {
         }
     }
 
-    /** A message from another user (or, with group, in that group) arriving at the logged-in user. */
-    public static EMMessage incoming(String from, String text, String group) {
-        EMMessage m = EMMessage.createTxtSendMessage(text, group != null ? group : EMClient.getInstance().getCurrentUser());
-        m.setFrom(from);
-        m.setDirection(EMMessage.Direct.RECEIVE);
-        if (group != null) {
-            m.setChatType(EMMessage.ChatType.GroupChat);
+    /** The IM keeps every user's conversations for the process; each test starts, as a new process would, with none. */
+    private static void freshIm() {
+        EMChatManager chats = EMClient.getInstance().chatManager();
+        try {
+            Field f = EMChatManager.class.getDeclaredField("stores");
+            f.setAccessible(true);
+            synchronized (chats) {
+                ((Map<?, ?>) f.get(chats)).clear();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
+    }
+
+    /** A text that another IM account (as its own device would) sends to the logged-in user. */
+    public static EMMessage incoming(String from, String text) {
+        EMMessage m = EMMessage.createTxtSendMessage(text, EMClient.getInstance().getCurrentUser());
+        m.setFrom(from);
         return m;
     }
 
