@@ -57,9 +57,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat part's jobs that go through the chat screens (ChatActivity, its MyChatFragment, the message centre). These screens
- * and the order, pretrial, web and main screens they open compile only together, so the pom keeps this file out of the
- * test compile (testExcludes) until they do. ChatJobsTest holds the jobs that run already.
+ * The chat part's jobs that go through the chat screens (ChatActivity, its MyChatFragment, the message centre) and the
+ * order, pretrial, web and main screens they open. ChatJobsTest holds the chat jobs that need no chat screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
