@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat part's jobs that go through the chat screens (ChatActivity, its MyChatFragment, the message centre) and the
- * order, pretrial, web and main screens they open. ChatJobsTest holds the chat jobs that need no chat screen.
+ * order, pretrial, web and main screens they open; ChatJobsTest holds the others.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
