@@ -244,10 +244,16 @@ public class Server {
         store.insert("sessions", null, s);
     }
 
-    /** The user as UserInfo.data: the row without password, plus the session's deviceId and the support account. */
+    /**
+     * The user as UserInfo.data: the row without password, plus the session's deviceId, the support account, the inviter's
+     * name (masterName) and, for a partner (role 1 or 3), the grade name (bizGrade = levelName).
+     */
     public JSONObject userView(JSONObject user) {
         JSONObject v = new JSONObject(new LinkedHashMap<>(user));
         v.remove("password");
+        JSONObject inviter = store.find("users", "uid", user.get("inviterUid"));
+        if (inviter != null) v.put("masterName", inviter.get("trueName"));
+        if (user.getIntValue("role") == 1 || user.getIntValue("role") == 3) v.put("bizGrade", user.get("levelName"));
         JSONObject session = store.find("sessions", "uid", user.get("uid"));
         if (session != null) v.put("deviceId", session.get("deviceId"));
         List<JSONObject> servicers = store.table("imServicers");

@@ -18,17 +18,21 @@ public class AccountRoutes {
     public static void register(Server s) {
         s.open(A + "v/420/login", AccountRoutes::passwordLogin);
         s.open(A + "v/login", AccountRoutes::passwordLogin);
+        // A code goes to any mobile: logging in with it makes the account of a new one (no name or password yet).
         s.open(A + "v/getPhoneLoginCode", r -> {
             String mobile = r.needRsa("mobile");
-            user(r, mobile);
             r.server.sendCode("login", mobile);
             r.msg = "验证码已发送";
             return null;
         });
         s.open(A + "v/phoneLogin", r -> {
             String mobile = r.needRsa("mobile");
-            JSONObject u = user(r, mobile);
             r.server.checkCode("login", mobile, r.need("verifyCode"));
+            JSONObject u = r.store.find("users", "mobile", mobile);
+            if (u == null) {
+                u = create(r, mobile, "", "", null);
+                u.put("setPwd", false);
+            }
             return login(r, u);
         });
         s.open(A + "v/phoneCode", r -> {
@@ -272,7 +276,7 @@ public class AccountRoutes {
         return row == null ? null : row.get("value");
     }
 
-    /** A new agent (role 0) with its own invitation code, work number and IM account. */
+    /** A new agent (role 0) with its own five-character invitation code, work number and IM account. */
     private static JSONObject create(Req r, String mobile, String password, String trueName, JSONObject inviter) {
         if (r.store.find("users", "mobile", mobile) != null) throw new ApiError("ACCOUNT_REGISTERED", "该手机号已注册");
         if (!mobile.matches("1\\d{10}")) throw ApiError.fail("手机号格式错误");
@@ -295,7 +299,7 @@ public class AccountRoutes {
         u.put("workNo", String.format("N%06d", id));
         String code;
         do {
-            code = Server.token(3).toUpperCase();
+            code = Server.token(3).substring(1).toUpperCase();
         } while (r.store.find("users", "invitationCode", code) != null);
         u.put("invitationCode", code);
         u.put("easeMobUserName", "agent" + id);

@@ -1,11 +1,13 @@
 package com.fenremex.broker.rong.function.business.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenremex.broker.rong.testutil.Screens.start;
@@ -133,6 +136,8 @@ public class LoginJobsTest {
         Intent setup = next(act);
         assertEquals(SetupPasswordAct.class.getName(), setup.getComponent().getClassName());
         SetupPasswordAct sp = start(SetupPasswordAct.class, setup);
+        // a partner registered this agent: no invite code to ask for
+        assertEquals(View.GONE, sp.findViewById(R.id.rl_layout_invite_code).getVisibility());
         type(sp.getWindow().getDecorView(), R.id.et_true_name, "王芳");
         type(sp.getWindow().getDecorView(), R.id.et_password, "newpass1");
         click(sp.findViewById(R.id.btn_ensure));
@@ -142,6 +147,35 @@ public class LoginJobsTest {
         assertEquals("newpass1", u.getString("password"));
         assertEquals("王芳", u.getString("trueName"));
         assertTrue(u.getBooleanValue("setPwd"));
+    }
+
+    @Test
+    public void j03_smsLoginOfANewMobileMakesTheAgentWhoNamesAnInviterAtSetup() {
+        LoginActivity act = openLogin();
+        click(frg(act, NormalLoginFrg.class).getView().findViewById(R.id.btn_fast_login_mode));
+        View v = frg(act, FastLoginFrg.class).getView();
+        type(v, R.id.et_account, "13900000077");
+        toastAfter(() -> click(v.findViewById(R.id.btn_get_verify_code)), "发送成功");
+        type(v, R.id.et_verify_code, backend.server().code("login", "13900000077"));
+        click(v.findViewById(R.id.btn_fast_login));
+
+        SetupPasswordAct sp = start(SetupPasswordAct.class, next(act));
+        assertEquals(View.VISIBLE, sp.findViewById(R.id.rl_layout_invite_code).getVisibility());
+        View root = sp.getWindow().getDecorView();
+        type(root, R.id.et_true_name, "周敏");
+        type(root, R.id.et_password, "newpass7");
+        type(root, R.id.et_invite_code, user("13800000001").getString("invitationCode"));
+        click(sp.findViewById(R.id.btn_ensure));
+
+        // with an inviter now, the home screen does not ask for a referrer
+        start(MainActivity.class, next(sp));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView title = (TextView) d.findViewById(R.id.tv_title);
+            assertFalse(title != null && title.getText().toString().contains("推荐人"));
+        }
+        JSONObject u = user("13900000077");
+        assertEquals(user("13800000001").get("uid"), u.get("inviterUid"));
+        assertEquals(5, u.getString("invitationCode").length());
     }
 
     @Test
@@ -155,7 +189,7 @@ public class LoginJobsTest {
         type(r.getWindow().getDecorView(), R.id.et_register_name, "赵六");
         type(r.getWindow().getDecorView(), R.id.et_register_phone, "13900000066");
         type(r.getWindow().getDecorView(), R.id.et_register_pwd, "secret66");
-        type(r.getWindow().getDecorView(), R.id.ed_register_invite, "ZM0001");
+        type(r.getWindow().getDecorView(), R.id.ed_register_invite, "ZM001");
         ((android.widget.CheckBox) r.findViewById(R.id.cb_agree_protocol)).setChecked(true);
         click(r.findViewById(R.id.tv_register_sendcode));
         waitFor(() -> backend.server().code("register", "13900000066") != null);

@@ -33,6 +33,7 @@ import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J06 logging out, J07 binding a referrer's invitation code; both after a password login. */
@@ -79,7 +80,10 @@ public class SessionJobsTest {
         QRCodeScanActivity scan = start(QRCodeScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
         click(scan.findViewById(R.id.tv_input));
         Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_code)).setText("LQ0002");
+        JSONObject manager = backend.server().store().find("users", "mobile", "13800000002");
+        ((EditText) input.findViewById(R.id.et_code)).setText(manager.getString("invitationCode"));
+        // the five boxes take the whole code, so 确认 can be tapped
+        assertTrue(input.findViewById(R.id.ctv_btn_confirm).isEnabled());
         click(input.findViewById(R.id.ctv_btn_confirm));
 
         waitFor(() -> ShadowDialog.getLatestDialog() != input);
@@ -87,7 +91,6 @@ public class SessionJobsTest {
         click(ask.findViewById(R.id.tv_ensure));
 
         waitFor(scan::isFinishing);
-        JSONObject manager = backend.server().store().find("users", "mobile", "13800000002");
         assertEquals(manager.get("uid"), agent.get("inviterUid"));
     }
 }

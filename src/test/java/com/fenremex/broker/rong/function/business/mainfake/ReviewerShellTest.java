@@ -60,9 +60,9 @@ public class ReviewerShellTest {
         Intent invite = shadowOf(main).getNextStartedActivity();
         assertEquals(FakeInviteAct.class.getName(), invite.getComponent().getClassName());
         FakeInviteAct ia = Robolectric.buildActivity(FakeInviteAct.class, invite).setup().get();
-        assertEquals("SH0009", ((TextView) ia.findViewById(R.id.tv_invite_code)).getText().toString());
+        assertEquals("SH009", ((TextView) ia.findViewById(R.id.tv_invite_code)).getText().toString());
         click(ia.findViewById(R.id.btn_copy_invite_code));
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("SH0009", cm.getText().toString());
+        assertEquals("SH009", cm.getText().toString());
     }
 }

@@ -2,11 +2,14 @@ package com.fenremex.broker.rong.function.business.partner;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.MainActivity;
+import com.fenremex.broker.rong.function.business.main.MineFrg;
 import com.fenremex.broker.rong.function.business.partner.activity.MemberAliasAct;
 import com.fenremex.broker.rong.function.business.partner.activity.MemberDetailAct;
 import com.fenremex.broker.rong.function.business.partner.activity.MyTeamAct;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
@@ -37,11 +41,16 @@ public class TeamJobsTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
 
-    /** J41: the overview counts the members and the lent amount of the team. */
+    /** J41: the Mine tab's partner grade opens the overview, which counts the members and the lent amount of the team. */
     @Test
     public void j41_teamOverview() {
         backend.signIn(PARTNER);
-        MyTeamAct act = launch(MyTeamAct.class, MyTeamAct::startAct);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", 3));
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) mine = f.getView();
+        assertEquals("金牌合伙人", text(mine, R.id.tv_partner_grade));
+        click(mine.findViewById(R.id.tv_partner_grade));
+        MyTeamAct act = next(main, MyTeamAct.class);
         waitFor(() -> "3".equals(text(act, R.id.text_total_member_count)));
         assertEquals("VIP会员 1人", text(act, R.id.tv_gold_agent_count));
         assertEquals("75.00万", text(act, R.id.text_total_lend_amount_value));
