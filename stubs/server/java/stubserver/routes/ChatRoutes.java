@@ -101,9 +101,11 @@ public class ChatRoutes {
         po.put("orderNo", row.get("orderNo") != null ? row.get("orderNo") : row.get("pretrialNo"));
         po.put("orderType", row.getIntValue("orderType"));
         po.put("pretrialNo", row.get("pretrialNo"));
+        po.put("productId", row.get("productId"));
         po.put("custName", row.get("custName"));
         po.put("productName", row.get("productName") != null ? row.get("productName") : product == null ? null : product.get("productName"));
-        po.put("loanAgencyName", row.get("loanAgencyName") != null ? row.get("loanAgencyName") : product == null ? null : product.get("loanAgencyName"));
+        JSONObject agency = product == null ? null : r.store.find("agencies", "agencyId", product.get("agencyId"));
+        po.put("loanAgencyName", row.get("loanAgencyName") != null ? row.get("loanAgencyName") : agency == null ? null : agency.get("agencyName"));
         po.put("loanAgencyIcon", row.get("loanAgencyIcon"));
         po.put("loanAmount", row.getDoubleValue("loanAmount"));
         po.put("agentEaseMobAccount", agent == null ? null : agent.get("easeMobUserName"));

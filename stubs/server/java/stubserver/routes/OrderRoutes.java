@@ -636,9 +636,12 @@ public class OrderRoutes {
         v.put("productDesc", p.get("productDesc"));
         v.put("productType", p.get("productType"));
         v.put("agencyId", p.get("agencyId"));
+        v.put("agencyName", agency == null ? null : agency.get("agencyName"));
         v.put("loanAgencyName", agency == null ? null : agency.get("agencyName"));
         v.put("loanAgencyIcon", agency == null ? null : agency.get("agencyIcon"));
         v.put("amount", p.get("amount"));
+        v.put("amountgt", p.get("amountgt"));
+        v.put("amountlt", p.get("amountlt"));
         JSONArray rates = p.getJSONArray("newRates");
         if (rates != null && !rates.isEmpty()) v.put("rate", rates.getJSONObject(0).get("rate"));
         return v;
@@ -667,7 +670,7 @@ public class OrderRoutes {
         v.put("mobile", u.get("mobile"));
         v.put("cover", u.get("cover"));
         v.put("easeMobUserName", u.get("easeMobUserName"));
-        v.put("intro", u.get("intro"));
+        v.put("identityIntro", u.get("intro"));
         int n = 0, satisfied = 0;
         for (JSONObject o : r.store.where("orders", "channelUid", uid)) {
             JSONObject e = o.getJSONObject("evaluation");

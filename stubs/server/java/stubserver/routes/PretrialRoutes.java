@@ -391,7 +391,8 @@ public class PretrialRoutes {
         po.put("orderType", orderType);
         po.put("pretrialNo", pre.get("pretrialNo"));
         po.put("type", pre.getIntValue("pretrialType"));
-        for (String k : new String[]{"custName", "productName", "loanAgencyName", "loanAmount"}) po.put(k, pre.get(k));
+        for (String k : new String[]{"productId", "custName", "productName", "loanAgencyName", "loanAmount"}) po.put(k, pre.get(k));
+        names(r, po);
         po.put("loanAgencyIcon", agencyIcon(r, p));
         po.put("channleEaseMobAccount", manager == null ? null : manager.get("easeMobUserName"));
         po.put("agentEaseMobAccount", agent == null ? null : agent.get("easeMobUserName"));
@@ -744,7 +745,7 @@ public class PretrialRoutes {
             JSONObject m = new JSONObject(true);
             m.put("matchName", q.get("name"));
             m.put("matchValue", value);
-            m.put("matchType", 0);
+            m.put("matchType", q.getIntValue("step"));
             out.add(m);
         }
         return out;

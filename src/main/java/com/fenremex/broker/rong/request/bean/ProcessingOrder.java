@@ -8,6 +8,7 @@ public class ProcessingOrder {
     private String orderNo; // 订单号
     private int orderType; // 订单类型
     private String pretrialNo; // 预审编号
+    private long productId; // 产品编号
     private int type; // 1 预审, 其他为订单
     private String custName; // 客户姓名
     private String productName; // 产品名称
@@ -40,6 +41,14 @@ public class ProcessingOrder {
 
     public void setPretrialNo(String pretrialNo) {
         this.pretrialNo = pretrialNo;
+    }
+
+    public long getProductId() {
+        return productId;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
     }
 
     public int getType() {

@@ -41,13 +41,16 @@ public class OrderJobsTest {
         return backend.server().store().find("orders", "orderNo", no);
     }
 
-    /** J21: the orders tab counts the agent's orders waiting for the loan and for a rating. */
+    /** J21: the orders tab counts the agent's orders waiting for the loan and for a rating, and lists the liked products. */
     @Test
     public void j21_ordersTabCounts() {
         backend.signIn(AGENT);
         Host host = host(AgentOrderHomeFrg.createFrg());
         waitFor(() -> "2".equals(text(host, R.id.stv_loan)));   // D900001 at 签约, D900002 at 放款
         assertEquals("1", text(host, R.id.stv_evaluate));    // D900003 lent, not rated
+        View liked = row(host.getWindow().getDecorView(), R.id.rv_my_like, 0);
+        assertEquals("招远银行-薪金贷", text(liked, R.id.tv_product_name));
+        assertEquals("1-50万", text(liked, R.id.tv_product_amount));
     }
 
     /** J22: the orders by status (待放款 tab) and a search by customer name. */
@@ -95,6 +98,7 @@ public class OrderJobsTest {
         backend.signIn(AGENT);
         AgentOrderRateActivity act = launch(AgentOrderRateActivity.class, c -> AgentOrderRateActivity.startAct(c, "D900003", 8));
         waitFor(() -> text(act, R.id.tv_customer_name).contains("黄伟"));
+        assertEquals("示例银行深圳分行信贷经理", text(act, R.id.tv_cm_intro));
         click(act, R.id.ctv_btn_satisfied);
         ((RatingBar) act.findViewById(R.id.rtb_majors)).setRating(5);
         ((RatingBar) act.findViewById(R.id.rtb_attitudes)).setRating(4);

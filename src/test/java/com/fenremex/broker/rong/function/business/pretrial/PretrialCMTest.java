@@ -17,6 +17,7 @@ import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialHist
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialReplyCMActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSummaryCMActivity;
 import com.fenremex.broker.rong.function.business.pretrial.fragment.PretrialSummaryCMFragment;
+import com.fenremex.broker.rong.function.business.smart.activity.SmartMatchOptionActivity;
 import com.fenremex.broker.rong.request.RequestParameter;
 import com.fenremex.broker.rong.request.bean.PretrialDetailInfo;
 import com.fenremex.broker.rong.testutil.StubServerRule;
@@ -112,6 +113,26 @@ public class PretrialCMTest {
         TextView opinion = agentView.findViewById(R.id.text_pretrial_reply_opinion);
         waitFor(() -> "流水稳定，可贷18万".equals(opinion.getText().toString()));
         assertEquals(View.VISIBLE, agentView.findViewById(R.id.ctv_btn_in_reply_affirm).getVisibility());
+    }
+
+    /** A pretrial made from a smart match: its match information lists each answer under its step's section. */
+    @Test
+    public void smartMatchInformationFillsTheBaseAssetAndCreditSections() {
+        backend.server().store().find("pretrials", "pretrialNo", "P1530000000001").put("matchNo", "M1530000000000aa");
+        backend.signIn(MANAGER);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PretrialDetailCMActivity.startAct(host, "P1530000000001");
+        PretrialDetailCMActivity detail = Robolectric.buildActivity(PretrialDetailCMActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> "P1530000000001".equals(((TextView) detail.findViewById(R.id.text_pretrial_no)).getText().toString()));
+        detail.findViewById(R.id.btn_pretrial_smart_match_information).performClick();
+        SmartMatchOptionActivity options = Robolectric.buildActivity(SmartMatchOptionActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        // 基本信息, 职业身份, 资产信息, 名下房产, 信用信息, 征信情况
+        android.view.ViewGroup box = options.findViewById(R.id.layout_scroll_view_container);
+        assertEquals(6, box.getChildCount());
+        assertEquals("名下房产", ((TextView) box.getChildAt(3).findViewById(R.id.prompt_option_name)).getText().toString());
+        assertEquals("征信情况", ((TextView) box.getChildAt(5).findViewById(R.id.prompt_option_name)).getText().toString());
     }
 
     /** What the reply screen checks before sending, and what the server refuses. */

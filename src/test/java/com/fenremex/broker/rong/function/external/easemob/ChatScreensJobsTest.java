@@ -20,6 +20,7 @@ import com.fenremex.broker.rong.function.external.easemob.activity.ChatListAct;
 import com.fenremex.broker.rong.function.external.easemob.activity.CustomerChatActivity;
 import com.fenremex.broker.rong.function.external.easemob.activity.ImagePreviewActivity;
 import com.fenremex.broker.rong.function.external.easemob.activity.MapActivity;
+import com.fenremex.broker.rong.function.external.easemob.activity.OrderShareListActivity;
 import com.fenremex.broker.rong.function.external.easemob.activity.SystemNotificationActivity;
 import com.fenremex.broker.rong.function.external.easemob.cache.UserCacheManager;
 import com.fenremex.broker.rong.function.external.easemob.cache.manager.SystemNotifyManager;
@@ -257,6 +258,41 @@ public class ChatScreensJobsTest {
         EMMessage picture = last("manager2");
         assertEquals("[图片]", picture.getBody().getMessage());
         assertEquals("/sdcard/a.jpg", picture.getStringAttribute("imagePath", ""));
+    }
+
+    /** J63: an order sent from the strip above the chat shows as a card; sharing the card lists only that product's managers. */
+    @Test
+    public void j63_orderCardFromTheStripIsSharedWithItsProductsManagers() {
+        // a manager in 上海 only: he serves 薪金贷 (深圳, 上海) but not 生意贷 (深圳)
+        JSONObject shanghai = new JSONObject();
+        shanghai.put("uid", "m-289");
+        shanghai.put("trueName", "周琳");
+        shanghai.put("role", 2);
+        shanghai.put("regionCode", "289");
+        shanghai.put("easeMobUserName", "manager9");
+        backend.server().store().insert("users", "id", shanghai);
+        login(backend, AGENT);
+        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
+        View root = chat.getWindow().getDecorView();
+        waitFor(() -> rows(root, R.id.rv_agent_order_with_channel) > 0);
+        View order = null;
+        for (int i = 0; i < rows(root, R.id.rv_agent_order_with_channel); i++) {
+            View row = row(root, R.id.rv_agent_order_with_channel, i);
+            if ("刘洋".equals(text(row, R.id.tv_client_name))) order = row;   // D900002, 生意贷
+        }
+        assertEquals("安家金服-生意贷", text(order, R.id.tv_agency_and_product_name));
+        order.findViewById(R.id.stv_send_order).performClick();
+
+        ListView list = (ListView) chat.findViewById(R.id.list_message);
+        View card = list.getAdapter().getView(0, null, list);
+        assertEquals("安家金服-生意贷", text(card, R.id.tv_agency_and_product_name));
+        list.getOnItemLongClickListener().onItemLongClick(list, card, 0, 0);
+        Intent share = nextIntent(chat, OrderShareListActivity.class);
+        assertEquals(102, share.getLongExtra("productId", -1));
+        Activity managers = start(OrderShareListActivity.class, share);
+        waitFor(() -> rows(managers.getWindow().getDecorView(), R.id.rv_ease_user) > 0);
+        assertEquals(1, rows(managers.getWindow().getDecorView(), R.id.rv_ease_user));
+        assertEquals("李强", text(row(managers.getWindow().getDecorView(), R.id.rv_ease_user, 0), R.id.tv_name));
     }
 
     /** Rules the chat rests on: no empty message, no chat with oneself, an order message shows as an order card. */

@@ -31,6 +31,7 @@ public class EaseManager {
         data.put("orderType", order.getOrderType());
         data.put("loaner", order.getCustName());
         data.put("loanAmount", order.getLoanAmount());
+        data.put("productId", order.getProductId());
         data.put("productName", order.getProductName());
         data.put("agencyName", order.getLoanAgencyName());
         data.put("agencyIcon", order.getLoanAgencyIcon());
