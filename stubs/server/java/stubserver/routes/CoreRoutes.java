@@ -199,7 +199,7 @@ public class CoreRoutes {
             if (o == null) {
                 Server.send(ex, 404, "text/plain", "no such object".getBytes());
             } else {
-                Server.send(ex, 200, contentType(key, o.getString("type")), (byte[]) o.get("bytes"));
+                Server.send(ex, 200, contentType(key, o.getString("type")), o.getBytes("bytes"));
             }
         });
         // Seed pictures: a small solid PNG, its colour taken from the name.

@@ -75,17 +75,24 @@ public class HomeRoutes {
 
     // ---------------------------------------------------------------- home
 
-    /** Totals and today's counts of orders, archive queries and house publishes kept on the server. */
+    /**
+     * Totals and today's counts of the manager's own: his orders, and the archive queries and house publishes of his agents
+     * (those whose pretrials or orders he handles).
+     */
     private static Object bulletin(Req r) {
-        r.me();
+        String me = r.uid();
+        List<String> agents = new ArrayList<>();
+        for (String table : new String[]{"pretrials", "orders"}) {
+            for (JSONObject row : r.store.where(table, "channelUid", me)) agents.add(row.getString("uid"));
+        }
         JSONObject d = new JSONObject();
-        count(r, "orders", d, "orderCount", "orderToday");
-        count(r, "archives", d, "houseCount", "houseToday");
-        count(r, "publishes", d, "publishCount", "publishToday");
+        count(r.store.where("orders", "channelUid", me), d, "orderCount", "orderToday");
+        count(r.store.filter("archives", a -> agents.contains(a.getString("uid"))), d, "houseCount", "houseToday");
+        count(r.store.filter("publishes", p -> agents.contains(p.getString("uid"))), d, "publishCount", "publishToday");
         return d;
     }
 
-    private static void count(Req r, String table, JSONObject d, String total, String today) {
+    private static void count(List<JSONObject> rows, JSONObject d, String total, String today) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
@@ -93,9 +100,9 @@ public class HomeRoutes {
         c.set(Calendar.MILLISECOND, 0);
         long start = c.getTimeInMillis();
         int n = 0, t = 0;
-        for (JSONObject row : r.store.table(table)) {
+        for (JSONObject row : rows) {
             n++;
-            if (row.getLongValue("createTime") >= start) t++;
+            if (TeamRoutes.time(row) >= start) t++;
         }
         d.put(total, n);
         d.put(today, t);

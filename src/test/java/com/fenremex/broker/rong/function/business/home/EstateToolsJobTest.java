@@ -147,20 +147,20 @@ public class EstateToolsJobTest {
         list.performItemClick(null, 1, 0);                               // 碧海花园
         waitFor(() -> list.getAdapter().getCount() == 4);            // 1栋, 2栋
         list.performItemClick(null, 1, 0);                               // 1栋
-        waitFor(() -> list.getAdapter().getCount() == 4 && "1802".equals(((com.fenremex.broker.rong.function.business.home.bank.request.PropertyInfo.DataEntity) list.getAdapter().getItem(2)).getProjectName()));
-        list.performItemClick(null, 2, 0);                               // 1802
+        waitFor(() -> list.getAdapter().getCount() == 4 && "101".equals(((com.fenremex.broker.rong.function.business.home.bank.request.PropertyInfo.DataEntity) list.getAdapter().getItem(1)).getProjectName()));
+        list.performItemClick(null, 1, 0);                               // 101
         ShadowActivity picked = shadowOf(search);
         shadowOf(query).receiveResult(pickIntent, picked.getResultCode(), picked.getResultIntent());
-        assertEquals("碧海花园1栋1802", text(query, R.id.tv_house_query_property));
-        assertEquals("120", text(query, R.id.ed_house_query_area));
+        assertEquals("碧海花园1栋101", text(query, R.id.tv_house_query_property));
+        assertEquals("89", text(query, R.id.ed_house_query_area));       // whole ㎡: the screen reads the area as an int
 
         click(query.findViewById(R.id.bt_house_query_confirm));
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted(query)) != null);
         final Activity detail = Robolectric.buildActivity(HouseQueryDetailActivity.class, next[0]).setup().get();
         waitFor(() -> text(detail, R.id.tv_hqd_total).length() > 0);
-        assertEquals("8190000元", text(detail, R.id.tv_hqd_total));   // 65000 元/㎡ × 1.05 (floor) × 120 ㎡
-        assertEquals("68250元", text(detail, R.id.tv_hqd_networth));
+        assertEquals("5495750元", text(detail, R.id.tv_hqd_total));   // 65000 元/㎡ × 0.95 (floor) × 89 ㎡
+        assertEquals("61750元", text(detail, R.id.tv_hqd_networth));
 
         click(query.findViewById(R.id.ab_action));
         Activity records = Robolectric.buildActivity(InquiryRecordActivity.class, nextStarted(query)).setup().get();

@@ -70,22 +70,29 @@ public class HomeJobTest {
         assertEquals(MyToolsAct.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** J10: a channel manager gets the manager's home: name, today's and total archive counts, and the pretrial inbox. */
+    /** J10: a channel manager gets the manager's home: name, his orders and his agents' archive counts, and the pretrial inbox. */
     @Test
     public void managerHomeShowsTheBulletin() {
         login(backend, MANAGER);
         long now = System.currentTimeMillis();
-        for (long t : new long[]{now, now - 3L * 24 * 3600 * 1000}) {
+        // two queries by his agent 张敏, one by an agent he has no order or pretrial with; an order of another manager
+        String agent = "7f3a9c2e5b8d4016a2c4e6f8091b3d5c", stranger = "9e8d7c6b5a4f43e2a1b0c9d8e7f6a5b4";
+        for (Object[] q : new Object[][]{{agent, now}, {agent, now - 3L * 24 * 3600 * 1000}, {stranger, now}}) {
             JSONObject a = new JSONObject();
-            a.put("uid", "7f3a9c2e5b8d4016a2c4e6f8091b3d5c");
-            a.put("createTime", t);
+            a.put("uid", q[0]);
+            a.put("createTime", q[1]);
             backend.server().store().insert("archives", "id", a);
         }
+        JSONObject other = new JSONObject();
+        other.put("orderNo", "D999999");
+        other.put("channelUid", "another-manager");
+        backend.server().store().insert("orders", "id", other);
         Activity main = main();
         final View home = fragmentView(main, ManagerHomeFrg.class);
         assertEquals("李强", ((TextView) home.findViewById(R.id.tv_manager_home_name)).getText().toString());
         final TextView house = (TextView) home.findViewById(R.id.tv_manager_home_house);
         waitFor(() -> "查档：共 2 次，今日 1 次".equals(house.getText().toString()));
+        assertEquals("订单：共 5 单，今日 0 单", ((TextView) home.findViewById(R.id.tv_manager_home_order)).getText().toString());
         click(home.findViewById(R.id.tv_manager_home_pretrial));
         assertEquals(PretrialSummaryCMActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }

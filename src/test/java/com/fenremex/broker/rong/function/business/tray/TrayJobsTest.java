@@ -115,6 +115,19 @@ public class TrayJobsTest {
     }
 
     @Test
+    public void j66_previewATrayDocument() throws IOException {
+        Activity host = host();
+        TrayActivity.startActToBrowseFile(host, 0, "文件盘");
+        TrayActivity tray = open(next(host));
+        clickRow((RecyclerView) tray.findViewById(R.id.rv_tray_list), "产品手册.pdf");
+        TrayPreviewActivity preview = start(TrayPreviewActivity.class, next(tray));
+        // downloaded from the server's store, then handed to the reader (whose stand-in shows plain text only)
+        waitFor(() -> "不支持的文件格式".equals(ShadowToast.getTextOfLatestToast()));
+        File cached = new File(preview.getCacheDir(), "产品手册.pdf");
+        assertTrue(new String(java.nio.file.Files.readAllBytes(cached.toPath()), "UTF-8").startsWith("%PDF"));
+    }
+
+    @Test
     public void j66_saveAFileAnotherAppOpenedIntoTheTray() throws IOException {
         File opened = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价单.pdf");
         try (FileOutputStream out = new FileOutputStream(opened)) {
