@@ -104,7 +104,7 @@ public class SessionJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j07_bindAReferrerFromAQrPictureInTheGallery() throws Exception {
-        BitMatrix code = new QRCodeWriter().encode("http://agent.example/invite?invitationCode=LQ0002", BarcodeFormat.QR_CODE, 200, 200);
+        BitMatrix code = new QRCodeWriter().encode("http://agent.example/invite?invitationCode=LQ002", BarcodeFormat.QR_CODE, 200, 200);
         Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) {
             for (int y = 0; y < 200; y++) {
