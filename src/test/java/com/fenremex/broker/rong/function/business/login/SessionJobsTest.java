@@ -133,6 +133,7 @@ public class SessionJobsTest {
         click(ask.findViewById(R.id.tv_ensure));
 
         waitFor(scan::isFinishing);
+        JSONObject manager = backend.server().store().find("users", "mobile", "13800000002");
         assertEquals(manager.get("uid"), agent.get("inviterUid"));
     }
 }
