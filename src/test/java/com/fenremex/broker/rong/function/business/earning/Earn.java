@@ -2,11 +2,14 @@ package com.fenremex.broker.rong.function.business.earning;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenremex.broker.rong.function.business.MainActivity;
+import com.fenremex.broker.rong.function.business.main.MineFrg;
 import com.fenremex.broker.rong.testutil.Screens;
 
 import org.robolectric.RuntimeEnvironment;
@@ -54,5 +57,11 @@ public class Earn {
         RecyclerView rv = (RecyclerView) act.findViewById(id);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
         return Screens.layOut(rv);
+    }
+
+    /** The view of main's Mine tab. */
+    public static View mineTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) return f.getView();
+        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.fenremex.broker.rong.function.business.earning;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -17,7 +16,6 @@ import com.fenremex.broker.rong.function.business.earning.activity.MyEarningsAct
 import com.fenremex.broker.rong.function.business.earning.activity.WithdrawApplyAct;
 import com.fenremex.broker.rong.function.business.earning.activity.WithdrawRecordAct;
 import com.fenremex.broker.rong.function.business.earning.activity.WithdrawSuccessAct;
-import com.fenremex.broker.rong.function.business.main.MineFrg;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Rule;
@@ -31,6 +29,7 @@ import java.util.List;
 import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
+import static com.fenremex.broker.rong.function.business.earning.Earn.mineTab;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.function.business.earning.Earn.rows;
 import static com.fenremex.broker.rong.testutil.Screens.start;
@@ -53,9 +52,7 @@ public class EarningJobsTest {
     public void j33_overviewThenTheMonthsListThenOneEarning() {
         backend.signIn(AGENT);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) mine = f.getView();
-        View tab = mine;
+        View tab = mineTab(main);
         waitFor(() -> "3900.0".equals(text(tab, R.id.text_settle_amount)));
         assertEquals("4900.0", text(tab, R.id.text_earnings));
 

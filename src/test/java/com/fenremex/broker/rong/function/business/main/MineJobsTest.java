@@ -1,7 +1,6 @@
 package com.fenremex.broker.rong.function.business.main;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.fenremex.broker.rong.R;
@@ -23,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
 import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
 import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
+import static com.fenremex.broker.rong.function.business.earning.Earn.mineTab;
 import static com.fenremex.broker.rong.function.business.earning.Earn.next;
 import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.earning.Earn.text;
@@ -41,8 +41,7 @@ public class MineJobsTest {
         backend.signIn(MANAGER);
         UserAccountManager.getInstance().saveChannelViewVersion(0);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) mine = f.getView();
+        View mine = mineTab(main);
         assertEquals("李强", text(mine, R.id.text_name));
         assertEquals("切换成经纪人", text(mine, R.id.tv_toggle_edition));
         assertEquals(View.GONE, mine.findViewById(R.id.cl_account_mine).getVisibility());
@@ -62,9 +61,7 @@ public class MineJobsTest {
     public void j46_theFirstTapOnTheEyeHidesTheAmounts() {
         backend.signIn(AGENT);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) mine = f.getView();
-        View tab = mine;
+        View tab = mineTab(main);
         waitFor(() -> "3900.0".equals(text(tab, R.id.text_settle_amount)));
         tab.findViewById(R.id.prompt_earnings).performClick();
         assertEquals("****.**", text(tab, R.id.text_earnings));

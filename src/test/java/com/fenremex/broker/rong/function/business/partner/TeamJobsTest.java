@@ -2,14 +2,12 @@ package com.fenremex.broker.rong.function.business.partner;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.MainActivity;
-import com.fenremex.broker.rong.function.business.main.MineFrg;
 import com.fenremex.broker.rong.function.business.partner.activity.MemberAliasAct;
 import com.fenremex.broker.rong.function.business.partner.activity.MemberDetailAct;
 import com.fenremex.broker.rong.function.business.partner.activity.MyTeamAct;
@@ -27,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fenremex.broker.rong.function.business.earning.Earn.mineTab;
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
@@ -47,8 +46,7 @@ public class TeamJobsTest {
     public void j41_teamOverview() {
         backend.signIn(PARTNER);
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", 3));
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFrg) mine = f.getView();
+        View mine = mineTab(main);
         assertEquals("金牌合伙人", text(mine, R.id.tv_partner_grade));
         click(mine.findViewById(R.id.tv_partner_grade));
         MyTeamAct act = next(main, MyTeamAct.class);

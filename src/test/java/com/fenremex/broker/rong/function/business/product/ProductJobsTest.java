@@ -69,13 +69,19 @@ public class ProductJobsTest {
         return (RecyclerView) act.findViewById(id);
     }
 
-    @Test
-    public void j11_browseCreditProductsOfTheCity() {
+    /** The credit products' home, as the home tab opens it, with its two products loaded. */
+    private ProductHomeAct openProductHome() {
         Activity host = host();
         ProductHomeAct.startAct(host, 0);
         ProductHomeAct home = start(ProductHomeAct.class, next(host));
+        waitFor(() -> list(home, R.id.rv_product_home).getAdapter().getItemCount() == 2);
+        return home;
+    }
+
+    @Test
+    public void j11_browseCreditProductsOfTheCity() {
+        ProductHomeAct home = openProductHome();
         RecyclerView products = list(home, R.id.rv_product_home);
-        waitFor(() -> products.getAdapter().getItemCount() == 2);
         assertEquals("信用贷款", ((TextView) home.findViewById(R.id.title)).getText().toString());
         assertTrue(((GridView) home.findViewById(R.id.xgv_product_home_tag)).getAdapter().getCount() > 0);
 
@@ -212,11 +218,8 @@ public class ProductJobsTest {
     /** J11: the sort, period and amount buttons each open their popup, and a pick there reloads the list. */
     @Test
     public void j11_sortPeriodAndAmountButtonsOpenTheirPopups() {
-        Activity host = host();
-        ProductHomeAct.startAct(host, 0);
-        ProductHomeAct home = start(ProductHomeAct.class, next(host));
+        ProductHomeAct home = openProductHome();
         RecyclerView products = list(home, R.id.rv_product_home);
-        waitFor(() -> products.getAdapter().getItemCount() == 2);
 
         tap(popupOf(home, R.id.fl_smart_sort).findViewById(R.id.btn_sort_rebate));
         waitFor(() -> shows(Screens.row(home.getWindow().getDecorView(), R.id.rv_product_home, 0), "安家金服-生意贷"));
@@ -237,11 +240,8 @@ public class ProductJobsTest {
     /** J11: removing a condition chip, with another chip and the reset chip after it, drops just that condition. */
     @Test
     public void j11_removingAFilterChipDropsItsCondition() {
-        Activity host = host();
-        ProductHomeAct.startAct(host, 0);
-        ProductHomeAct home = start(ProductHomeAct.class, next(host));
+        ProductHomeAct home = openProductHome();
         RecyclerView products = list(home, R.id.rv_product_home);
-        waitFor(() -> products.getAdapter().getItemCount() == 2);
         View amount = popupOf(home, R.id.fl_amount);
         ((EditText) amount.findViewById(R.id.et_loan_amount)).setText("60");
         tap(amount.findViewById(R.id.stv_ensure_amount));
@@ -261,17 +261,15 @@ public class ProductJobsTest {
     /** J11/J14: a product's award, partner-rebate and "none" panels show by its award, in the list row and on the detail. */
     @Test
     public void productAwardPanelsShowByTheProductsAward() {
-        Activity host = host();
-        ProductHomeAct.startAct(host, 0);
-        ProductHomeAct home = start(ProductHomeAct.class, next(host));
+        ProductHomeAct home = openProductHome();
         RecyclerView products = list(home, R.id.rv_product_home);
-        waitFor(() -> products.getAdapter().getItemCount() == 2);
         View both = row(products, "招远银行-薪金贷"), awardOnly = row(products, "安家金服-生意贷");
         assertTrue(find(both, "0.3%").isShown());
         assertTrue(find(awardOnly, "800元/笔").isShown());
         assertFalse(awardOnly.findViewById(R.id.tv_partner_rebate_value).isShown());
         assertFalse(find(awardOnly, "暂无奖励").isShown());
 
+        Activity host = host();
         ProductDetailAct463.startAct(host, 102);
         ProductDetailAct463 detail = start(ProductDetailAct463.class, next(host));
         waitFor(() -> "安家金服-生意贷".equals(((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString()));
