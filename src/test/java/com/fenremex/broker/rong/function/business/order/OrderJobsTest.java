@@ -29,6 +29,8 @@ import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.
 import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The orders part's jobs, through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +91,17 @@ public class OrderJobsTest {
         waitFor(() -> rows(root, R.id.rv_of_channel_order_list) == 0);
     }
 
-    /** J24: the agent rates a lent order; the server keeps the rating. */
+    /** J24: the agent rates a lent order from its detail; the server keeps the rating and the detail no longer offers 评价. */
     @Test
     public void j24_rateLentOrder() {
         backend.signIn(AGENT);
-        AgentOrderRateActivity act = launch(AgentOrderRateActivity.class, c -> AgentOrderRateActivity.startAct(c, "D900003", 8));
-        waitFor(() -> text(act, R.id.tv_customer_name).contains("黄伟"));
+        OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900003", 8, false));
+        waitFor(() -> "评价".equals(text(detail, R.id.btn_operation_success)));
+        assertTrue(detail.findViewById(R.id.btn_operation_success).isShown());
+        assertFalse(detail.findViewById(R.id.btn_operation_fail).isShown());
+        click(detail, R.id.btn_operation_success);
+        AgentOrderRateActivity act = next(detail, AgentOrderRateActivity.class);
+        assertEquals("黄伟", text(act, R.id.tv_customer_name));
         click(act, R.id.ctv_btn_satisfied);
         ((RatingBar) act.findViewById(R.id.rtb_majors)).setRating(5);
         ((RatingBar) act.findViewById(R.id.rtb_attitudes)).setRating(4);
@@ -104,6 +111,7 @@ public class OrderJobsTest {
         assertEquals(0, e.getIntValue("services"));
         assertEquals(5, e.getIntValue("majors"));
         assertEquals(4, e.getIntValue("attitudes"));
+        waitFor(() -> !detail.findViewById(R.id.btn_operation_success).isShown());
     }
 
     /** J26: the manager completes the signing; the agent's order then waits for the loan. */

@@ -52,6 +52,19 @@ public class OrderRulesTest {
         assertEquals(0, backend.server().store().find("orders", "orderNo", "D900003").getJSONObject("evaluation").getIntValue("services"));
     }
 
+    /** The step buttons show only in their state: the manager's open step, not a lent order, never the agent's order in progress. */
+    @Test
+    public void stepButtonsShowOnlyInTheirState() {
+        Object[][] cases = {{MANAGER, "D900001", 7, true}, {MANAGER, "D900003", 8, false}, {AGENT, "D900001", 7, false}};
+        for (Object[] c : cases) {
+            backend.signIn((String) c[0]);
+            OrderDetailAct act = launch(OrderDetailAct.class, x -> OrderDetailAct.startAct(x, (String) c[1], (int) c[2], MANAGER.equals(c[0])));
+            waitFor(() -> !text(act, R.id.tv_status).isEmpty());
+            assertEquals(c[1] + " " + c[0], c[3], act.findViewById(R.id.btn_operation_success).isShown());
+            assertEquals(c[1] + " " + c[0], c[3], act.findViewById(R.id.btn_operation_fail).isShown());
+        }
+    }
+
     /** The agent repeals an order in progress: a reason is needed; the order then ends, and a lent one can't be repealed. */
     @Test
     public void repealNeedsAReasonAndEndsOnlyOrdersInProgress() {
