@@ -6,6 +6,7 @@ import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.order.activity.AgentOrderRateActivity;
 import com.fenremex.broker.rong.function.business.order.activity.AgentOrderRepealActivity;
 import com.fenremex.broker.rong.function.business.order.activity.ChannelCompleteOrderProgressActivity;
+import com.fenremex.broker.rong.function.business.order.activity.ChannelFailOrderCustomProgressActivity;
 import com.fenremex.broker.rong.function.business.order.activity.ChannelFailOrderProgressActivity;
 import com.fenremex.broker.rong.function.business.order.activity.OrderDetailAct;
 import android.view.View;
@@ -23,6 +24,7 @@ import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The rules the order jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,25 @@ public class OrderRulesTest {
             assertEquals(c[1] + " " + c[0], c[3], act.findViewById(R.id.btn_operation_success).isShown());
             assertEquals(c[1] + " " + c[0], c[3], act.findViewById(R.id.btn_operation_fail).isShown());
         }
+    }
+
+    /** An empty form can't be sent: the rating needs the service choice and both ratings, another step's failure a reason. */
+    @Test
+    public void confirmWaitsForACompleteForm() {
+        backend.signIn(AGENT);
+        AgentOrderRateActivity rate = launch(AgentOrderRateActivity.class, c -> AgentOrderRateActivity.startAct(c, "D900003", 8));
+        assertFalse(rate.findViewById(R.id.btn_confirm).isEnabled());
+        click(rate, R.id.ctv_btn_satisfied);
+        ((RatingBar) rate.findViewById(R.id.rtb_majors)).setRating(5);
+        assertFalse(rate.findViewById(R.id.btn_confirm).isEnabled());
+        ((RatingBar) rate.findViewById(R.id.rtb_attitudes)).setRating(4);
+        assertTrue(rate.findViewById(R.id.btn_confirm).isEnabled());
+
+        ChannelFailOrderCustomProgressActivity fail = launch(ChannelFailOrderCustomProgressActivity.class,
+                c -> ChannelFailOrderCustomProgressActivity.startAct((android.app.Activity) c, "D900001", 7, "面签", 1));
+        assertFalse(fail.findViewById(R.id.btn_confirm).isEnabled());
+        ((EditText) fail.findViewById(R.id.et_reason)).setText("客户资料不全");
+        assertTrue(fail.findViewById(R.id.btn_confirm).isEnabled());
     }
 
     /** The agent repeals an order in progress: a reason is needed; the order then ends, and a lent one can't be repealed. */
