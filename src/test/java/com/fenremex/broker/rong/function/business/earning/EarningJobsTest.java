@@ -39,6 +39,7 @@ import static com.fenremex.broker.rong.function.business.earning.Earn.type;
 import static com.fenremex.broker.rong.function.business.earning.Earn.waitText;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,8 @@ public class EarningJobsTest {
         EarningsDetailAct detail = start(EarningsDetailAct.class, next(list));
         waitText(detail, R.id.tv_status, "未到账");
         assertEquals("+ 960.00", text(detail, R.id.text_amount));
+        assertTrue(detail.findViewById(R.id.text_order_id).isShown());    // an order's earning: the order rows, not the reward task's
+        assertFalse(detail.findViewById(R.id.tv_check_no).isShown());
     }
 
     @Test
