@@ -81,6 +81,21 @@ public class ChatJobsTest {
                 shadowOf(act).getResultIntent().getStringArrayListExtra(OrderShareListActivity.EASE_USERNAME_LIST));
     }
 
+    /** J63: 发送给所有合伙人 sends the order to the partners next to me in the team (赵云's inviter 王磊). */
+    @Test
+    public void j63_shareAnOrderToAllPartners() {
+        login(backend, "13800000011");
+        Activity act = start(OrderShareListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderShareListActivity.class));
+        waitFor(() -> rows(act.getWindow().getDecorView(), R.id.rv_ease_user) > 0);
+        assertEquals("发送给所有合伙人", text(act.getWindow().getDecorView(), R.id.tv_share_to_partner));
+        act.findViewById(R.id.tv_share_to_partner).performClick();
+
+        assertTrue(act.isFinishing());
+        assertEquals(new ArrayList<>(Arrays.asList("partner3")),
+                shadowOf(act).getResultIntent().getStringArrayListExtra(OrderShareListActivity.EASE_USERNAME_LIST));
+    }
+
     /** The chat's names and avatars: EaseUI asks the app, which answers from the cache the server fills; unknown = IM name. */
     @Test
     public void rules_profilesComeFromTheCacheTheServerFills() {

@@ -148,6 +148,9 @@ public class OrderShareListActivity extends SwipeBackActivity {
             case R.id.tv_header_back:
                 finish();
                 break;
+            case R.id.tv_share_to_partner:
+                shareToPartner();
+                break;
         }
     }
 
