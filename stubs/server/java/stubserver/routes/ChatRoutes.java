@@ -92,7 +92,6 @@ public class ChatRoutes {
 
     /** ProcessingOrder: type 1 = pretrial, 0 = order. */
     private static JSONObject processing(Req r, JSONObject row, int type) {
-        JSONObject product = r.store.find("products", "productId", row.get("productId"));
         JSONObject agent = r.store.find("users", "uid", row.get("uid"));
         JSONObject manager = r.store.find("users", "uid", row.get("channelUid"));
         JSONObject po = new JSONObject(true);
@@ -103,9 +102,9 @@ public class ChatRoutes {
         po.put("pretrialNo", row.get("pretrialNo"));
         po.put("productId", row.get("productId"));
         po.put("custName", row.get("custName"));
-        po.put("productName", row.get("productName") != null ? row.get("productName") : product == null ? null : product.get("productName"));
-        JSONObject agency = product == null ? null : r.store.find("agencies", "agencyId", product.get("agencyId"));
-        po.put("loanAgencyName", row.get("loanAgencyName") != null ? row.get("loanAgencyName") : agency == null ? null : agency.get("agencyName"));
+        po.put("productName", row.get("productName"));
+        po.put("loanAgencyName", row.get("loanAgencyName"));
+        PretrialRoutes.names(r, po);
         po.put("loanAgencyIcon", row.get("loanAgencyIcon"));
         po.put("loanAmount", row.getDoubleValue("loanAmount"));
         po.put("agentEaseMobAccount", agent == null ? null : agent.get("easeMobUserName"));

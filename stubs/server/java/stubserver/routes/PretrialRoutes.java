@@ -543,7 +543,7 @@ public class PretrialRoutes {
     }
 
     /** Product and agency names from the product when a row (another part's seed) lacks them. */
-    private static void names(Req r, JSONObject v) {
+    static void names(Req r, JSONObject v) {
         JSONObject p = r.store.find("products", "productId", v.get("productId") != null ? v.get("productId") : null);
         if (p == null) return;
         if (v.get("productName") == null) v.put("productName", p.get("productName"));
