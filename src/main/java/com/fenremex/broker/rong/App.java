@@ -229,5 +229,6 @@ public class App extends Application implements Application.ActivityLifecycleCal
     @Override
     public void onActivityDestroyed(Activity activity) {
         ZPLog.getInstance().debug(activity.getClass().getSimpleName() + "--onDestroy");
+        AppManager.getAppManager().removeActivity(activity);
     }
 }
