@@ -38,6 +38,9 @@ public class TitleInBehavior extends CoordinatorLayout.Behavior<View> {
         // stays 0 this check runs again.
         if (deltaY == 0) {
             deltaY = dependency.getY();
+            if (deltaY == 0) {
+                return false;
+            }
         }
         // With deltaY 200 and child height 50: Y 200 gives -50 (hidden above), Y 100 gives -25,
         // and Y 0 or below gives 0 (fully shown).
