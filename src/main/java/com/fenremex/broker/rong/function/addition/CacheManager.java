@@ -12,7 +12,7 @@ import java.io.Serializable;
  * filesDir. The same key in each is a separate entry.
  */
 public class CacheManager {
-    private static CacheManager cacheManager;
+    private static volatile CacheManager cacheManager;
     public ACache mExternalACache;
     public ACache mInternalAcache;
 
