@@ -38,7 +38,9 @@ public class FeedbackManager {
         JSONObject param = RequestParameter.addErrorLog(error, error_type, getOperatingSystemInfo());
         // Fire-and-forget. Nothing is returned to the caller, and the request result is not
         // observed here.
-        App.getInstance().getKuaiGeApi().addErrorLog(param).compose(App.getInstance().applySchedulers()).subscribe();
+        App.getInstance().getKuaiGeApi().addErrorLog(param).compose(App.getInstance().applySchedulers()).subscribe(result -> {
+        }, throwable -> {
+        });
     }
 
     /**
