@@ -118,7 +118,7 @@ public class UserAccountManager {
 
     public void refreshData(UserInfo userInfo) {
         if (userInfo != null && userInfo.getData() != null) {
-            getUserInfo().setData(userInfo.getData());
+            if (getUserInfo() != null) getUserInfo().setData(userInfo.getData());
             doSaveLoginInfo(userInfo);
 
             // Stored under "LAST_USER", not under LAST_NUMBER.
