@@ -431,6 +431,8 @@ public class MainActivity extends BasePskActivity implements BottomBarLayout.OnI
                     Fragment mineFragment = new MineFrg();
                     tabFragments.add(mineFragment);
                 }
+            } else {
+                tabFragments.add(fragment);
             }
         }
     }
@@ -588,7 +590,7 @@ public class MainActivity extends BasePskActivity implements BottomBarLayout.OnI
         // Tabs are chosen by role only when fragments are created, so a role change needs
         // MainActivity to start again.
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
