@@ -54,6 +54,7 @@ public abstract class BaseLazyFragment extends BasePskFragment {
     public void onDestroyView() {
         super.onDestroyView();
         isPrepared = false;
+        isLoaded = false;
         dismissWaitDialog();
     }
 
