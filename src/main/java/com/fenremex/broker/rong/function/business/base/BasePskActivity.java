@@ -157,7 +157,7 @@ public abstract class BasePskActivity extends BaseActivity implements View.OnCli
      */
     public TextView[] initHeader(String title, int drawableId) {
         TextView[] mText = initHeader(title);
-        mText[2].setCompoundDrawables(ContextCompat.getDrawable(this, drawableId), null, null, null);
+        mText[2].setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, drawableId), null, null, null);
         // Only this overload makes the right view visible; the others leave it as the layout sets
         // it.
         mText[2].setVisibility(View.VISIBLE);
