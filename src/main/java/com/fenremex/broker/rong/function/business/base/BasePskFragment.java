@@ -216,7 +216,7 @@ public abstract class BasePskFragment extends BaseFragment implements View.OnCli
             Toast.makeText(getActivity(), "网络链接超时！", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getActivity(), "网络异常！", Toast.LENGTH_SHORT).show();
-            Log.d("TAG", throwable.getMessage());
+            Log.d("TAG", String.valueOf(throwable.getMessage()));
         }
     }
 
