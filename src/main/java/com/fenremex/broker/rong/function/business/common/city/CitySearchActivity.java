@@ -142,10 +142,8 @@ public class CitySearchActivity extends SwipeBackActivity {
     private String getCityCodeByCityName(String cityname) {
         if (allCityList != null) {
             for (ZPCity zpCity : allCityList) {
-                // This is a substring match, so the first listed city whose name contains cityname
-                // wins. If "AB" comes before "A" in the list, picking "A" returns the code of
-                // "AB".
-                if (!TextUtils.isEmpty(zpCity.getRegionName()) && zpCity.getRegionName().contains(cityname)) {
+                // Only an exact name match counts, so picking "A" never returns the code of "AB".
+                if (!TextUtils.isEmpty(zpCity.getRegionName()) && zpCity.getRegionName().equals(cityname)) {
                     return String.valueOf(zpCity.getRegionCode());
                 }
             }
@@ -166,6 +164,7 @@ public class CitySearchActivity extends SwipeBackActivity {
         if (cursor.getCount() > 0) {
             database.delete("recentcity", "name = ?", new String[]{city});
         }
+        cursor.close();
         database.execSQL("insert into recentcity(name, date) values(?, ?)", new Object[]{city, System.currentTimeMillis()});
         database.close();
     }
