@@ -363,6 +363,7 @@ public class CitySelectActivity extends SwipeBackActivity implements BDLocationL
         {
             db.delete("recentcity", "name = ?", new String[]{name});
         }
+        cursor.close();
         db.execSQL("insert into recentcity(name, date) values(?, ?)", new Object[]{name, System.currentTimeMillis()});
         db.close();
     }
@@ -496,15 +497,22 @@ public class CitySelectActivity extends SwipeBackActivity implements BDLocationL
     }
 
     /**
-     * Returns the code of the first region whose name contains the given name, so a shortened
-     * located name still matches its full region name. Returns "" before the city list has loaded
-     * or when nothing matches.
+     * Returns the code of the region with the given name, else of the first region whose name
+     * contains it, so a shortened located name still matches its full region name. Returns ""
+     * before the city list has loaded or when nothing matches.
      */
     private String getCityCodeByCityName(String name)
     {
         if(mAllCities == null)
         {
             return "";
+        }
+        for(ZPCity zpCity : mAllCities)
+        {
+            if(TextUtils.equals(zpCity.getRegionName(), name))
+            {
+                return String.valueOf(zpCity.getRegionCode());
+            }
         }
         for(ZPCity zpCity : mAllCities)
         {
@@ -521,6 +529,7 @@ public class CitySelectActivity extends SwipeBackActivity implements BDLocationL
         super.onDestroy();
         // Removes this activity from the location client so no callbacks reach it after
         // destruction.
+        mLocationClient.stop();
         mLocationClient.unRegisterLocationListener(this);
     }
 
