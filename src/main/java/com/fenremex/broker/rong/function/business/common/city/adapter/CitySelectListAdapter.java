@@ -198,7 +198,9 @@ public class CitySelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (!preStr.equals(currentStr)) {
                 normalCityHolder.viewLine.setVisibility(View.GONE);
 
-                mAlphaIndex.add(currentStr);
+                if (!mAlphaIndex.contains(currentStr)) {
+                    mAlphaIndex.add(currentStr);
+                }
 
             } else {
                 normalCityHolder.viewLine.setVisibility(View.VISIBLE);
