@@ -105,6 +105,7 @@ public class AddIssueActivity extends SwipeBackActivity {
                 if (TextUtils.isEmpty(content)) {
                     btnCommit.setEnabled(false);
                     btnCommit.setChecked(false);
+                    tvTip.setText("0");
                 } else {
                     btnCommit.setEnabled(true);
                     btnCommit.setChecked(true);
