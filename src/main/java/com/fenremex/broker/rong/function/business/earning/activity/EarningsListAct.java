@@ -129,6 +129,7 @@ public class EarningsListAct extends SwipeBackActivity {
                 // Clear the list and go back to page 1 before requesting, or the new first page
                 // would be appended after the old rows.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 start = 1;
                 requestData(month);
             }
@@ -234,8 +235,10 @@ public class EarningsListAct extends SwipeBackActivity {
                 month = dates.get(options1);
                 btnStatisticsDate.setText(month);
                 // A new month starts from page 1 with an emptied list.
+                refreshLayout.setLoadmoreFinished(false);
                 start = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 requestData(month);
             }
         }).setCyclic(false, false, false).build();
