@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -128,7 +130,7 @@ public class WithdrawApplyAct extends SwipeBackActivity {
             case R.id.btn_all_withdraw:
                 // Fills in the whole balance with two decimals, so 1234.5 becomes "1234.50". The
                 // text watcher then enables confirm if that is at least 100.
-                etWithDrawAmount.setText(String.format("%1$.2f", mBalance));
+                etWithDrawAmount.setText(String.format(Locale.US, "%1$.2f", mBalance));
                 break;
             case R.id.btn_confirm:
                 applyWithdrawals();
@@ -257,7 +259,9 @@ public class WithdrawApplyAct extends SwipeBackActivity {
                             dismissWaitDialog();
                             // The success screen gets the last four characters of the account,
                             // e.g. "5678" from "...5678".
-                            String certNo = cardInfo.getAccount().substring(cardInfo.getAccount().length() - 4);
+                            String account = cardInfo.getAccount();
+                            String certNo = !TextUtils.isEmpty(account) && account.length() > 4
+                                    ? account.substring(account.length() - 4) : "xxxx";
                             WithdrawSuccessAct.startAct(WithdrawApplyAct.this, cardInfo.getBankName(), certNo, String.valueOf(mApplyAmount));
                             setResult(RESULT_OK);
                             finish();
@@ -292,7 +296,7 @@ public class WithdrawApplyAct extends SwipeBackActivity {
             showToast("您申请提现的金额大于可提现金额！");
             // The field is reset to the full balance, so 500 against a balance of 320 becomes
             // "320.00" and the next tap can submit.
-            etWithDrawAmount.setText(String.format("%1$.2f", mBalance));
+            etWithDrawAmount.setText(String.format(Locale.US, "%1$.2f", mBalance));
             return false;
         }
         return true;
