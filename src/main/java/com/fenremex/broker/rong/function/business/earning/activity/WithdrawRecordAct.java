@@ -123,6 +123,7 @@ public class WithdrawRecordAct extends SwipeBackActivity {
                 // twice. Load more is reopened because an earlier empty page may have closed it.
                 start = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 requestData(start);
                 refreshLayout.setLoadmoreFinished(false);
             }
@@ -172,6 +173,9 @@ public class WithdrawRecordAct extends SwipeBackActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (offset > 1) {
+                            start = offset - 1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
                         dismissWaitDialog();
@@ -197,7 +201,8 @@ public class WithdrawRecordAct extends SwipeBackActivity {
                         @Override
                         protected void onMyNext(EaseMobAccountInfo easeMobAccountInfo) {
                             dismissWaitDialog();
-                            if (easeMobAccountInfo == null || easeMobAccountInfo.getData() == null) {
+                            if (easeMobAccountInfo == null || easeMobAccountInfo.getData() == null
+                                    || easeMobAccountInfo.getData().getServicer() == null) {
                                 showToast("获取客服信息失败，请稍候重试~");
                                 return;
                             }
