@@ -115,9 +115,16 @@ public class GroupChatActivity extends SwipeBackActivity {
                             }
                         });
                     } catch (HyphenateException e) {
-                        // On failure nothing else runs: no chat fragment is added and the loading
-                        // state remains.
+                        // On failure the chat is still set up with the group id, and the member
+                        // request resolves the loading state.
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                initView();
+                                requestGroupMemberInfo();
+                            }
+                        });
                     }
                 }
             };
@@ -148,15 +155,17 @@ public class GroupChatActivity extends SwipeBackActivity {
         tvHeaderRight.setVisibility(View.VISIBLE);
 
         //聊天会话id
-        mChatFragment = new MyChatFragment();
-        // The fragment reads the conversation id under the key "userId". Here that id is the group
-        // id.
-        Bundle args = new Bundle();
-        args.putString("userId", mGroupId);
-        args.putInt("chatType", 2);
-        mChatFragment.setArguments(args);
-        // Adds a new fragment on each call, so initView must run only once per activity instance.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_chat_container, mChatFragment, "EaseChatFragment").commit();
+        mChatFragment = (MyChatFragment) getSupportFragmentManager().findFragmentByTag("EaseChatFragment");
+        if (mChatFragment == null) {
+            mChatFragment = new MyChatFragment();
+            // The fragment reads the conversation id under the key "userId". Here that id is the
+            // group id.
+            Bundle args = new Bundle();
+            args.putString("userId", mGroupId);
+            args.putInt("chatType", 2);
+            mChatFragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_chat_container, mChatFragment, "EaseChatFragment").commit();
+        }
     }
 
     private void showNetworkErrorView() {
@@ -164,6 +173,7 @@ public class GroupChatActivity extends SwipeBackActivity {
             @Override
             public void onClick() {
                 mStatusView.showLoading();
+                requestGroupMemberInfo();
             }
         });
     }
