@@ -56,6 +56,7 @@ public class GroupDetailActivity extends SwipeBackActivity {
     private List<EUser> mEUsers;
     private EMGroup mGroup;
     private String mGroupId;
+    private boolean mIgnoreSwitchChange;
 
     /**
      * The group id is passed through without checks. A missing extra leaves mGroupId null.
@@ -98,9 +99,15 @@ public class GroupDetailActivity extends SwipeBackActivity {
                             }
                         });
                     } catch (HyphenateException e) {
-                        // If the server fetch fails, neither initView nor initEvent runs, so the
-                        // back button and mute switch get no listeners.
+                        // If the server fetch fails, the screen cannot be shown and is closed.
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("操作失败~");
+                                finish();
+                            }
+                        });
                     }
                 }
             };
@@ -147,6 +154,9 @@ public class GroupDetailActivity extends SwipeBackActivity {
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // Every change of the switch, by the user or by setChecked, goes through this
                 // listener.
+                if (mIgnoreSwitchChange) {
+                    return;
+                }
                 if (isChecked) {
                     blockGroupMsg();
                 } else {
@@ -210,6 +220,9 @@ public class GroupDetailActivity extends SwipeBackActivity {
                         super.onError(e);
                         dismissWaitDialog();
                         showToast("操作失败~");
+                        mIgnoreSwitchChange = true;
+                        switchBlockGroupMsg.setChecked(false);
+                        mIgnoreSwitchChange = false;
                     }
                 });
     }
@@ -238,6 +251,9 @@ public class GroupDetailActivity extends SwipeBackActivity {
                         super.onError(e);
                         dismissWaitDialog();
                         showToast("操作失败~");
+                        mIgnoreSwitchChange = true;
+                        switchBlockGroupMsg.setChecked(true);
+                        mIgnoreSwitchChange = false;
                     }
                 });
     }
