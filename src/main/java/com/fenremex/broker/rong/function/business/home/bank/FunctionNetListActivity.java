@@ -37,6 +37,7 @@ import com.fenremex.broker.rong.utils.SystemUtility;
 import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -145,15 +146,17 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
         // The names of the checked rows are collected in list order.
         StringBuffer sb = new StringBuffer("");
         // Only the row views currently on screen are read, not mData, so rows scrolled out of view
-        // are never part of the result. The last child is taken to be the footer view and is
-        // skipped.
-        int ChildCount = mLvBase.getChildCount() - 1;
+        // are never part of the result. The footer view, when it is among them, is skipped.
+        int ChildCount = mLvBase.getChildCount();
         for (int i = 0; i < ChildCount; i++) {
             View view = mLvBase.getChildAt(i);
+            if (view == mFooterView) {
+                continue;
+            }
             RadioButton mRb = (RadioButton) view.findViewById(R.id.tv_base_list_rb);
             TextView mTv = (TextView) view.findViewById(R.id.tv_base_list_text);
             if (mRb.isChecked() == true) {
-                if (sb.length() > 1) {
+                if (sb.length() > 0) {
                     sb.append("," + mTv.getText().toString());
                 } else {
                     sb.append(mTv.getText().toString());
@@ -600,8 +603,8 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
             if (TextUtils.equals(Url, "enquiry/companyAppEnable")) {
                 mRb.setVisibility(View.VISIBLE);
                 // With fewer than two preselected names, only the row whose name equals IndexName
-                // starts checked. With two or more (e.g. "A,B" gives Index 2), every row starts
-                // checked.
+                // starts checked. With two or more (e.g. "A,B" gives Index 2), each row whose name
+                // is among them starts checked.
                 if (Index < 2) {
                     if (TextUtils.equals(IndexName, item.getName())) {
                         mRb.setChecked(true);
@@ -609,7 +612,7 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
                         mRb.setChecked(false);
                     }
                 } else {
-                    mRb.setChecked(true);
+                    mRb.setChecked(Arrays.asList(IndexName.split(",")).contains(item.getName()));
                 }
             } else {
                 // Single-select mode shows the radio button only on the row named IndexName. With
@@ -642,7 +645,11 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
             // A non-empty TempData means a search filter is active and the adapter shows TempData,
             // so position indexes TempData rather than mData.
             if (TempData != null && TempData.size() > 0) {
-                intent.putExtra("Data", TempData.get(position));
+                if (resultCode == 8) {
+                    intent.putExtra("name", TempData.get(position).getName());
+                } else {
+                    intent.putExtra("Data", TempData.get(position));
+                }
                 setResult(resultCode, intent);
                 this.finish();
             } else {
