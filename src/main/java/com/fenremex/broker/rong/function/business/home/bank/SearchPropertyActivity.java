@@ -42,7 +42,6 @@ import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import retrofit.Call;
@@ -339,9 +338,13 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
             } else {
                 PropertyCall = App.getInstance().getKuaiGeApi().searchProperty(RequestParameter.RxSearchProperty(keyword));
             }
+            final Call<PropertyInfo> call = PropertyCall;
             PropertyCall.enqueue(new Callback<PropertyInfo>() {
                 @Override
                 public void onResponse(Response<PropertyInfo> response, Retrofit retrofit) {
+                    if (!mAllPropertyList.isEmpty()) {
+                        return;
+                    }
                     PropertyInfo propertyInfo = response.body();
                     mProBar.setVisibility(View.GONE);
                     mAdapter.setAllItemCheckEnabled(true);
@@ -377,6 +380,9 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
 
                 @Override
                 public void onFailure(Throwable t) {
+                    if (call == PropertyCall && mAllPropertyList.isEmpty()) {
+                        showToast("网络错误，请稍后再试");
+                    }
 
                 }
             });
@@ -483,10 +489,11 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
     @OnItemClick(R.id.lv_property)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 0 is the header, and every other position shifts down by one to reach its mData
-        // index. A tap on position 0 is still used as index 0.
-        if(position!=0){
-            position=position-1;
+        // index. A tap on position 0 is ignored.
+        if(position==0){
+            return;
         }
+        position=position-1;
         mProBar.setVisibility(View.VISIBLE);
         // Item taps stay disabled until a result handler enables them again, so a second tap
         // cannot advance the step while a request runs.
@@ -539,6 +546,11 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
                             @Override
                             public void onError(Throwable e) {
                                 dismissWaitDialog();
+                                mProBar.setVisibility(View.GONE);
+                                mAdapter.setAllItemCheckEnabled(true);
+                                mAllPropertyList.clear();
+                                mLlSelected.setVisibility(View.GONE);
+                                mEdProperty.setVisibility(View.VISIBLE);
                                 showToast("无数据，建议换个物业名称重新搜索");
                             }
                         });
@@ -546,26 +558,22 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
                 getQueryBuilding(mData.get(position).getProjectId() + "");//楼栋接口
             }
 
-            // History entries match by project name, not id. A match is removed, appended, and
-            // then the whole list is reversed and saved. For example, [C,B,A] with B picked gives
-            // [C,A,B] and then [B,A,C]. The return ends the handler after the building request has
-            // already been sent.
+            // History entries match by project name, not id. A match is removed, inserted at the
+            // front, and saved. For example, [C,B,A] with B picked gives [B,C,A]. The return ends
+            // the handler after the building request has already been sent.
             if (!mHistoryList.isEmpty()) {
                 for (int i = 0; i < mHistoryList.size(); i++) {
                     if (mHistoryList.get(i).getProjectName().equals(mData.get(position).getProjectName())) {
                         mHistoryList.remove(i);
-                        mHistoryList.add(mData.get(position));
-                        Collections.reverse(mHistoryList);
+                        mHistoryList.add(0, mData.get(position));
                         ACache.get(mAct).put("PropertyHistory", (Serializable) mHistoryList);
                         return;
                     }
                 }
             }
-            // The new entry is appended and the list reversed, so it ends up first: [B,A] plus C
-            // gives [B,A,C] and then [C,A,B].
-            mHistoryList.add(mData.get(position));
+            // The new entry is inserted first: [B,A] plus C gives [C,B,A].
+            mHistoryList.add(0, mData.get(position));
             HeaderView.setVisibility(View.VISIBLE);
-            Collections.reverse(mHistoryList);
             ACache.get(mAct).put("PropertyHistory", (Serializable) mHistoryList);
         } else if (mAllPropertyList.size() == 1) {
             mXtvLabel2.setVisibility(View.VISIBLE);
@@ -606,6 +614,10 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
                             @Override
                             public void onError(Throwable e) {
                                 dismissWaitDialog();
+                                mProBar.setVisibility(View.GONE);
+                                mAdapter.setAllItemCheckEnabled(true);
+                                mAllPropertyList.remove(1);
+                                mXtvLabel2.setVisibility(View.GONE);
                                 showToast("无数据，建议换个物业名称重新搜索");
                             }
                         });
