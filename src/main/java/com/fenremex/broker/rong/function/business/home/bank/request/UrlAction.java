@@ -94,7 +94,7 @@ public class UrlAction {
     public static final String RXAPPOINTRECORDLISTDEL ="tools/booking/v/deleteDetails";//我要预约列表删除
 
     public static final String INQUIRRECORD = BASEURL+"estate/agent/plus/tools/enquiry/v/enquiryList";//查房记录列表
-    public static final String SEARCHPROPERTY =  BASEURL+"/dstools/enquiry/v/getPropertyname";//查房搜索小区
+    public static final String SEARCHPROPERTY =  BASEURL+"ds/tools/enquiry/v/getPropertyname";//查房搜索小区
     public static final String DOCSEARCHADD =BASEURL+"estate/agent/plus/tools/docSearch/v/add";//查单提交
     public static final String DOCSEARCHREADD =BASEURL+"estate/agent/plus/tools/docSearch/v/reAdd";//查单再此添加
     public static final String USEDMORTGAGEBANK =MAIN_URL+ "/sec/v/selProductSecHand";//二手房贷款银行配置
