@@ -100,8 +100,7 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
             header.setLayoutParams(lp);
             mPtrFrameLayout.setHeaderView(header);
             mPtrFrameLayout.setPtrHandler(this);
-            // Only this overload stores the frame, so refreshComplete() can stop the header only
-            // for lists set up this way.
+            // The frame is stored so refreshComplete() can stop the header.
             this.mPtrFrameLayout = mPtrFrameLayout;
         }
     }
@@ -118,6 +117,7 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
             LinearLayout header = (LinearLayout) View.inflate(mAct, R.layout.header_loading_view, null);
             mPtrFrameLayout.setHeaderView(header);
             mPtrFrameLayout.setPtrHandler(this);
+            this.mPtrFrameLayout = mPtrFrameLayout;
         }
     }
 
@@ -132,6 +132,7 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
             LinearLayout header = (LinearLayout) View.inflate(mAct, R.layout.header_loading_view, null);
             mPtrFrameLayout.setHeaderView(header);
             mPtrFrameLayout.setPtrHandler(this);
+            this.mPtrFrameLayout = mPtrFrameLayout;
         }
     }
 
@@ -141,9 +142,9 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
     public void refreshComplete(){
         if(mPtrFrameLayout != null) mPtrFrameLayout.refreshComplete();
         onLoadComplete();
-        // Requires mAdapter, which only the CAdapter overloads set. "No more" is shown only when
+        // Skipped when mAdapter is unset, as with the SimpleAdapter overload. "No more" is shown only when
         // currPage is exactly 10 and there are at most 10 rows.
-        if(mAdapter.getCount() <= 10 && currPage == 10){
+        if(mAdapter != null && mAdapter.getCount() <= 10 && currPage == 10){
             updateFooterTextAndhideLoad("没有更多了");
         }
     }
@@ -164,6 +165,7 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
         if(footerView.getVisibility() != View.VISIBLE){
             footerView.setVisibility(View.VISIBLE);
         }
+        progressWheel.setVisibility(View.VISIBLE);
         if(footerText != null && text != null){
             footerText.setText(text);
         }
@@ -189,7 +191,7 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
     public boolean checkIsEnd(){
         // With a footer, the list's adapter count includes the footer row, so 1 is subtracted.
         // Example: 21 → 20, not the end; 16 → 15, end; 11 → 10, not the end.
-        int count = mListView.getAdapter().getCount() - 1;
+        int count = mListView.getAdapter().getCount() - (isHasFooterView() ? 1 : 0);
         return count < 10 || count % 10 != 0;
     }
 
@@ -228,12 +230,13 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
         if(footerView != null){
             // Loading starts only once scrolling settles near the bottom; onScroll keeps the flag
             // current.
-            if (state == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastItemVisible) {
+            if (state == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastItemVisible && !isLoading) {
                 // 最后一条
                 if(!checkIsEnd()){//加载下一页
                     // 更新footerview的文本
                     updateFooterTipText(getString(R.string.view_loading));
                     //调用子类的加载数据方法
+                    isLoading = true;
                     onLoadMore();
                 }else{
                     //移除FooterView

@@ -68,6 +68,7 @@ public class DocRecordActivity extends ABasePtrListActivity implements AdapterVi
             protected void onPostExecuteSafely(DocSearchInfo result, Exception error) throws Exception {
                 super.onPostExecuteSafely(result, error);
                 dismissWaitDialog();
+                onLoadComplete();
                 if (result != null) {
                     if (ResultCode.isSuccess(result.code)) {
                         // Later pages are appended. Page 0 makes the response's own list object
