@@ -144,6 +144,9 @@ public class AppointRecordListActivity extends SwipeBackActivity implements Adap
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The header offset is removed here. mData is set only after the first response arrives.
+        if (position < 1) {
+            return;
+        }
         AppointRecordInfo.DataEntity item = (AppointRecordInfo.DataEntity) mData.getData().get(position - 1);
         if (mAdapter.getIsCheckBox()) {
             CheckBox mCb = (CheckBox) view.findViewById(R.id.cb_item_appointrecord);
@@ -201,6 +204,9 @@ public class AppointRecordListActivity extends SwipeBackActivity implements Adap
     }
 
     public void DeleteAppointRecord() {
+        if (mData == null) {
+            return;
+        }
         // Checked ids are joined with commas. Example: ids 5 and 8 give "5,8".
         StringBuffer str = new StringBuffer();
         for (int i = 0; i < mData.getData().size(); i++) {
