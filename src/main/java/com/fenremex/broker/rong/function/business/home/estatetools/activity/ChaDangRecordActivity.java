@@ -246,8 +246,14 @@ public class ChaDangRecordActivity extends ABasePtrListActivity implements Adapt
                             mBtDelete.setVisibility(View.GONE);
                         } else {
                             mDataEmptyView.hide();
+                            if (getIntent().getIntExtra("type", 0) != 1) {
+                                texts[2].setVisibility(View.VISIBLE);
+                            }
                         }
                     } else {
+                        if (pageNo > 0 && currPage == pageNo) {
+                            pageNo--;
+                        }
                         showToast(result.msg);
                     }
                 } else {
