@@ -124,6 +124,10 @@ public class DocSearchDetailActivity extends ABasePtrListActivity {
     public void ReDocSearch() {
         // The re-query uses the id of the entity on screen, not the "id" extra, so after a reload
         // it follows the latest data.
+        if (dataEntity == null) {
+            DocSearch();
+            return;
+        }
         final String id = dataEntity.getId() + "";
         final AsyncTask<Void, Void, DocSearchAddInfo> task = new AsyncTask<Void, Void, DocSearchAddInfo>() {
             @Override
@@ -175,10 +179,10 @@ public class DocSearchDetailActivity extends ABasePtrListActivity {
         dataEntity = data;
         if (data.isIsSearch()) {
             mBtQuery.setBackgroundResource(R.drawable.round_blue_bt);
-            mBtQuery.setClickable(true);
+            mBtQuery.setEnabled(true);
         } else {
             mBtQuery.setBackgroundResource(R.drawable.round_gray_bg);
-            mBtQuery.setClickable(false);
+            mBtQuery.setEnabled(false);
         }
         mAdapter.refresh(data.getDoclist());
     }
