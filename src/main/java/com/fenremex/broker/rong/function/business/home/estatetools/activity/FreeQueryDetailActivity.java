@@ -167,10 +167,12 @@ public class FreeQueryDetailActivity extends ABasePtrListActivity{
                         }
 
                     }else {
+                        getTo = false;
                         dismissWaitDialog();
                         showToast(s.msg);
                     }
                 }else {
+                    getTo = false;
                     dismissWaitDialog();
                     showToast(getString(R.string.toast_err));
                 }
@@ -208,7 +210,9 @@ public class FreeQueryDetailActivity extends ABasePtrListActivity{
                     if (ResultCode.isSuccess(chaDangDetailInfo.code)) {
                         mDataBean = chaDangDetailInfo.getData();
                         initData(mDataBean);
-                        mAdapter.refresh(mDataBean.getArchiveFlowList());
+                        if (mDataBean != null) {
+                            mAdapter.refresh(mDataBean.getArchiveFlowList());
+                        }
                         if (getTo) {
                             Toast.makeText(FreeQueryDetailActivity.this, "查档成功", Toast.LENGTH_SHORT).show();
                             getTo = false;
