@@ -150,6 +150,8 @@ public class TransferPriceHisActivity extends SwipeBackActivity implements Adapt
                                 // An empty first page shows the empty view. An empty later page
                                 // means the end was reached, so load-more is switched off.
                                 if (start == 1) {
+                                    infos = new ArrayList<>();
+                                    mAdapter.refresh(infos);
                                     dataEmptyView.show();
                                 } else {
                                     smartRefreshLayout.setLoadmoreFinished(true);
