@@ -39,7 +39,7 @@ public class InquirRecordAdapter extends CAdapter<InquirRecordInfo.DataEntity> i
         viewHolder.setVisibility(R.id.ll_inquiry_total);
         // The price arrives in yuan and integer division by 10000 shows whole 万, e.g. 1256000
         // becomes "125万".
-        viewHolder.setText(R.id.tv_irecord_tzctotal,   (Integer.parseInt(totalPrice.toPlainString())/10000)+ "万");/*查询出来的是多少元*/
+        viewHolder.setText(R.id.tv_irecord_tzctotal,   totalPrice.movePointLeft(4).toBigInteger().toString()+ "万");/*查询出来的是多少元*/
         /** 多选**/
         CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.ck_irecord_checkbox);
 
