@@ -157,6 +157,7 @@ public class InquiryRecordFragment  extends BasePskFragment  implements AdapterV
                                         mSmartRefreshLayout.setLoadmoreFinished(true);
                                     }
                                 }else {
+                                    restorePage(pageNo);
                                     showToast(inquirRecordInfo.msg);
                                 }
                             }else {
@@ -167,6 +168,7 @@ public class InquiryRecordFragment  extends BasePskFragment  implements AdapterV
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            restorePage(pageNo);
                             showErrorView();
                         }
                     });
@@ -174,6 +176,12 @@ public class InquiryRecordFragment  extends BasePskFragment  implements AdapterV
             e.printStackTrace();
         }
     }
+    private void restorePage(int failedPage) {
+        if (failedPage > 0 && pageNo == failedPage) {
+            pageNo = failedPage - 1;
+        }
+    }
+
     //发生错误的view
     private void showErrorView() {
         mStatusView.showError(new StatusView.Button.OnClickListener() {
@@ -236,8 +244,10 @@ public class InquiryRecordFragment  extends BasePskFragment  implements AdapterV
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current page on every resume. With pageNo 0 this replaces the list;
-        // otherwise that page's rows are appended to what is held.
+        // Reloads from page 0 on every resume, which replaces the held list.
+        pageNo = 0;
+        mSmartRefreshLayout.setLoadmoreFinished(false);
+        isLastPage = false;
         getInquiryRecord(pageNo);
     }
 
