@@ -348,8 +348,10 @@ public class TransferPriceCalculateFragment extends BasePskFragment {
                         if (transferInfo != null && transferInfo.getData() != null
                                 && (!TextUtils.isEmpty(transferInfo.getData().getUrl()))) {
                             authCodeUrl = transferInfo.getData().getUrl();
-                            Glide.with(TransferPriceCalculateFragment.this.getContext())
-                                    .load(transferInfo.getData().getUrl()).into(ivAuthCode);
+                            if (null != TransferPriceCalculateFragment.this.getContext()) {
+                                Glide.with(TransferPriceCalculateFragment.this.getContext())
+                                        .load(transferInfo.getData().getUrl()).into(ivAuthCode);
+                            }
                         } else if (transferInfo != null && !"SUCCESS".equals(transferInfo.code)) {
                             showToast(transferInfo.msg);
                         } else {
@@ -410,7 +412,7 @@ public class TransferPriceCalculateFragment extends BasePskFragment {
             // transferPriceQuery.
             JSONObject params = RequestParameter.transferPriceQuery("" + AppProperty.getVersion(), "add", 1,
                     authCodeUrl, obligee, residenceType, estateType, year, range, onlyHouse, firstHouse, identityNo,
-                    "", estateNo, area, regPrice, authCode);
+                    unitName, estateNo, area, regPrice, authCode);
             App.getInstance().getKuaiGeApi().queryTransferPrice(params)
                     .compose(App.getInstance().applySchedulers())
                     .filter(new isFunc1Success(this))
