@@ -244,7 +244,9 @@ public class TransferPriceFragment extends BasePskFragment {
                         // the server's message, and anything else gets a generic failure toast.
                         if (null != transferInfo && null != transferInfo.getData() && !TextUtils.isEmpty(transferInfo.getData().getUrl())) {
                             authCodeUrl = transferInfo.getData().getUrl();
-                            Glide.with(getContext()).load(transferInfo.getData().getUrl()).into(ivAuthCode);
+                            if (null != getContext()) {
+                                Glide.with(getContext()).load(transferInfo.getData().getUrl()).into(ivAuthCode);
+                            }
                         } else if (null != transferInfo && !"SUCCESS".equals(transferInfo.code)) {
                             showToast(transferInfo.msg);
                         } else {
@@ -301,7 +303,7 @@ public class TransferPriceFragment extends BasePskFragment {
         }
         // Both onMyNext and onError dismiss this dialog.
         showWaitDialog();
-        JSONObject params = RequestParameter.transferPriceQuery(AppProperty.getVersion() + "", "add", 0, authCodeUrl, obligee, residenceType, estateType, year, "0", "1", "1", identityNo, "", estateNo, area, "0", authCode);
+        JSONObject params = RequestParameter.transferPriceQuery(AppProperty.getVersion() + "", "add", 0, authCodeUrl, obligee, residenceType, estateType, year, "0", "1", "1", identityNo, unitName, estateNo, area, "0", authCode);
         App.getInstance().getKuaiGeApi().queryTransferPrice(params)
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success<StringResultInfo>(this))
