@@ -105,6 +105,9 @@ public class IntegrationFragment extends BasePskFragment {
 
     }
 
+    public IntegrationFragment() {
+    }
+
     @Override
     protected View initRootView(LayoutInflater inflater) {
         View view = View.inflate(mAct, R.layout.fragment_integration, null);
@@ -137,7 +140,7 @@ public class IntegrationFragment extends BasePskFragment {
         if (isVisibleToUser) {
 
             String key = "mortgage"+"#"+"defautlRate"+"#"+"3";
-            new CacheAsyncTask<Void, Void, DefautlRateInfo>(cxt,key,0) {
+            new CacheAsyncTask<Void, Void, DefautlRateInfo>(cxt != null ? cxt : getActivity(),key,0) {
                 @Override
                 protected DefautlRateInfo doConnectNetwork(Void... params) throws Exception {
                     return RequestParameter.DefaultRate(3);
@@ -256,13 +259,18 @@ public class IntegrationFragment extends BasePskFragment {
             year = Integer.parseInt(year_str.substring(0, year_str.indexOf("年")));//获得年数
             // Amounts are typed in units of ten thousand. For example, "50" is sent as the string
             // "500000.0".
-            syPrice = "" + Double.parseDouble(mEdBusiness.getText().toString().trim()) * 10000;
-            gjjPrice = "" + Double.parseDouble(mEdgjj.getText().toString().trim()) * 10000;
+            try {
+                syPrice = "" + Double.parseDouble(mEdBusiness.getText().toString().trim()) * 10000;
+                gjjPrice = "" + Double.parseDouble(mEdgjj.getText().toString().trim()) * 10000;
+                params.put("syRates", Double.parseDouble(mEdSyrate.getText().toString()));
+                params.put("gjjRates",Double.parseDouble(mEdGjjrate.getText().toString()) );
+            } catch (NumberFormatException ex) {
+                showToast("请填写正确的数值");
+                return;
+            }
             params.put("loanType", LoanType);
             params.put("syTotal", syPrice);
             params.put("gjjTotal", gjjPrice);
-            params.put("syRates", Double.parseDouble(mEdSyrate.getText().toString()));
-            params.put("gjjRates",Double.parseDouble(mEdGjjrate.getText().toString()) );
             // For example, 30 years gives 360 months.
             params.put("months", year * 12);
             params.put("firstDate",mTvTime.getText().toString());
@@ -294,6 +302,8 @@ public class IntegrationFragment extends BasePskFragment {
                             }
                             mIntent.putExtra("LoanType", LoanType);
                             startActivity(mIntent);
+                        } else {
+                            showToast(calculatorDetailInfo.msg);
                         }
                     } else {
                         showToast(getString(R.string.toast_err));
