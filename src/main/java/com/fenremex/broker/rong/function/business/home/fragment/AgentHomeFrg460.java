@@ -186,6 +186,9 @@ public class AgentHomeFrg460 extends BasePskFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
+		if (posterDialog != null && posterDialog.isShowing()) {
+			posterDialog.dismiss();
+		}
 		if (mLoanButton != null) {
 			// The animation is cancelled and the field cleared, so later callbacks skip the
 			// button.
