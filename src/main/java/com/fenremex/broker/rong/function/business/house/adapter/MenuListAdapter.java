@@ -113,6 +113,8 @@ public class MenuListAdapter extends BaseAdapter {
 				// For every position above 0, isSelect must hold an entry, or unboxing null
 				// throws.
 				viewHolder.check.setChecked(isSelect.get(position));	
+			}else{
+				viewHolder.check.setVisibility(View.GONE);
 			}
 			
 		}
