@@ -109,7 +109,7 @@ public class ZPTitleAdapter extends BaseAdapter{
             for(Map.Entry<Integer,Boolean> entry : statusList.get(position).entrySet()){
                 int itemPosition = entry.getKey();
                 //遍历map
-                if(entry.getValue()&&itemPosition>0){
+                if(entry.getValue()&&itemPosition>=0){
                     //找到选中的就取出这一项的tagId
                     int key = mTitleList.get(position).getTags().get(itemPosition).getId();
                     //加入到所有选中的结果集合中
