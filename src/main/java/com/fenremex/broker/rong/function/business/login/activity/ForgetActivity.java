@@ -68,6 +68,14 @@ public class ForgetActivity extends SwipeBackActivity {
         return R.layout.activity_forget;
     }
 
+    @Override
+    protected void onDestroy() {
+        if(mc!=null){
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     public void initView(){
         tvTitle.setText("忘记密码");
@@ -86,17 +94,17 @@ public class ForgetActivity extends SwipeBackActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Exactly 11 characters enables the send-code view. The characters themselves are
-                // not checked.
+                // Exactly 11 characters enables the send-code view unless a countdown is running.
+                // The characters themselves are not checked.
                 if(s.length()!=0&&s.length()==11){
-                    mTvSendcode.setEnabled(true);
+                    mTvSendcode.setEnabled(mTvSendcode.getText().toString().equals("获取验证码"));
                     isPhone = true;
                 }else {
                     mTvSendcode.setEnabled(false);
                     isPhone = false;
                 }
-                if(isCode&&isPhone&&isPwd&&mTvSendcode.getText().toString().equals("获取验证码")){
-                    mTvSendcode.setEnabled(true);
+                if(isCode&&isPhone&&isPwd){
+                    mBtNext.setChecked(true);
                 }else{
                     mBtNext.setChecked(false);
                 }
@@ -124,7 +132,7 @@ public class ForgetActivity extends SwipeBackActivity {
                 // Next is checked only when all three flags hold. onClick ignores taps while it is
                 // unchecked.
                 if(isCode&&isPhone&&isPwd){
-                    mTvSendcode.setEnabled(true);
+                    mTvSendcode.setEnabled(mTvSendcode.getText().toString().equals("获取验证码"));
                     mBtNext.setChecked(true);
                 }else{
                     mBtNext.setChecked(false);
@@ -151,7 +159,7 @@ public class ForgetActivity extends SwipeBackActivity {
                     isCode = false;
                 }
                 if(isCode&&isPhone&&isPwd){
-                    mTvSendcode.setEnabled(true);
+                    mTvSendcode.setEnabled(mTvSendcode.getText().toString().equals("获取验证码"));
                     mBtNext.setChecked(true);
                 }else{
                     mBtNext.setChecked(false);
@@ -205,7 +213,7 @@ public class ForgetActivity extends SwipeBackActivity {
                         // 60000 ms in 1000 ms steps counts the label down for one minute. The
                         // countdown starts only on success, so after a failure the user can retry
                         // at once.
-                        MyCount mc = new MyCount(60000,1000);
+                        mc = new MyCount(60000,1000);
                         mc.start();
                         mTvSendcode.setEnabled(false);
                         showToast("发送成功");
