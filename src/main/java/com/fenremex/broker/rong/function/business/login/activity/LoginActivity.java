@@ -29,6 +29,9 @@ public class LoginActivity extends BasePskActivity implements ILoginCallback {
     // 两个登录模式之间同步的账号
     private String mAccount;
 
+    private static final String TAG_NORMAL_FRG = "tag_normal_login_frg";
+    private static final String TAG_FAST_FRG = "tag_fast_login_frg";
+
     public static void startAct(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
@@ -46,11 +49,20 @@ public class LoginActivity extends BasePskActivity implements ILoginCallback {
         findViewById(R.id.tv_protocol).setOnClickListener(this);
 
         // 两个fragment都先加入，切换时只做显示/隐藏，这样切换时两边的输入框都已绑定
+        if (savedInstanceState != null) {
+            mNormalFrg = (NormalLoginFrg) getSupportFragmentManager().findFragmentByTag(TAG_NORMAL_FRG);
+            mFastFrg = (FastLoginFrg) getSupportFragmentManager().findFragmentByTag(TAG_FAST_FRG);
+            if (mNormalFrg != null && mFastFrg != null) {
+                mNormalFrg.setCallback(this);
+                mFastFrg.setCallback(this);
+                return;
+            }
+        }
         mNormalFrg = NormalLoginFrg.createFrg(this);
         mFastFrg = FastLoginFrg.createFrg(this);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_login_container, mNormalFrg)
-                .add(R.id.fl_login_container, mFastFrg)
+                .add(R.id.fl_login_container, mNormalFrg, TAG_NORMAL_FRG)
+                .add(R.id.fl_login_container, mFastFrg, TAG_FAST_FRG)
                 .hide(mFastFrg)
                 .commit();
     }
