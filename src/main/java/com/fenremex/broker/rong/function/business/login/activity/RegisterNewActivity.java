@@ -409,6 +409,14 @@ public class RegisterNewActivity extends SwipeBackActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMyCount != null) {
+            mMyCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 验证码倒计时
      */
