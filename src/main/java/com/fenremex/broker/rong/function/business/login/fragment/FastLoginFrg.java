@@ -307,7 +307,9 @@ public class FastLoginFrg extends BasePskFragment implements EditTextUtil.onEdit
                                 showToast("环信功能暂时不可用");
                                 FeedbackManager.instance().feedback("该账号没有分配到环信账号", "环信");
                             }
-                            UIProvider.setUserAvatar(userInfo.getData().getCover());
+                            if (userInfo.getData() != null) {
+                                UIProvider.setUserAvatar(userInfo.getData().getCover());
+                            }
 
                             //审核模式
                             if (RoleHelper.isReviewer()) {
