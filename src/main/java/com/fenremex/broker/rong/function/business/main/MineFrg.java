@@ -1,5 +1,6 @@
 package com.fenremex.broker.rong.function.business.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -382,8 +383,10 @@ public class MineFrg extends BaseLazyFragment {
                         }
                         earnings = String.valueOf(mineEarningsInfo.getData().getTotalEarning());
                         balance = String.valueOf(mineEarningsInfo.getData().getBalance());
-                        textEarnings.setText(earnings);
-                        textSettleAmount.setText(balance);
+                        if (promptEarnings.isChecked()) {
+                            textEarnings.setText(earnings);
+                            textSettleAmount.setText(balance);
+                        }
                     }
 
                     @Override
@@ -555,15 +558,17 @@ public class MineFrg extends BaseLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked. Returning from PersonalActivity always redraws, and returning
-        // from certification always hides the unverified badge.
+        // Returning from PersonalActivity always redraws, and returning from certification with
+        // RESULT_OK hides the unverified badge.
         switch (requestCode) {
             case REQUEST_CODE_PERSONAL:
                 initView();
                 break;
             //认证返回后隐藏认证按钮
             case REQUEST_CODE_VERIFY:
-                textUnAuth.setVisibility(View.GONE);
+                if (resultCode == Activity.RESULT_OK) {
+                    textUnAuth.setVisibility(View.GONE);
+                }
                 break;
             default:
                 break;
@@ -589,6 +594,14 @@ public class MineFrg extends BaseLazyFragment {
         // visible.
         if (!isHidden()) {
             JAnalyticsInterface.onPageStart(getActivity(), getClass().getCanonicalName());
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!isHidden()) {
+            JAnalyticsInterface.onPageEnd(getActivity(), getClass().getCanonicalName());
         }
     }
 
