@@ -94,12 +94,15 @@ public class ListAdapter extends BaseAdapter {
         // the completion time.
         if (datas.get(position).getState() == 0) {
             vh.call.setVisibility(View.VISIBLE);
+            vh.finishTime.setVisibility(View.GONE);
             // A fresh listener on every bind keeps a recycled view tied to the position it
             // currently shows.
             vh.call.setOnClickListener(new OnClick(position));
             vh.status.setVisibility(View.VISIBLE);
             vh.status.setOnClickListener(new OnClick(position));
         } else {
+            vh.call.setVisibility(View.GONE);
+            vh.status.setVisibility(View.GONE);
             vh.finishTime.setVisibility(View.VISIBLE);
             vh.finishTime.setText("完成时间: " + datas.get(position).getUpdateTimeStr());
         }
