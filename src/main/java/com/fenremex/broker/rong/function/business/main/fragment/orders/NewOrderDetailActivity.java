@@ -500,7 +500,7 @@ public class NewOrderDetailActivity extends SwipeBackActivity {
             serviceChange = loanAmount*withHoldLimit*100;
         }
 
-        if (rebate!=null) {
+        if (rebate!=null && loanRebateCount!=null) {
             // Commission times the level share in percent. For example, rebate 200 and share 80
             // give 160, so the estimate reads "2660.00元" with the 2500 above.
             double orderRebate = rebate*loanRebateCount/100;
