@@ -117,11 +117,15 @@ public class OrderFollowAct extends SwipeBackActivity
             LinearLayout layoutLabel = (LinearLayout) viewItem.findViewById(R.id.layout_label);
             View view = viewItem.findViewById(R.id.cutting_line);
             // The first stage hides the upper connector and the last hides the lower one and the
-            // cutting line. With only one stage, just the first-stage branch runs.
+            // cutting line. With only one stage, the first-stage branch hides all three.
             if (i == 0)
             {
                 up.setVisibility(View.INVISIBLE);
-                down.setVisibility(View.VISIBLE);
+                down.setVisibility(progressOrders.size() == 1 ? View.INVISIBLE : View.VISIBLE);
+                if (progressOrders.size() == 1)
+                {
+                    view.setVisibility(View.GONE);
+                }
             }
             else if (i == progressOrders.size() - 1)
             {
