@@ -61,28 +61,38 @@ public class OrderDetailAdapter extends BaseAdapter {
             vh.status = (TextView) convertView.findViewById(R.id.status);
             vh.up = convertView.findViewById(R.id.up);
             vh.down = convertView.findViewById(R.id.down);
+            vh.pointParams = vh.point.getLayoutParams();
             convertView.setTag(vh);
         } else {
             vh = (ViewHold) convertView.getTag();
         }
 
-        // Any exception, such as an empty remark list on the first row, is only printed. The row
+        // Any exception is only printed. The row
         // is still returned with whatever was set before the failure.
         try {
+            vh.up.setVisibility(View.VISIBLE);
+            vh.down.setVisibility(View.VISIBLE);
+            vh.point.setLayoutParams(vh.pointParams);
             if (position == 0) {
                 vh.up.setVisibility(View.INVISIBLE);
                 vh.point.setBackgroundColor(Color.parseColor("#e60112"));
                 LinearLayout.LayoutParams params =
                         new LinearLayout.LayoutParams((int) px2dp(12), (int) px2dp(12));
                 vh.point.setLayoutParams(params);
+                List remarks = progressOrderList.get(position).getRemark();
+                String time = remarks == null || remarks.isEmpty() ? ""
+                        : "<br/>" + ((OrderDetailRemark) remarks.get(0)).getCreateTimeStr();
                 String msg = "<font color = '#e60112'><big>"
-                        + progressOrderList.get(position).getName() + "</big></font><br/>"
-                        + ((OrderDetailRemark) progressOrderList.get(position).getRemark().get(0)).getCreateTimeStr();
+                        + progressOrderList.get(position).getName() + "</big></font>"
+                        + time;
                 vh.status.setText(Html.fromHtml(msg));
             } else if (position == 1) {
 
                 // This branch is tested before the last-row branch, so with exactly two items
-                // index 1 keeps its lower line visible.
+                // index 1 hides its lower line here.
+                if (position == progressOrderList.size() - 1) {
+                    vh.down.setVisibility(View.INVISIBLE);
+                }
                 vh.point.setBackgroundColor(Color.parseColor("#ed6c4e"));
                 LinearLayout.LayoutParams params =
                         new LinearLayout.LayoutParams((int) px2dp(10), (int) px2dp(10));
@@ -120,5 +130,6 @@ public class OrderDetailAdapter extends BaseAdapter {
         private TextView status;
         private View up;
         private View down;
+        private ViewGroup.LayoutParams pointParams;
     }
 }
