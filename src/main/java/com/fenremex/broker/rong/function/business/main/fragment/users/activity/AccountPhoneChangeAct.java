@@ -80,15 +80,17 @@ public class AccountPhoneChangeAct extends SwipeBackActivity implements IkeyBoar
   }
 
   /**
-   * Cleanup runs only when the activity is finishing. A merely paused screen stays registered for
+   * Cleanup runs when the activity is destroyed. A merely paused screen stays registered for
    * keyboard events and keeps its countdown running.
    */
   @Override protected void onPause() {
     super.onPause();
-    if (isFinishing()) {
-      releaseCount();
-      KeyBoardEventBus.getDefault().unregister(this);
-    }
+  }
+
+  @Override protected void onDestroy() {
+    releaseCount();
+    KeyBoardEventBus.getDefault().unregister(this);
+    super.onDestroy();
   }
 
   private boolean isKeyboardOpening = false;
