@@ -121,6 +121,12 @@ public class AccountPhoneVerifyAct extends SwipeBackActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        releaseCount();
+        super.onDestroy();
+    }
+
     private void initVar() {
         //获得当前的旧手机号码
         mobileOld = UserAccountManager.getInstance().getMobile();
