@@ -156,8 +156,8 @@ public class SettingAct extends SwipeBackActivity {
 
     private void LoginOut() {
         // Any exception thrown while building the request lands in the catch below. That includes
-        // missing user info or account data, or a failure inside RSADefault.encrypt. It is only
-        // printed: no toast appears and the user stays logged in.
+        // missing user info or account data, or a failure inside RSADefault.encrypt. It is
+        // printed and a toast reports the failure; the user stays logged in.
         try {
             // The uid is encrypted before sending, while the device id is sent as it is.
             App.getInstance().getKuaiGeApi().loginOut((RequestParameter.loginOut(
@@ -192,6 +192,7 @@ public class SettingAct extends SwipeBackActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("退出失败");
         }
     }
 
