@@ -210,12 +210,16 @@ public class FakeHomeFrg extends BasePskFragment {
                         // Passing null clears the list on page 1 and shows the empty view; on
                         // later pages the loaded items stay.
                         updateRecyclerView(null);
+                        if (FakeHomeFrg.this.pageNo > 1)
+                            FakeHomeFrg.this.pageNo--;
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Unlike onFailed, this leaves the list and the empty view as they were.
                         super.onError(e);
+                        if (FakeHomeFrg.this.pageNo > 1)
+                            FakeHomeFrg.this.pageNo--;
                         dismissWaitDialog();
                         srlLayout.finishRefresh();
                         srlLayout.finishLoadmore();
