@@ -97,6 +97,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
             public boolean onLongClick(View v) {
                 if (null != listener) {
                     listener.onItemLongClickListener(position);
+                    return true;
                 }
                 return false;
             }
