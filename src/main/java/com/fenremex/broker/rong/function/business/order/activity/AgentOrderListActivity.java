@@ -152,15 +152,20 @@ public class AgentOrderListActivity extends SwipeBackActivity {
 
     private void initFragments() {
         mFragments = new ArrayList<>();
-        fmAll = AgentOrderListFragment.getInstanceByAllStatus();
+        fmAll = findFragment(0);
+        if (fmAll == null) fmAll = AgentOrderListFragment.getInstanceByAllStatus();
         mFragments.add(fmAll);//all
-        fmSign = AgentOrderListFragment.getInstanceByWaitSign();
+        fmSign = findFragment(1);
+        if (fmSign == null) fmSign = AgentOrderListFragment.getInstanceByWaitSign();
         mFragments.add(fmSign);//sign
-        fmLend = AgentOrderListFragment.getInstanceByWaitLend();
+        fmLend = findFragment(2);
+        if (fmLend == null) fmLend = AgentOrderListFragment.getInstanceByWaitLend();
         mFragments.add(fmLend);//lend
-        fmRate = AgentOrderListFragment.getInstanceByWaitRate();
+        fmRate = findFragment(3);
+        if (fmRate == null) fmRate = AgentOrderListFragment.getInstanceByWaitRate();
         mFragments.add(fmRate);//rate
-        fmFinished = AgentOrderListFragment.getInstanceByFinished();
+        fmFinished = findFragment(4);
+        if (fmFinished == null) fmFinished = AgentOrderListFragment.getInstanceByFinished();
         mFragments.add(fmFinished);//finished
         // Statuses 0 to 4 map to the tab with the same index. Any other value falls back to tab 0.
         int pos = 0;
@@ -191,6 +196,10 @@ public class AgentOrderListActivity extends SwipeBackActivity {
         }
     }
 
+    private AgentOrderListFragment findFragment(int index) {
+        return (AgentOrderListFragment) getSupportFragmentManager().findFragmentByTag(TAG + index);
+    }
+
     /**
      * Fragments are added to fl_container once and are afterwards only shown or hidden, so each
      * keeps its state across tab switches.
@@ -203,7 +212,7 @@ public class AgentOrderListActivity extends SwipeBackActivity {
                 // Adding happens in the same transaction as show and hide, so the first call
                 // attaches all five fragments together.
                 if (!fm.isAdded()) {
-                    transaction.add(R.id.fl_container, fm);
+                    transaction.add(R.id.fl_container, fm, TAG + i);
                 }
                 if (position == i) {
                     if (fm.isHidden()) {
