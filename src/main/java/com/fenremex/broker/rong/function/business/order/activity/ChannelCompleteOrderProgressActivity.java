@@ -213,6 +213,7 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
             case R.id.btn_confirm:
                 // A new Message has arg1 = 0, so the upload chain always starts at the first
                 // picture.
+                btnConfirm.setEnabled(false);
                 Message message = new Message();
                 message.what = 0;
                 handler.sendMessage(message);
@@ -306,6 +307,7 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
             public void onFailure(String errorMsg) {
                 // The chain stops here: nothing further is posted and nothing is submitted until
                 // the user confirms again.
+                btnConfirm.setEnabled(true);
                 showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u4e0a\u4f20");
             }
         });
@@ -460,6 +462,7 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
      * the result and the error path. Only a success code sets RESULT_OK and closes the screen.
      */
     private void completeOrderProgress() {
+        btnConfirm.setEnabled(true);
         if (checkParam()) {
             showWaitDialog();
             JSONObject params = RequestParameter.completeOrderProgressV430(mOrderNo,
