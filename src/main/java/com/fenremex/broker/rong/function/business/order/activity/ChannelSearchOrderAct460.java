@@ -91,8 +91,8 @@ public class ChannelSearchOrderAct460 extends SwipeBackActivity implements IkeyB
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and removed in onPause only when the activity is finishing, so keyboard
-        // callbacks keep arriving while the page is merely paused or covered.
+        // Registered here and removed in onDestroy, so keyboard callbacks keep arriving while the
+        // page is merely paused or covered.
         KeyBoardEventBus.getDefault().register(this);
         initVar();
         initView();
@@ -100,11 +100,9 @@ public class ChannelSearchOrderAct460 extends SwipeBackActivity implements IkeyB
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (isFinishing()) {
-            KeyBoardEventBus.getDefault().unregister(this);
-        }
+    protected void onDestroy() {
+        KeyBoardEventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
