@@ -70,6 +70,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+
 /**
  * 订单详情
  */
@@ -196,6 +198,7 @@ public class OrderDetailAct extends SwipeBackActivity {
     private OrderPicAdapter picAdapter;//订单证明图片 适配器
     private List<String> orderPics;
     private Dialog followDialog;
+    private Subscription detailSubscription;
 
     /**
      * The extra keys "orderNo", "orderType" and "isManager" must match those read in initVar.
@@ -223,6 +226,9 @@ public class OrderDetailAct extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -275,7 +281,7 @@ public class OrderDetailAct extends SwipeBackActivity {
         // does not leave it spinning.
         showWaitDialog();
         if (isManager) {    // 经理获取订单详情
-            App.getInstance().getKuaiGeApi().getChannelOrderDetailV430(RequestParameter
+            detailSubscription = App.getInstance().getKuaiGeApi().getChannelOrderDetailV430(RequestParameter
                     .getChannelOrderDetailV430(orderNo, orderType))
                     .compose(App.getInstance().applySchedulers())
                     .filter(new isFunc1Success(this))
@@ -301,7 +307,7 @@ public class OrderDetailAct extends SwipeBackActivity {
                         }
                     });
         } else {    // 员工获取订单详情
-            App.getInstance().getKuaiGeApi().getNewOrderDetail(RequestParameter
+            detailSubscription = App.getInstance().getKuaiGeApi().getNewOrderDetail(RequestParameter
                     .getNewOrderDetail(orderNo, orderType))
                     .compose(App.getInstance().applySchedulers())
                     .filter(new isFunc1Success(this))
@@ -783,9 +789,13 @@ public class OrderDetailAct extends SwipeBackActivity {
                             dismissWaitDialog();
                             if (easeMobAccountInfo != null && easeMobAccountInfo.getData() != null) {
                                 mServiceAccount = easeMobAccountInfo.getData().getServicer();
-                                // This jump happens only after a non-null data object arrives.
-                                // getServicer() may still return null.
-                                jumpToCustomService();
+                                // This jump happens only after a non-null data object arrives
+                                // that also carries a servicer account.
+                                if (mServiceAccount != null) {
+                                    jumpToCustomService();
+                                } else {
+                                    showToast("获取客服信息失败，请稍候重试~");
+                                }
                             } else {
                                 showToast("获取客服信息失败，请稍候重试~");
                             }
