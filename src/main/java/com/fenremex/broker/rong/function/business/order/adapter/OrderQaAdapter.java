@@ -51,6 +51,10 @@ public class OrderQaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (viewType == SELECT_TYPE) {
             view = inflater.inflate(R.layout.item_qa_select, parent, false);
             holder = new SelectViewHolder(view);
+        } else {
+            view = new View(parent.getContext());
+            holder = new RecyclerView.ViewHolder(view) {
+            };
         }
 
         return holder;
