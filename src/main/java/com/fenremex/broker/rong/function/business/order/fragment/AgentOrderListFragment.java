@@ -146,6 +146,12 @@ public class AgentOrderListFragment extends BasePskFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -298,6 +304,7 @@ public class AgentOrderListFragment extends BasePskFragment {
                         dismissWaitDialog();
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
+                        if (pageNo > 1 && AgentOrderListFragment.this.pageNo == pageNo) AgentOrderListFragment.this.pageNo--;
                         // Any failure, including one during a load-more, shows the error view.
                         // Retry goes through firstLoad(), back to page 1.
                         mStatusView.showError(new StatusView.Button.OnClickListener() {
