@@ -84,6 +84,10 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
     private int start = 1;
     private int pageSize = 10;
     private String keyWord = "";
+    /**
+     * Sequence number of the latest page request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
 
     /**
      * 客服环信账号
@@ -189,6 +193,7 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
      * 请求 全部订单列表
      */
     public void requestUnifyOrderList() {
+        final int seq = ++requestSeq;
         JSONObject params = RequestParameter.getUnifyOrderSummarizes(type
                 , SpManager.getInstance().getLocationCityCode(), keyWord, start, pageSize);
 
@@ -198,6 +203,7 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
                 .subscribe(new MySubscriber<BaseDataRequestInfo<List<LoanOrderUnify>>>() {
                     @Override
                     protected void onMyNext(BaseDataRequestInfo<List<LoanOrderUnify>> listBaseDataRequestInfo) {
+                        if (seq != requestSeq) return;
                         // Both are finished because either gesture may have started this request.
                         srlUnifyList.finishRefresh();
                         srlUnifyList.finishLoadmore();
@@ -208,6 +214,7 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
                             if (1 == start) {
                                 mOrderUnifies = new ArrayList<>();
                             }
+                            emptyUnifyOrderList.hide();
                             mOrderUnifies.addAll(listBaseDataRequestInfo.getData());
                             mAdapter.setNewData(mOrderUnifies);
                             mAdapter.notifyDataSetChanged();
@@ -229,6 +236,7 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != requestSeq) return;
                         srlUnifyList.finishRefresh();
                         srlUnifyList.finishLoadmore();
                         emptyUnifyOrderList.hide();
@@ -362,6 +370,7 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
                         dismissWaitDialog();
                         showToast("删除成功");
                         // Reload from page 1 so later pages do not shift by the removed row.
+                        srlUnifyList.setLoadmoreFinished(false);
                         start = 1;
                         requestUnifyOrderList();
                     }
