@@ -172,6 +172,7 @@ public class ChannelOrderListFragment extends BasePskFragment {
                         mSmartRefreshLayout.finishLoadmore();
                         mStatusView.hide();
                         if (orderCMInfo == null || orderCMInfo.getData() == null) {
+                            if (pageNo > 1 && ChannelOrderListFragment.this.pageNo == pageNo) ChannelOrderListFragment.this.pageNo--;
                             showNetworkErrorView();
                             unreadWaitSign = 0;
                         } else {
@@ -186,6 +187,7 @@ public class ChannelOrderListFragment extends BasePskFragment {
                         dismissWaitDialog();
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
+                        if (pageNo > 1 && ChannelOrderListFragment.this.pageNo == pageNo) ChannelOrderListFragment.this.pageNo--;
                         showNetworkErrorView();
                         unreadWaitSign = 0;
                         countBack(unreadWaitSign);
