@@ -256,6 +256,8 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
                         dismissWaitDialog();
                         slideDown();
                         super.onError(e);
+                        if (pageNo > 1 && ChannelOrderListFrg460.this.pageNo == pageNo)
+                            ChannelOrderListFrg460.this.pageNo--;
                         mSmartRefreshLayout.finishRefresh(0);
                         mSmartRefreshLayout.finishLoadmore(0);
                         // The retry button reloads from page 1 and shows the loading state again.
@@ -285,9 +287,9 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
                     protected void onMyNext(BaseResutInfo baseResutInfo) {
                         dismissWaitDialog();
                         if (baseResutInfo != null && ResultCode.isSuccess(baseResutInfo.code)) {
-                            // The position was captured when the dialog opened. The entry is
+                            // The entry is looked up again when the response arrives and is
                             // removed only when the server reports success.
-                            mData.remove(position);
+                            mData.remove(order);
                             mAdapter.notifyDataSetChanged();
                         }
                     }
