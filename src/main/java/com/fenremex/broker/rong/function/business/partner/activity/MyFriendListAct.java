@@ -122,8 +122,7 @@ public class MyFriendListAct extends SwipeBackActivity implements IkeyBoardCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens before any view setup. The matching unregister is in onPause, not
-        // onDestroy.
+        // Registration happens before any view setup. The matching unregister is in onDestroy.
         KeyBoardEventBus.getDefault().register(this);
         initVar();
         initView();
@@ -134,15 +133,12 @@ public class MyFriendListAct extends SwipeBackActivity implements IkeyBoardCallb
     @Override
     protected void onPause() {
         super.onPause();
-        // This unregisters only when the activity is leaving for good. Pausing to open chat or the
-        // dialer keeps the keyboard callbacks registered.
-        if (isFinishing()) {
-            KeyBoardEventBus.getDefault().unregister(this);
-        }
+        // Pausing to open chat or the dialer keeps the keyboard callbacks registered.
     }
 
     @Override
     protected void onDestroy() {
+        KeyBoardEventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -294,7 +290,7 @@ public class MyFriendListAct extends SwipeBackActivity implements IkeyBoardCallb
                 if (manager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
                     int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                    if (firstItemPosition > 0) {
+                    if (firstItemPosition >= 0) {
                         // The layout manager's position is checked against mFriends before reading
                         // from it.
                         if (firstItemPosition < mFriends.size()) {
