@@ -34,6 +34,8 @@ import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * Team overview screen: member counts, a pie chart of VIP against ordinary members, lending totals
  * and unread badges, with links to the team sub-pages.
@@ -90,6 +92,7 @@ public class MyTeamAct extends SwipeBackActivity {
 
     private LineChartUtils mLineChartUtils;
     private PieChartUtils mPieChartUtils;
+    private Subscription mSummarySubscription;
 
     public static void startAct(Context mAct) {
         Intent intent = new Intent(mAct, MyTeamAct.class);
@@ -117,6 +120,9 @@ public class MyTeamAct extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
+        if (mSummarySubscription != null && !mSummarySubscription.isUnsubscribed()) {
+            mSummarySubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -262,7 +268,7 @@ public class MyTeamAct extends SwipeBackActivity {
 
     private void requestSummaryData() {
         JSONObject params = RequestParameter.getMineTeamSummarize();
-        App.getInstance().getKuaiGeApi().getMineTeamSummarize(params)
+        mSummarySubscription = App.getInstance().getKuaiGeApi().getMineTeamSummarize(params)
                 .compose(App.getInstance().<BaseDataRequestInfo<TeamSummary>>applySchedulers())
                 .filter(new isFunc1Success(MyTeamAct.this))//这里过滤后直接传递BaseDataRequestInfo<T>
                 .subscribe(new MySubscriber<BaseDataRequestInfo<TeamSummary>>() {
