@@ -49,6 +49,8 @@ import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Detail screen for one team member's order. The response holds a credit, pledge or car order,
  * chosen by orderType, and the agent, channel, customer, product, loan and earning sections are
@@ -163,6 +165,7 @@ public class TeamOrderDetailAct465 extends SwipeBackActivity {
   private ExpectEarningAdapter earningAdapter;
   private List<ExpectEarning> expectEarnings;
   private Agent agent;
+  private Subscription detailSubscription;
 
   public TeamOrderDetailAct465() {
   }
@@ -184,6 +187,9 @@ public class TeamOrderDetailAct465 extends SwipeBackActivity {
 
   @Override
   protected void onDestroy() {
+    if (detailSubscription != null) {
+      detailSubscription.unsubscribe();
+    }
     super.onDestroy();
   }
 
@@ -218,7 +224,7 @@ public class TeamOrderDetailAct465 extends SwipeBackActivity {
   private void requestData() {
     showWaitDialog();
     JSONObject params = RequestParameter.getTeamOrderDetail465(orderNo, orderType);
-    App.getInstance()
+    detailSubscription = App.getInstance()
         .getKuaiGeApi()
         .getMineTeamOrderDetail(params)
         .compose(App.getInstance().<TeamOrderDetailInfo>applySchedulers())
