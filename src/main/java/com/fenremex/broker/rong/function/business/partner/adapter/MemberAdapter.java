@@ -76,8 +76,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Holder> {
 
             // 成员头像
             if (TextUtils.isEmpty(data.getCover())) {
-                // With no cover, Glide is skipped and the gray default is shown. A failed load
-                // falls back to a different default head image.
+                // With no cover, any pending load is cleared and the gray default is shown. A
+                // failed load falls back to a different default head image.
+                Glide.clear(holder.civMemberAvatar);
                 holder.civMemberAvatar.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_default_avatar_gray));
             } else {
                 Glide.with(mContext).load(data.getCover()).error(R.mipmap.default_head).into(holder.civMemberAvatar);
