@@ -178,9 +178,11 @@ public class MemberListFrg extends BaseLazyFragment {
                 if (manager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
                     final int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                    // Keeps the side index highlight in step with the first visible row's pinyin.
-                    if (firstItemPosition > 0 && firstItemPosition < mMemberList.size()) {
-                        String content = mMemberList.get(firstItemPosition).getPinyin();
+                    // Keeps the side index highlight in step with the first visible row's index key.
+                    if (firstItemPosition >= 0 && firstItemPosition < mMemberList.size()) {
+                        Member first = mMemberList.get(firstItemPosition);
+                        String content = TextUtils.equals(STAR_MEMBER_CHARACTER, first.getChinese())
+                                ? STAR_CHARACTER : first.getPinyin();
                         mIndexView.setSelectedText(content);
                     }
                 }
