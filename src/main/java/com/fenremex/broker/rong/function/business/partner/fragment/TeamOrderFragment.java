@@ -69,6 +69,10 @@ public class TeamOrderFragment extends BaseLazyFragment {
      */
     private int start = 1;
     private int pageSize = 10;
+    /**
+     * Sequence number of the latest page request; responses from earlier requests are ignored.
+     */
+    private int requestSeq = 0;
     private int orderKind = 0;
     private String agentName = "";
 
@@ -206,12 +210,14 @@ public class TeamOrderFragment extends BaseLazyFragment {
     }
 
     private void getMineTeamOrderUnify() {
+        final int seq = ++requestSeq;
         App.getInstance().getKuaiGeApi().getMineTeamOrderUnify(RequestParameter.getMineTeamOrderUnify(start, pageSize, orderKind, agentName))
                 .compose(App.getInstance().<BaseDataRequestInfo<List<TeamOrderUnify>>>applySchedulers())
                 .filter(new isFunc1Success(getContext()))
                 .subscribe(new MySubscriber<BaseDataRequestInfo<List<TeamOrderUnify>>>() {
                     @Override
                     protected void onMyNext(BaseDataRequestInfo<List<TeamOrderUnify>> requestInfo) {
+                        if (seq != requestSeq) return;
                         // Both are finished because the same request serves refresh and load-more.
                         srlTeamOrder.finishRefresh();
                         srlTeamOrder.finishLoadmore();
@@ -245,6 +251,9 @@ public class TeamOrderFragment extends BaseLazyFragment {
                 // On error the loaded rows and start are kept. The retry button restarts from page
                 // 1.
                 super.onError(e);
+                if (seq != requestSeq) return;
+                srlTeamOrder.finishRefresh();
+                srlTeamOrder.finishLoadmore();
                 //获取数据错误，显示错误页面
                 emptyTeamOrder.hide();
                 statusTeamOrder.showError(new StatusView.Button.OnClickListener() {
