@@ -53,7 +53,7 @@ public class TeamPretrialFrg extends BasePskFragment{
     private TeamPretrialAct.OnCountBack mCountBack;
     /**
      * Page number, starting at 1. loadMore increments it before requesting, so it names the page
-     * last asked for.
+     * last asked for; a failed load-more steps it back.
      */
     private int pageNo = 1;
     /**
@@ -230,7 +230,7 @@ public class TeamPretrialFrg extends BasePskFragment{
         }
     }
 
-    private void requestData(int pageNo) {
+    private void requestData(final int pageNo) {
         JSONObject params = RequestParameter.getTeamPretrialList(type, mKeyword, pageNo, PAGE_SIZE);
         App.getInstance().getKuaiGeApi().getTeamPretrialList(params)
                 .compose(App.getInstance().<TeamPretrialInfo>applySchedulers())
@@ -238,6 +238,9 @@ public class TeamPretrialFrg extends BasePskFragment{
                 .subscribe(new MySubscriber<TeamPretrialInfo>() {
                     @Override
                     protected void onMyNext(TeamPretrialInfo resultInfo) {
+                        if (pageNo != TeamPretrialFrg.this.pageNo) {
+                            return;
+                        }
                         dismissWaitDialog();
                         mStatusView.hide();
                         mSmartRefreshLayout.finishRefresh();
@@ -254,6 +257,9 @@ public class TeamPretrialFrg extends BasePskFragment{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageNo > 1 && pageNo == TeamPretrialFrg.this.pageNo) {
+                            TeamPretrialFrg.this.pageNo--;
+                        }
                         dismissWaitDialog();
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
@@ -275,7 +281,7 @@ public class TeamPretrialFrg extends BasePskFragment{
         });
     }
 
-    private void requestHistory(int pageNo) {
+    private void requestHistory(final int pageNo) {
         JSONObject params = RequestParameter.getTeamPretrialHistory(pageNo, PAGE_SIZE);
         App.getInstance().getKuaiGeApi().getTeamPretrialHistory(params)
                 .compose(App.getInstance().<TeamPretrialExpireInfo>applySchedulers())
@@ -283,6 +289,9 @@ public class TeamPretrialFrg extends BasePskFragment{
                 .subscribe(new MySubscriber<TeamPretrialExpireInfo>() {
                     @Override
                     protected void onMyNext(TeamPretrialExpireInfo resultInfo) {
+                        if (pageNo != TeamPretrialFrg.this.pageNo) {
+                            return;
+                        }
                         dismissWaitDialog();
                         mStatusView.hide();
                         mSmartRefreshLayout.finishRefresh();
@@ -298,6 +307,9 @@ public class TeamPretrialFrg extends BasePskFragment{
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissWaitDialog();
+                        if (pageNo > 1 && pageNo == TeamPretrialFrg.this.pageNo) {
+                            TeamPretrialFrg.this.pageNo--;
+                        }
                         // History failures report no count, since history has no counter.
                         showErrorView();
                         mSmartRefreshLayout.finishRefresh();
