@@ -180,6 +180,8 @@ public class ElectRecordFragment extends BaseLazyFragment implements OnRefreshLi
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        srlElectRecord.finishRefresh();
+                        srlElectRecord.finishLoadmore();
                         // On error the list is emptied and the error view offers a retry that
                         // reloads from page 1.
                         resetData();
