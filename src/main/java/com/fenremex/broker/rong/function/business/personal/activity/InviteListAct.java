@@ -126,6 +126,7 @@ public class InviteListAct extends SwipeBackActivity {
         // reaching the end re-enables load-more.
         pageNo = 1;
         mInvites.clear();
+        mAdapter.notifyDataSetChanged();
         isLastPage = false;
         srlLayout.setLoadmoreFinished(false);
         requestData(pageNo);
@@ -162,6 +163,7 @@ public class InviteListAct extends SwipeBackActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (InviteListAct.this.pageNo > 1) InviteListAct.this.pageNo--;
                         dismissWaitDialog();
                         srlLayout.finishRefresh();
                         srlLayout.finishLoadmore();
