@@ -92,6 +92,7 @@ public class PretrialCustomerListActivity extends SwipeBackActivity {
      * getIndexData rebuilds it on every load.
      */
     private Map<String, Integer> mIndexMap = new HashMap<>();
+    private int mRequestSeq;
 
 
     /**
@@ -256,7 +257,7 @@ public class PretrialCustomerListActivity extends SwipeBackActivity {
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                     int firstItemPosition = linearManager.findFirstVisibleItemPosition();
-                    if (firstItemPosition > 0 && firstItemPosition < mPretrialCustomerList.size()) {
+                    if (firstItemPosition >= 0 && firstItemPosition < mPretrialCustomerList.size()) {
                         String indexText = mPretrialCustomerList.get(firstItemPosition).getPinyin();
                         mIndexView.setSelectedText(indexText);
                     }
@@ -310,6 +311,7 @@ public class PretrialCustomerListActivity extends SwipeBackActivity {
      */
     private void requestData(String customerName) {
         JSONObject parameters = RequestParameter.getMineCustomers(customerName);
+        final int seq = ++mRequestSeq;
         App.getInstance().getKuaiGeApi()
                 .getMineCustomers(parameters)
                 .compose(App.getInstance().<PretrialCustomerInfo>applySchedulers())
@@ -317,6 +319,7 @@ public class PretrialCustomerListActivity extends SwipeBackActivity {
                 .subscribe(new MySubscriber<PretrialCustomerInfo>() {
                     @Override
                     protected void onMyNext(PretrialCustomerInfo pretrialCustomerInfo) {
+                        if (seq != mRequestSeq) return;
                         mStatusView.hide();
                         mSmartRefreshLayout.finishRefresh();
                         // The list is cleared before refilling, so a null response or null data
