@@ -530,10 +530,10 @@ public class PretrialDetailActivity extends SwipeBackActivity {
                     @Override
                     public void onSuccess(PretrialDetailInfo resultInfo) {
                         data = resultInfo.getData();
-                        initView();
                         dismissWaitDialog();
                         mStatusView.hide();
                         mDataEmptyView.hide();
+                        initView();
                     }
 
                     @Override
@@ -1122,16 +1122,16 @@ public class PretrialDetailActivity extends SwipeBackActivity {
                     textPretrialOffWorkHour.setVisibility(View.VISIBLE);
                     textPretrialOffWorkHourUnit.setVisibility(View.VISIBLE);
                     textPretrialOnWorkMinusSign.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-                    textPretrialOnWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-                    textPretrialOnWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-                    textPretrialOnWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+                    textPretrialOffWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+                    textPretrialOffWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+                    textPretrialOffWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
                 } else {
                     textPretrialOffWorkHour.setVisibility(View.GONE);
                     textPretrialOffWorkHourUnit.setVisibility(View.GONE);
                     textPretrialOnWorkMinusSign.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
-                    textPretrialOnWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
-                    textPretrialOnWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
-                    textPretrialOnWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
+                    textPretrialOffWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
+                    textPretrialOffWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
+                    textPretrialOffWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
                 }
             }
         }
