@@ -930,20 +930,20 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
     private static final int MSG_REFRESH_TIME = 1;
     private Timer mTimer;
 
-    private TimerTask mTimerTask = new TimerTask() {
-        // Runs on the Timer's background thread. It only posts MSG_REFRESH_TIME, and mHandler does
-        // the view update on the main thread.
-        @Override
-        public void run() {
-            // 刷新等待时长
-            mHandler.sendEmptyMessage(MSG_REFRESH_TIME);
-        }
-    };
+    private TimerTask mTimerTask;
 
     private void startTimer() {
-        if (mTimer == null) {
-            mTimer = new Timer();
-        }
+        stopTimer();
+        mTimer = new Timer();
+        mTimerTask = new TimerTask() {
+            // Runs on the Timer's background thread. It only posts MSG_REFRESH_TIME, and mHandler
+            // does the view update on the main thread.
+            @Override
+            public void run() {
+                // 刷新等待时长
+                mHandler.sendEmptyMessage(MSG_REFRESH_TIME);
+            }
+        };
         // The first run happens at once, then every 1000 ms. The minute label therefore changes
         // within a second of each minute boundary.
         mTimer.schedule(mTimerTask, 0, 1 * 1000);
@@ -1004,10 +1004,10 @@ public class PretrialDetailCMActivity extends SwipeBackActivity {
                     public void onSuccess(PretrialDetailInfo resultInfo) {
                         // data may be null here; initView then shows the retry view.
                         data = resultInfo.getData();
-                        initView();
                         dismissWaitDialog();
                         mStatusView.hide();
                         mDataEmptyView.hide();
+                        initView();
 
                         // Posted after every successful load, including refreshes.
                         EventBus.getDefault().post(new OrderChannelReadEvent());
