@@ -577,13 +577,24 @@ public class PretrialInformationAct extends SwipeBackActivity {
      * 请求受托预审详情
      */
     private void requestPretrialDetailData(String pretrialNo) {
-        // A response dropped by the filter reaches neither onMyNext nor onError.
+        // A response dropped by the filter reaches onMyNext as null.
         mStatusView.showLoading();
         App.getInstance().getKuaiGeApi()
                 .getMinePretrialDetail(RequestParameter.getMinePretrialDetail(pretrialNo))
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success(this))
+                .defaultIfEmpty(null)
                 .subscribe(new MySubscriber<PretrialDetailInfo>() {
+                    @Override
+                    public void onNext(PretrialDetailInfo resultInfo) {
+                        // MySubscriber reads the code, which a null result lacks.
+                        if (resultInfo == null) {
+                            onMyNext(null);
+                        } else {
+                            super.onNext(resultInfo);
+                        }
+                    }
+
                     @Override
                     protected void onMyNext(PretrialDetailInfo resultInfo) {
                         dismissWaitDialog();
