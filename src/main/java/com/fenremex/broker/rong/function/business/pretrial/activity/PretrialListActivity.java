@@ -103,9 +103,15 @@ public class PretrialListActivity extends SwipeBackActivity {
 
     private void createPage() {
         fragments=new ArrayList<>();
-        fmHanding= PretrialFragment.createHandingFrg();
+        fmHanding=(PretrialFragment) getSupportFragmentManager().findFragmentByTag("pretrial_page_0");
+        if (fmHanding==null) {
+            fmHanding= PretrialFragment.createHandingFrg();
+        }
         fragments.add(fmHanding);
-        fmHistory=PretrialFragment.createHistoryFrg();
+        fmHistory=(PretrialFragment) getSupportFragmentManager().findFragmentByTag("pretrial_page_1");
+        if (fmHistory==null) {
+            fmHistory=PretrialFragment.createHistoryFrg();
+        }
         fragments.add(fmHistory);
     }
 
@@ -141,7 +147,7 @@ public class PretrialListActivity extends SwipeBackActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             if (!fm.isAdded()) {
-                transaction.add(R.id.fl_container, fm); // 第一次使用时添加当前的fragment
+                transaction.add(R.id.fl_container, fm, "pretrial_page_" + i); // 第一次使用时添加当前的fragment
             }
 
             // Only state changes are queued. A hidden fragment is shown and a visible one is
