@@ -163,9 +163,9 @@ public class PretrialReplyCMActivity extends BasePskActivity {
             case R.id.stv_choose_reason:
                 // The first tap only builds the popup and starts the fetch. The popup opens from
                 // the response, so breaking here avoids showing an empty list. Later taps reuse
-                // the same window and list and never fetch again, even if the first request
-                // brought no data.
-                if (mRefuseReasonPopupwindow == null) {
+                // the same window and list, unless the list is still empty, in which case the
+                // popup is built and fetched again.
+                if (mRefuseReasonPopupwindow == null || mRefuseReasonList == null || mRefuseReasonList.isEmpty()) {
                     initRefuseReasonPopupWindow();
                     break;
                 }
@@ -392,7 +392,12 @@ public class PretrialReplyCMActivity extends BasePskActivity {
                     showToast("请输入预计可贷金额");
                     return result;
                 } else {
-                    mPredictAmount = Double.valueOf(amountStr);
+                    try {
+                        mPredictAmount = Double.valueOf(amountStr);
+                    } catch (NumberFormatException e) {
+                        showToast("请输入预计可贷金额");
+                        return result;
+                    }
                 }
                 mOpinion = etOpinion.getText().toString().trim();
             } else {
