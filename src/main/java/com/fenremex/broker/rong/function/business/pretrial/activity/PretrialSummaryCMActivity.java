@@ -174,7 +174,7 @@ public class PretrialSummaryCMActivity extends SwipeBackActivity {
             mPager.setCurrentItem(0);
         }
         else if(status==6){
-            mPager.setCurrentItem(0);
+            mPager.setCurrentItem(2);
         }
         else {
             mPager.setCurrentItem(0);
