@@ -809,17 +809,17 @@ public class TeamPretrialDetailAct extends SwipeBackActivity {
                     textPretrialOffWorkHourUnit.setVisibility(View.VISIBLE);
                     int textSize = 22;
                     textPretrialOnWorkMinusSign.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-                    textPretrialOnWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-                    textPretrialOnWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-                    textPretrialOnWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                    textPretrialOffWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                    textPretrialOffWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                    textPretrialOffWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 } else {
                     textPretrialOffWorkHour.setVisibility(View.GONE);
                     textPretrialOffWorkHourUnit.setVisibility(View.GONE);
                     int textSize = 29;
                     textPretrialOnWorkMinusSign.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-                    textPretrialOnWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-                    textPretrialOnWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-                    textPretrialOnWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                    textPretrialOffWorkHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                    textPretrialOffWorkMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                    textPretrialOffWorkSecond.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 }
             }
         }
