@@ -80,10 +80,11 @@ public class PretrialDetailVisionAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private void bindSingleViewHolder(final SingleViewHolder holder, final int position) {
         final PretrialVision vision = data.get(position);
+        // Holders are recycled, so views from an earlier item are removed before this item's
+        // children are added.
+        holder.gridLayout.removeAllViews();
+        holder.itemTitle.setText(context.getString(R.string.str_pretrial_detail_single_title, vision.getName(), 0));
         if (vision.getChildren() != null && vision.getChildren().size() > 0) {
-            // Holders are recycled, so views from an earlier item are removed before this item's
-            // children are added.
-            holder.gridLayout.removeAllViews();
             //获取到的都是child所以获取第一个
             PretrialVision child = vision.getChildren().get(0);
             List<String> urlList;
@@ -143,9 +144,9 @@ public class PretrialDetailVisionAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private void bindMultiViewHolder(final MultiViewHolder holder, final int position) {
         final PretrialVision vision = data.get(position);
+        holder.itemTitle.setText(vision.getName());
+        holder.gridLayout.removeAllViews();
         if (vision.getChildren() != null && vision.getChildren().size() > 0) {
-            holder.itemTitle.setText(vision.getName());
-            holder.gridLayout.removeAllViews();
             for (int i = 0; i < vision.getChildren().size(); i++) {
                 final View view = inflater.inflate(R.layout.item_pretrial_vision_multi_child, holder.gridLayout, false);
                 ImageView imgChild = (ImageView) view.findViewById(R.id.img_child);
