@@ -97,7 +97,7 @@ public class PretrialReplyAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 refuseHolder.tvReasonTitle.setText(pretrialReply.getReasonTitle());
                 refuseHolder.tvReasonDesc.setText(pretrialReply.getReasonMsg());
-                refuseHolder.tvReasonDesc.setVisibility(View.GONE);
+                refuseHolder.tvReasonDesc.setVisibility(View.VISIBLE);
             }
             refuseHolder.tvCMName.setText(pretrialReply.getChannelName());
         }
