@@ -84,8 +84,8 @@ public class PretrialVisionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Reads only the first option. When a vision has no options, only the divider below is
-     * updated.
+     * Reads only the first option. When a vision has no options, the grid is emptied and only the
+     * title, marks and divider are updated.
      */
     private void bindSingleViewHolder(final SingleViewHolder holder, final int position) {
         final PretrialVision vision = data.get(position);
@@ -203,6 +203,19 @@ public class PretrialVisionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (offset < finalVisionLimit) {
                 holder.gridLayout.addView(addItem);
             }
+        } else {
+            holder.gridLayout.removeAllViews();
+            holder.mustAnswer.setVisibility(vision.isRequired() ? View.VISIBLE : View.GONE);
+            holder.itemTitle.setText(vision.getVisionName());
+            holder.imgQuestionTip.setVisibility(TextUtils.isEmpty(vision.getVisionHint()) ? View.INVISIBLE : View.VISIBLE);
+            holder.imgQuestionTip.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener != null) {
+                        listener.onTipClickListener(position);
+                    }
+                }
+            });
         }
 
         // Every row except the last shows a bottom divider.
