@@ -69,6 +69,11 @@ public class PretrialSummaryCMFragment extends BasePskFragment {
     private int type;
     private final int PAGE_SIZE = 10;
     private String mKeyword;
+    /**
+     * Counts the requests sent; only the reply to the latest one is shown, so a reply for an
+     * older keyword or page never overwrites it.
+     */
+    private int mRequestSeq;
 
     public static PretrialSummaryCMFragment createPending() {
         return create(TYPE_PENDING);
@@ -207,38 +212,40 @@ public class PretrialSummaryCMFragment extends BasePskFragment {
 
     private void requestData(int pageNo) {
         JSONObject params = RequestParameter.getAgentPretrialSummarizes(pageNo, PAGE_SIZE, mKeyword, type);
+        final int seq = ++mRequestSeq;
         App.getInstance().getKuaiGeApi().getAgentPretrialSummarizes(params)
                 .compose(App.getInstance().<PretrialSummaryCMInfo>applySchedulers())
                 .filter(new isFunc1Success(this))
                 .subscribe(new MySubscriber<PretrialSummaryCMInfo>() {
                     @Override
                     protected void onMyNext(PretrialSummaryCMInfo resultInfo) {
-                        onReply(resultInfo == null ? null : resultInfo.getData(), resultInfo != null);
+                        if (seq == mRequestSeq) onReply(resultInfo == null ? null : resultInfo.getData(), resultInfo != null);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        onFailed();
+                        if (seq == mRequestSeq) onFailed();
                     }
                 });
     }
 
     private void requestHistory(int pageNo) {
         JSONObject params = RequestParameter.getAgentHistoryPretrialSummarizes(pageNo, PAGE_SIZE, mKeyword);
+        final int seq = ++mRequestSeq;
         App.getInstance().getKuaiGeApi().getAgentHistoryPretrialSummarizes(params)
                 .compose(App.getInstance().<CMPretrialHistoryInfo>applySchedulers())
                 .filter(new isFunc1Success(this))
                 .subscribe(new MySubscriber<CMPretrialHistoryInfo>() {
                     @Override
                     protected void onMyNext(CMPretrialHistoryInfo resultInfo) {
-                        onReply(resultInfo == null ? null : resultInfo.getData(), resultInfo != null);
+                        if (seq == mRequestSeq) onReply(resultInfo == null ? null : resultInfo.getData(), resultInfo != null);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        onFailed();
+                        if (seq == mRequestSeq) onFailed();
                     }
                 });
     }
@@ -251,11 +258,13 @@ public class PretrialSummaryCMFragment extends BasePskFragment {
         if (answered) {
             updateUI(list);
         } else {
+            if (pageNo > 1) pageNo--;
             showErrorView();
         }
     }
 
     private void onFailed() {
+        if (pageNo > 1) pageNo--;
         dismissWaitDialog();
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadmore();
