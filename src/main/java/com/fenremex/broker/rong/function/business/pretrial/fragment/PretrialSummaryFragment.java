@@ -75,6 +75,8 @@ public class PretrialSummaryFragment extends BasePskFragment {
      */
     private boolean isLastPage = false; //是否为最后一页
 
+    private boolean isPageFailed = false;
+
     private int mType; // 类型
     private String mIdCardNo; // 身份证
 
@@ -163,7 +165,7 @@ public class PretrialSummaryFragment extends BasePskFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Confirm and repeal events posted elsewhere trigger a refresh here. Unregistered in
-        // onDestroy.
+        // onDestroyView.
         EventBus.getDefault().register(this);
 
         // With no arguments, mType stays 0 (TYPE_PENDING) and mIdCardNo stays null. The TYPE_ALL
@@ -182,9 +184,14 @@ public class PretrialSummaryFragment extends BasePskFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -419,11 +426,12 @@ public class PretrialSummaryFragment extends BasePskFragment {
     }
 
     /**
-     * The page counter is advanced before the request is sent.
+     * The page counter is advanced before the request is sent, unless the last request failed,
+     * in which case that page is asked for again.
      */
     private void loadMore() {
         if (!isLastPage) {
-            requestData(++mPageNo);
+            requestData(isPageFailed ? mPageNo : ++mPageNo);
         }
     }
 
@@ -448,6 +456,7 @@ public class PretrialSummaryFragment extends BasePskFragment {
                         // A reply without a data body shows the error view with retry, as a failed
                         // request does.
                         if (pretrialSummaryInfo.getData() != null) {
+                            isPageFailed = false;
                             // 计数
                             int pendingCount = pretrialSummaryInfo.getData().getPendings();
                             int handingCount = pretrialSummaryInfo.getData().getProcesseds();
@@ -470,6 +479,7 @@ public class PretrialSummaryFragment extends BasePskFragment {
                         dismissWaitDialog();
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
+                        isPageFailed = true;
                         showNetworkErrorView();
                         super.onError(e);
                     }
