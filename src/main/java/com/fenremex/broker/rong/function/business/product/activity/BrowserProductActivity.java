@@ -178,12 +178,15 @@ public class BrowserProductActivity extends SwipeBackActivity {
               // Only a page with data moves start on, so the next load-more asks for the following
               // page.
               start++;
+              devEmpty.hide();
             }else {
               // An empty first page means there is no history, so the empty view is shown. An
               // empty later page means the end was reached, so load-more stays off until the next
               // refresh.
               if (1 == start){
-                mBrowserProducts = new ArrayList<>();
+                mBrowserProducts.clear();
+                mAdapter.addAll(mBrowserProducts);
+                mAdapter.notifyDataSetChanged();
                 devEmpty.show();
               }else {
                 srlChannelProduct.setLoadmoreFinished(true);
