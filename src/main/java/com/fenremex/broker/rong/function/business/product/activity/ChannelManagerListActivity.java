@@ -34,6 +34,8 @@ import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * 客户经理列表界面
  */
@@ -62,6 +64,7 @@ public class ChannelManagerListActivity extends SwipeBackActivity {
   private ChannelManagerAdapter.ConsultListener consultListener;
 
   private ArrayList<ChannelManager> channelManagers;
+  private Subscription subscription;
 
   /**
    * Request code for the profile screen. A RESULT_OK from that screen is passed on as this
@@ -85,7 +88,7 @@ public class ChannelManagerListActivity extends SwipeBackActivity {
       intent.putExtra("productId", productId);
       intent.putExtra("loanAmount", loanAmount);
       intent.putExtra("period", period);
-      intent.putExtra("productType", productType);
+      intent.putExtra("productType", Integer.parseInt(productType));
       intent.putExtra("avatar", avatar);
       intent.putExtra("title", content);
       intent.putParcelableArrayListExtra("channelManagers", channelManagers);
@@ -162,7 +165,7 @@ public class ChannelManagerListActivity extends SwipeBackActivity {
         if (!TextUtils.isEmpty(content)) {
           int index = content.indexOf("-");
           if (index > -1) {
-            content.substring(0, index);
+            content = content.substring(0, index);
           }
         }
 
@@ -226,7 +229,7 @@ public class ChannelManagerListActivity extends SwipeBackActivity {
   }
 
   private void requestManagersByProId() {
-    App.getInstance().getKuaiGeApi()
+    subscription = App.getInstance().getKuaiGeApi()
         .getChannelManagerByProId(RequestParameter.getChannelManagerByProId(productId, SpManager.getInstance().getLocationCityCode()))
         .compose(App.getInstance().<BaseDataRequestInfo<List<ChannelManager>>>applySchedulers())
         .filter(new isFunc1Success(this))
@@ -268,6 +271,14 @@ public class ChannelManagerListActivity extends SwipeBackActivity {
       default:
         break;
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (subscription != null) {
+      subscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
   @Override
