@@ -159,7 +159,7 @@ public class ChannelManagerProfileActivity extends SwipeBackActivity {
 
         if(!TextUtils.isEmpty(loanAgencyName)) {
             String agencyName = loanAgencyName.split("-")[0];
-            tvHeaderTitle.setText(loanAgencyName + "- 客户经理");
+            tvHeaderTitle.setText(agencyName + "- 客户经理");
         } else {
             tvHeaderTitle.setText("产品方-客户经理");
         }
@@ -334,7 +334,7 @@ public class ChannelManagerProfileActivity extends SwipeBackActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.contains("tel")) {
+            if (url.startsWith("tel:")) {
                 CallSysServiceManager callSysServiceManager = new CallSysServiceManager(getApplicationContext());
                 callSysServiceManager.launchCallInter(url);
             } else {
