@@ -460,7 +460,7 @@ public class MoreConditionActivity extends SwipeBackActivity {
                 View dividerOfBigGroup = new View(this);
                 LinearLayout.LayoutParams lpOfDividerOfBigGroup = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lpOfDividerOfBigGroup.height = 1; // TODO: hardcode
-                if (j < productTags.size() - 1) {
+                if (countOfGroup < productTags.size()) {
                     int marginHorizontal = DensityUtils.dp2px(16);
                     int marginTop = DensityUtils.dp2px(8);
                     lpOfDividerOfBigGroup.setMargins(marginHorizontal, marginTop, marginHorizontal, 0);
@@ -540,6 +540,8 @@ public class MoreConditionActivity extends SwipeBackActivity {
         // Rebuilds every chip from selectedTags and the scalar fields. Grid items are checked by
         // matching their names.
         fblTagContainer.removeAllViews();
+        selectTagIds.clear();
+        selectTagNames.clear();
 
         List<String> tagNames = new ArrayList<>();
         if (selectedTags != null) {
