@@ -939,6 +939,13 @@ public class ProductDetailAct463 extends SwipeBackActivity implements IkeyBoardC
             containerMediaIndicator.addView(indicator);
             mMediaIndicators.put(i, indicator);
         }
+        if (mMediaAdapter != null) {
+            mMediaAdapter.onDestroy();
+        }
+        if (mSnapHelperForMedia != null) {
+            mSnapHelperForMedia.attachToRecyclerView(null);
+        }
+        rvMedia.clearOnScrollListeners();
         rvMedia.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -1351,7 +1358,8 @@ public class ProductDetailAct463 extends SwipeBackActivity implements IkeyBoardC
                         @Override
                         protected void onMyNext(EaseMobAccountInfo easeMobAccountInfo) {
                             dismissWaitDialog();
-                            if (easeMobAccountInfo == null || easeMobAccountInfo.getData() == null) {
+                            if (easeMobAccountInfo == null || easeMobAccountInfo.getData() == null
+                                    || easeMobAccountInfo.getData().getServicer() == null) {
                                 showToast("获取客服信息失败，请稍候重试~");
                             } else {
                                 mServiceAccount = easeMobAccountInfo.getData().getServicer();
@@ -1829,10 +1837,10 @@ public class ProductDetailAct463 extends SwipeBackActivity implements IkeyBoardC
         double minAmount = mProductData.getAmountgt();
         double maxAmount = mProductData.getAmountlt();
         String input = etLoanAmount.getText().toString().trim();
-        // An empty field or a lone "." resets only the text to the recommended amount. mAmount
-        // keeps its previous value.
+        // An empty field or a lone "." resets the text and mAmount to the recommended amount.
         if (TextUtils.isEmpty(input) || TextUtils.equals(input, ".")) {
             etLoanAmount.setText(String.format("%1$1.2f", recommendAmount));
+            mAmount = recommendAmount;
         } else {
             double num = Double.valueOf(input);
             if (num > maxAmount) {
