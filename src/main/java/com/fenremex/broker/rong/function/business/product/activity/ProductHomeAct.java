@@ -538,8 +538,8 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
                 continue;
             }
             mTags.addAll(tagList);
-            mProductTagAdapter.setNewData(mTags);
         }
+        mProductTagAdapter.setNewData(mTags);
     }
 
     private void showPopupWindow() {
@@ -1010,8 +1010,7 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
                         srlProductHome.finishRefresh();
                         srlProductHome.finishLoadmore();
                         // An empty first page clears the list and returns early. An empty later
-                        // page marks loading as finished and then falls through, so an empty batch
-                        // is appended and start still advances.
+                        // page marks loading as finished and also returns early.
                         if (productInfo == null || productInfo.getData().getDatas() == null || productInfo.getData().getDatas().size() == 0) {
                             if (start == 1) {
                                 showToast("暂无数据");
@@ -1021,6 +1020,7 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
                                 return;
                             } else {
                                 srlProductHome.setLoadmoreFinished(true);
+                                return;
                             }
                         } else {
                             emptyProductHome.hide();
