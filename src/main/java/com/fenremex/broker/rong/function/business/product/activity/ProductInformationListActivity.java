@@ -282,6 +282,9 @@ public class ProductInformationListActivity extends SwipeBackActivity {
                         // view restarts at page 1.
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
+                        if (pageNo > 1) {
+                            ProductInformationListActivity.this.pageNo = pageNo - 1;
+                        }
                         showNetworkErrorView();
                         super.onError(e);
                     }
@@ -427,6 +430,7 @@ public class ProductInformationListActivity extends SwipeBackActivity {
                 // divider at y=200 with height 1 gives y=201.
                 if (Build.VERSION.SDK_INT < 24) {
                     mPopupWindowMenu.showAsDropDown(vDividerMenu);
+                    mCTVDropDownMenu.setChecked(true);
                 } else {
                     int[] location = new int[2];
                     vDividerMenu.getLocationOnScreen(location);
