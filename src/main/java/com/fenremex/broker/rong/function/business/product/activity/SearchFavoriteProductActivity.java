@@ -20,8 +20,6 @@ import com.fenremex.broker.rong.utils.keyboard.core.KeyBoardEventBus;
 import com.fenremex.broker.rong.widget.ClearEditText;
 import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * 搜索收藏产品的页面
  */
@@ -82,12 +80,9 @@ public class SearchFavoriteProductActivity extends SwipeBackActivity implements 
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Unregisters only when the activity is finishing, not on every pause.
-        if (isFinishing()) {
-            EventBus.getDefault().unregister(this);
-        }
+    protected void onDestroy() {
+        KeyBoardEventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initVar() {
