@@ -229,12 +229,16 @@ public class SearchProductKeywordActivity extends SwipeBackActivity {
                 View view = inflater.inflate(R.layout.widget_product_keyword_history, null);
                 SuperTextView textView = (SuperTextView) view.findViewById(R.id.stv_content);
                 textView.setText(keyword);
-                // Tapping a history entry always goes through passResultToNext, whatever
-                // resultType is.
+                // Tapping a history entry returns the keyword when resultType is 1, otherwise it
+                // goes through passResultToNext.
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        passResultToNext(keyword);
+                        if (resultType == 1) {
+                            setResultBack(keyword);
+                        } else {
+                            passResultToNext(keyword);
+                        }
                     }
                 });
 
@@ -253,7 +257,11 @@ public class SearchProductKeywordActivity extends SwipeBackActivity {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        passResultToNext(productName);
+                        if (resultType == 1) {
+                            setResultBack(productName);
+                        } else {
+                            passResultToNext(productName);
+                        }
                     }
                 });
 
@@ -430,11 +438,12 @@ public class SearchProductKeywordActivity extends SwipeBackActivity {
                     @Override
                     protected void onMyNext(ProductKeywordInfo productKeywordInfo) {
                         mStatusView.hide();
-                        // On no match only the empty view is shown. mKeywordList and the
-                        // RecyclerView keep their last contents.
+                        // On no match the empty view is shown and mKeywordList is cleared.
                         if (productKeywordInfo == null ||
                                 productKeywordInfo.getData() == null ||
                                 productKeywordInfo.getData().size() == 0) {
+                            mKeywordList.clear();
+                            mAdapter.notifyDataSetChanged();
                             mDataEmptyView.show("无匹配结果，换一个词试试~");
                         } else {
                             mDataEmptyView.hide();
