@@ -31,6 +31,7 @@ import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -211,6 +212,7 @@ public class SearchProductTagActivity extends SwipeBackActivity {
             // Only third-level names are matched, as a case-sensitive substring. A first- or
             // second-level tag is kept only if some grandchild matches. Tags whose children are
             // null are skipped.
+            Map<Tag, List<Tag>> prunedChildren = new IdentityHashMap<>();
             for (Tag tagOne : originalTags) {
                 if (tagOne.getChildren()!=null) {
                     List<Tag> secondResult = new ArrayList<>();
@@ -225,6 +227,7 @@ public class SearchProductTagActivity extends SwipeBackActivity {
                             }
                             //更新向上递归
                             if (thirdResult.size() > 0) {
+                                prunedChildren.put(tagTwo, tagTwo.getChildren());
                                 tagTwo.setChildren(thirdResult);
                                 secondResult.add(tagTwo);
                             }
@@ -232,12 +235,16 @@ public class SearchProductTagActivity extends SwipeBackActivity {
                     }
                     //更新向上递归，添加到最终结果
                     if (secondResult.size() > 0) {
+                        prunedChildren.put(tagOne, tagOne.getChildren());
                         tagOne.setChildren(secondResult);
                         resultTags.add(tagOne);
                     }
                 }
             }
             initCondition();
+            for (Map.Entry<Tag, List<Tag>> entry : prunedChildren.entrySet()) {
+                entry.getKey().setChildren(entry.getValue());
+            }
         }
     }
     /****************************************** search local end ****************************************/
