@@ -66,7 +66,7 @@ public class AgentWithChannelOrderAdapter extends RecyclerView.Adapter<AgentWith
             holder.tvLoanAmount.setText(String.format("%1$.2f万", data.getLoanAmount()));
 
             //需要隐藏分割线
-            if ((position - 1 == mDataList.size()) || position == needToHideDividerPosition) {
+            if ((position == mDataList.size() - 1) || position == needToHideDividerPosition) {
                 holder.vDividerBottom.setVisibility(View.GONE);
             } else {
                 holder.vDividerBottom.setVisibility(View.VISIBLE);
