@@ -27,6 +27,7 @@ import com.fenremex.broker.rong.utils.MD5;
 import com.fenremex.broker.rong.utils.StringUtil;
 import com.fenremex.broker.rong.utils.ZPLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -68,6 +69,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
      * reach them.
      */
     private SparseArray<Task> mTaskArray;
+    private boolean destroyed;
 
     /**
      * 监听Activity的生命周期
@@ -84,6 +86,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
     }
 
     public void onDestroy() {
+        destroyed = true;
         cancelAll();
     }
 
@@ -366,9 +369,14 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
                 });
 
             } catch (IOException e) {
-                // On failure only the stack trace is printed. Nothing plays, and the playing state
-                // is left as it was.
+                // On failure the cached file is removed so the next play fetches it again. Nothing
+                // plays, and the playing state is left as it was.
                 e.printStackTrace();
+                new File(media.getLocalPath()).delete();
+                media.setLocalPath(null);
+                if (callbackToActivity != null) {
+                    callbackToActivity.showToast("播放失败~");
+                }
             }
         }
     }
@@ -448,6 +456,11 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
             public void onSuccess(String path) {
                 if (callbackToActivity != null) {
                     callbackToActivity.dismissWaitingDialog();
+                }
+                // A download that ends after onDestroy keeps its file in the cache but does not
+                // play.
+                if (destroyed) {
+                    return;
                 }
                 // The list is read again at callback time, so pos must still point at the same
                 // item.
@@ -568,6 +581,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
 
         private DownloadListener listener;
 
+        private boolean failed;
+
         public Task(String link, String fileName, DownloadListener listener) {
             this.link = link;
             this.fileName = fileName;
@@ -600,6 +615,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
             if (isDebug) {
                 ZPLog.getInstance().debug(TAG, "download in background -> " + link);
             }
+            HttpURLConnection conn = null;
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
             try {
                 File folder = new File(cacheFolder);
                 if (!folder.exists()) {
@@ -608,27 +626,46 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
                 File file = new File(localFullPath);
 
                 URL url = new URL(link);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(10000);
-                InputStream inputStream = conn.getInputStream();
+                inputStream = conn.getInputStream();
 
                 // 比较耗时间的读取以及写入操作
                 byte[] buffer = new byte[4096];
                 int len;
-                FileOutputStream outputStream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(file);
                 while ((len = inputStream.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, len);
                 }
                 outputStream.close();
                 inputStream.close();
             } catch (Exception e) {
+                failed = true;
                 if (listener != null) {
                     listener.onFail("缓存失败~");
+                }
+            } finally {
+                closeQuietly(outputStream);
+                closeQuietly(inputStream);
+                if (conn != null) {
+                    conn.disconnect();
+                }
+                if (failed) {
+                    new File(localFullPath).delete();
                 }
             }
 
             return null;
+        }
+
+        private static void closeQuietly(Closeable closeable) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override
@@ -648,7 +685,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
             if (isDebug) {
                 ZPLog.getInstance().debug(TAG, "download -> " + link+ " ->  success! localFullPath -> " + localFullPath);
             }
-            if (listener != null) {
+            if (listener != null && !failed) {
                 listener.onSuccess(localFullPath);
             }
         }
