@@ -62,6 +62,7 @@ public class FavoriteProductFrg extends BasePskFragment {
     private int start = 1;
     private final int PAGE_SIZE = 10;
     private boolean isLastPage = false;
+    private int requestSeq = 0;
 
     /**
      * 创建信用贷收藏Fragment
@@ -227,6 +228,8 @@ public class FavoriteProductFrg extends BasePskFragment {
 
     private void requestData(int start, String keyword) {
         JSONObject params = RequestParameter.getMineFavoriteProducts(productType, keyword, start, PAGE_SIZE);
+        final int seq = ++requestSeq;
+        final int page = start;
 
         App.getInstance()
                 .getKuaiGeApi()
@@ -236,6 +239,9 @@ public class FavoriteProductFrg extends BasePskFragment {
                 .subscribe(new MySubscriber<FavoriteProductInfo>() {
                     @Override
                     protected void onMyNext(FavoriteProductInfo resultInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissWaitDialog();
                         mStatusView.hide();
                         // Both indicators are finished because either refresh or load-more may
@@ -254,6 +260,12 @@ public class FavoriteProductFrg extends BasePskFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page > 1) {
+                            FavoriteProductFrg.this.start = page - 1;
+                        }
                         dismissWaitDialog();
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
