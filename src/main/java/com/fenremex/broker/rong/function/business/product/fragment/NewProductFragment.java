@@ -83,6 +83,14 @@ public class NewProductFragment extends BasePskFragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!isHidden()) {
+            JAnalyticsInterface.onPageEnd(getActivity(), this.getClass().getCanonicalName());
+        }
+    }
+
     private void initView() {
         // Order matters: fragments and tabs must exist before showFragment(0) and selectTab(0)
         // index into their lists.
