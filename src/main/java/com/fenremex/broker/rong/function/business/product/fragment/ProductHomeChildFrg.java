@@ -144,8 +144,10 @@ public class ProductHomeChildFrg extends BasePskFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered when the view is created and unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered when the view is first created and unregistered only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initVar();
         initView();
         registerListener();
