@@ -122,10 +122,10 @@ public class CommitStatusActivity extends MortgageBaseActivity implements EditTe
                     String houseName = DataHoldMortgage.getInstance().getHouseNmae();
                     String houseArea = DataHoldMortgage.getInstance().getHouseArea();
                     String dealPrice = DataHoldMortgage.getInstance().getDealPrice();
-                    String estateIdCardNo = DataHoldMortgage.getInstance().getEstateIdCardNo();
-                    String estateHouseNo = DataHoldMortgage.getInstance().getEstateHouseNo();
+                    String estateIdCardNo = et_id.getText().toString();
+                    String estateHouseNo = et_housenum.getText().toString();
                     String bankDebit = DataHoldMortgage.getInstance().getBankDebit();
-                    String estateName = DataHoldMortgage.getInstance().getEstateName();
+                    String estateName = et_name.getText().toString();
                     String estateMobile = DataHoldMortgage.getInstance().getEstateMobile();
                     int isForeclosure = DataHoldMortgage.getInstance().getIsForeclosure();
                     int shenHu = DataHoldMortgage.getInstance().getShenHu();
