@@ -79,13 +79,16 @@ public abstract class BaseRewardListAdapter extends RecyclerView.Adapter {
     }
     
     /**
-     * newRewards must not be null. The list held before is emptied first, so a caller still
-     * holding that list sees it cleared. Rows are then redrawn from a new list.
+     * newRewards must not be null. Rows are redrawn from a new copy of it. The list held before
+     * is then emptied, unless it is newRewards itself, so a caller still holding it sees it cleared.
      */
     public void setNewData(List<TaskReward> newRewards){
-        taskRewards.clear();
+        List<TaskReward> oldRewards = taskRewards;
         taskRewards = new ArrayList<>();
         taskRewards.addAll(newRewards);
+        if(oldRewards != null && oldRewards != newRewards){
+            oldRewards.clear();
+        }
         notifyDataSetChanged();
     }
     
