@@ -74,8 +74,8 @@ public class RewardListAdapter extends BaseRewardListAdapter {
         // countdown. An end time already passed gives a negative period, and onFinish sets the
         // view to 0 at once.
         long period = taskRewards.get(position).getEndTime() - System.currentTimeMillis();
-        // An end time of 0 or less starts no timer, and the view keeps the last time it was given.
-        if(taskRewards.get(position).getEndTime() > 0){
+        // An end time of 0 or less starts no timer, and the view is reset to 0.
+        if(timers != null && taskRewards.get(position).getEndTime() > 0){
             holder.timer = new CountDownTimer(period, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -90,6 +90,8 @@ public class RewardListAdapter extends BaseRewardListAdapter {
             }.start();
     
             timers.put(holder.cdtlRewardTime.hashCode(), holder.timer);
+        } else {
+            holder.cdtlRewardTime.setTime(0);
         }
         
         
@@ -156,7 +158,7 @@ public class RewardListAdapter extends BaseRewardListAdapter {
         }
         // Same timing rules as setUpTargetView.
         long period = taskRewards.get(position).getEndTime() - System.currentTimeMillis();
-        if(taskRewards.get(position).getEndTime() > 0){
+        if(timers != null && taskRewards.get(position).getEndTime() > 0){
             holder.timer = new CountDownTimer(period, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -170,6 +172,8 @@ public class RewardListAdapter extends BaseRewardListAdapter {
                 }
             }.start();
             timers.put(holder.cdtlRewardTime.hashCode(), holder.timer);
+        } else {
+            holder.cdtlRewardTime.setTime(0);
         }
         
         Glide.with(context).load(taskRewards.get(position).getRewardIcon())
@@ -189,7 +193,7 @@ public class RewardListAdapter extends BaseRewardListAdapter {
         }
         long period = taskRewards.get(position).getEndTime() - System.currentTimeMillis();
         
-        if(taskRewards.get(position).getEndTime() > 0){
+        if(timers != null && taskRewards.get(position).getEndTime() > 0){
             holder.timer = new CountDownTimer(period, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -203,6 +207,8 @@ public class RewardListAdapter extends BaseRewardListAdapter {
                 }
             }.start();
             timers.put(holder.cdtlRewardTime.hashCode(), holder.timer);
+        } else {
+            holder.cdtlRewardTime.setTime(0);
         }
         Glide.with(context).load(taskRewards.get(position).getRewardIcon())
                 .placeholder(R.mipmap.icon_default_agency_avatar).into(holder.ivProduct);
