@@ -81,8 +81,7 @@ public class RewardProductDetailAdapter extends RecyclerView.Adapter<RewardProdu
         // Negative once the end time has passed; CountDownTimer then calls onFinish at once, so
         // the view shows 0.
         final long millisInFuture = taskRewards.get(position).getEndTime() - System.currentTimeMillis();
-        // A non-positive end time starts no timer, and the countdown view keeps whatever it showed
-        // last.
+        // A non-positive end time starts no timer, and the countdown view is reset to 0.
         if (taskRewards.get(position).getEndTime() > 0) {
             holder.timer = new CountDownTimer(millisInFuture, 1000L) {
                 @Override
@@ -100,6 +99,8 @@ public class RewardProductDetailAdapter extends RecyclerView.Adapter<RewardProdu
             // Keyed by the countdown view, so rebinding a recycled holder replaces its entry
             // instead of adding one.
             timers.put(holder.cdtlRewardTime.hashCode(), holder.timer);
+        } else {
+            holder.cdtlRewardTime.setTime(0);
         }
         Glide.with(context).load(taskRewards.get(position).getRewardIcon())
                 .placeholder(R.mipmap.icon_default_agency_avatar)
