@@ -68,9 +68,11 @@ public class RewardTeamContributeAdapter extends RecyclerView.Adapter<RewardTeam
      * @param data 视图绑定数据
      */
     public void setNewData(List<RewardTeamContribute> data) {
-        // Empties the list first passed in, then a fresh copy of data takes its place. Later
-        // changes to data do not reach the adapter.
-        this.mTeamContributes.clear();
+        // Empties the list first passed in unless it is data itself, then a fresh copy of data
+        // takes its place. Later changes to data do not reach the adapter.
+        if (this.mTeamContributes != data) {
+            this.mTeamContributes.clear();
+        }
         this.mTeamContributes = new ArrayList<>();
         this.mTeamContributes.addAll(data);
         notifyDataSetChanged();
