@@ -244,6 +244,8 @@ public class CustomerAssetRecordAct extends SwipeBackActivity {
         // This is also the retry action after an error.
         mStatusView.showLoading();
         start = 1;
+        data.clear();
+        adapter.notifyDataSetChanged();
         refreshLayout.setLoadmoreFinished(false);
         requestData();
     }
@@ -352,6 +354,7 @@ public class CustomerAssetRecordAct extends SwipeBackActivity {
         // appended to them.
         start = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         requestData();
     }
 
