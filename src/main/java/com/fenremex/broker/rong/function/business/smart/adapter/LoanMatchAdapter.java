@@ -293,6 +293,7 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void bindChildTypeHolder(final ChildInputHolder holder, final LoanMatch loanMatch, final int position) {
+        holder.itemInput.removeTextChangedListener(holder.textWatcher);
         holder.itemTitle.setText(loanMatch.getName());
 
         if (!TextUtils.isEmpty(loanMatch.getUnit())) {
@@ -322,7 +323,7 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.itemInput.setFocusable(true);
             holder.itemInput.setOnClickListener(null);
 
-            holder.itemInput.addTextChangedListener(new TextWatcher() {
+            holder.itemInput.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -353,7 +354,7 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     listener.onItemEditClickListener(holder.itemInput, loanMatch);
                 }
             });
-            holder.itemInput.addTextChangedListener(new TextWatcher() {
+            holder.itemInput.addTextChangedListener(holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -515,6 +516,7 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class ChildInputHolder extends RecyclerView.ViewHolder {
         TextView itemTitle, itemUnit;
         EditText itemInput;
+        TextWatcher textWatcher;
 
         public ChildInputHolder(View itemView) {
             super(itemView);
