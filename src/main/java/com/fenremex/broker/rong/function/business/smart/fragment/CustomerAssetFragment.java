@@ -46,7 +46,10 @@ import com.fenremex.broker.rong.utils.keyboard.core.KeyBoardEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import rx.Subscription;
 
 /**
  * One screen of a three-step loan matching flow, chosen by index: 0 takes the loan amount plus
@@ -94,6 +97,7 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
     private CustomerAssetAct parentActivity;//父Activity
 
     private Toast myToast;
+    private Subscription loanMatchSubscription;
 
     /**
      * btnNext's checked state works as its enabled flag. Clicks are ignored unless
@@ -161,7 +165,7 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
     //请求贷款匹配的条件
     private void requestData() {
         parentActivity.showWaitDialog();
-        App.getInstance().getKuaiGeApi().getLoanMatch(RequestParameter.getLoanMatch(index, parentActivity.getProductType(), parentActivity.getMatchNo()))
+        loanMatchSubscription = App.getInstance().getKuaiGeApi().getLoanMatch(RequestParameter.getLoanMatch(index, parentActivity.getProductType(), parentActivity.getMatchNo()))
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success<>(parentActivity))
                 .subscribe(new MySubscriber<LoanMatchInfo>() {
@@ -320,8 +324,9 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
 
     //edittext数字输入限制处理
     private void checkAmountScope() {
-        // This runs when the keyboard hides after it was shown. Input "." counts as 0, so it takes
-        // the below-minimum path. Empty input only shows a toast and leaves the text unchanged.
+        // This runs when the keyboard hides after it was shown. Input "." or other text that is
+        // not a number counts as 0, so it takes the below-minimum path. Empty input only shows a
+        // toast and leaves the text unchanged.
         int productType = parentActivity.getProductType();
         String input = etLoanAmount.getText().toString().trim();
         double originAmount = 0.0;
@@ -331,7 +336,11 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
         } else {
             if (TextUtils.equals(".", input)) {
             } else {
-                originAmount = Double.valueOf(input);
+                try {
+                    originAmount = Double.valueOf(input);
+                } catch (NumberFormatException e) {
+                    originAmount = 0.0;
+                }
             }
             if (originAmount < MIN_AMOUNT) {
                 switch (productType) {
@@ -348,7 +357,7 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
                         tempProductTypeName = "贷款产品";
                 }
                 showToast(String.format("目前%1$s支持最低的贷款金额为%2$.2f万", tempProductTypeName, MIN_AMOUNT));
-                etLoanAmount.setText(String.format("%1$.2f", MIN_AMOUNT / 0.1));
+                etLoanAmount.setText(String.format(Locale.US, "%1$.2f", MIN_AMOUNT / 0.1));
                 // Puts the cursor at the end of the replaced text.
                 etLoanAmount.setSelection(etLoanAmount.getText().toString().length());
 
@@ -378,7 +387,7 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
                 }
                 if (originAmount > tempMax) {
                     showToast(String.format("目前%1$s支持最高的贷款金额为%2$.2f万", tempProductTypeName, tempMax));
-                    etLoanAmount.setText(String.format("%1$.2f", tempSuggestion));
+                    etLoanAmount.setText(String.format(Locale.US, "%1$.2f", tempSuggestion));
                     etLoanAmount.setSelection(etLoanAmount.getText().toString().length());
                 }
             }
@@ -436,9 +445,14 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
         if (index == 0) {
             commonKey = 0;
             map = ParamsUtil.getCommonParams4();
-            // parseDouble gets non-empty text here, because the button is only enabled with a
-            // non-empty amount on screen 0.
-            amount = Double.parseDouble(etLoanAmount.getText().toString().trim());
+            // The button is only enabled with a non-empty amount on screen 0. Text that is not a
+            // number is refused with a toast.
+            try {
+                amount = Double.parseDouble(etLoanAmount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                showToast("请输入贷款金额");
+                return;
+            }
             map.put("loanAmount", amount);
             map.put("productType", parentActivity.getProductType());
             map.put("regionCode", SpManager.getInstance().getLocationCityCode());
@@ -545,6 +559,9 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (loanMatchSubscription != null) {
+            loanMatchSubscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
