@@ -237,7 +237,7 @@ public class SplashActivity extends AppCompatActivity implements ISplash.view {
         // img and url may hold comma-separated lists, and only the first entry is used. A value
         // with no comma is used whole. The caller has already made sure img is not empty.
         String img = banner.getImg().split(",")[0];
-        String url = banner.getUrl().split(",")[0];
+        final String url = TextUtils.isEmpty(banner.getUrl()) ? banner.getUrl() : banner.getUrl().split(",")[0];
         Glide.with(this).load(img).into(imgPoster);
         rlPoster.setVisibility(View.VISIBLE);
         // The extra 10 ms keeps integer division on the first tick at 3 rather than 2. Ticks near
@@ -270,8 +270,8 @@ public class SplashActivity extends AppCompatActivity implements ISplash.view {
                 // The web page therefore sits on top, and back returns to that next screen.
                 presenter.stopCount();
                 jumpNext();
-                if (!TextUtils.isEmpty(banner.getUrl())) {
-                    WebViewActivity.startActNormal(SplashActivity.this, banner.getName(), banner.getUrl());
+                if (!TextUtils.isEmpty(url)) {
+                    WebViewActivity.startActNormal(SplashActivity.this, banner.getName(), url);
                 }
             }
         });
