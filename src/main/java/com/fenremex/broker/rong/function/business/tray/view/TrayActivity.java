@@ -70,6 +70,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+
 /**
  * 文件盘
  */
@@ -300,8 +302,8 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registered here and dropped in onPause only while finishing. Instances lower in the
-        // stack keep getting keyboard callbacks while they are covered.
+        // Registered here and dropped in onPause while finishing, or in onDestroy otherwise.
+        // Instances lower in the stack keep getting keyboard callbacks while they are covered.
         KeyBoardEventBus.getDefault().register(this);
 
         initVar();
@@ -314,6 +316,12 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
     protected void onPause() {
         super.onPause();
         if (isFinishing()) KeyBoardEventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (!isFinishing()) KeyBoardEventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /*********************************************** view ***************************************************/
@@ -518,6 +526,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
     /********************************************** data **********************************************/
 
     private int mSortType;
+    private Subscription mListSubscription;
 
     private void doRefresh() {
         showWaitDialog();
@@ -533,7 +542,10 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
         String keyword = etSearch.getText().toString().trim();// 搜索关键字
 
         JSONObject params = RequestParameter.listTrayFile(keyword, folderId, sort);
-        App.getInstance().getKuaiGeApi()
+        if (mListSubscription != null && !mListSubscription.isUnsubscribed()) {
+            mListSubscription.unsubscribe();
+        }
+        mListSubscription = App.getInstance().getKuaiGeApi()
                 .listTrayFile(params)
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success(this))
@@ -1092,8 +1104,11 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
 
             final String fileAliName = OssUtils.getTrayFileName(file);
             String realFileName;// 文件真实名称
-            // In save mode the name the caller passed is recorded, not the name of the local file.
-            if (mTrayMode == MODE_SAVE) {
+            // In save mode the save target is recorded under the name the caller passed, not the
+            // name of the local file. A file picked through the add menu keeps its own name.
+            final boolean isSaveTarget = mTrayMode == MODE_SAVE && mSaveTargetFileLocalPath != null
+                    && new File(mSaveTargetFileLocalPath).equals(file);
+            if (isSaveTarget) {
                 realFileName = mSaveTargetFileName;
             } else {
                 realFileName = FileUtils.getFileName(file);
@@ -1116,7 +1131,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
                     saveTrayFileInfo(fileAliName, finalRealFileName, mCurrentFileTotalSize, fileLink, mCurrentFolderId);
                     // The save event is posted once the record request has been issued, without
                     // waiting for its reply. Every screen that receives it closes.
-                    if (mTrayMode == MODE_SAVE) {
+                    if (isSaveTarget) {
                         EventBus.getDefault().post(new TraySaveFileEvent());// close
                     }
                 }
