@@ -325,6 +325,7 @@ public class TrayPreviewActivity extends SwipeBackActivity implements TbsReaderV
     private void downloadCacheFile() {
         // With no link and no local file, there is nothing to show.
         if (TextUtils.isEmpty(mFileLink)) {
+            mStatusView.hide();
             showToast("文件下载链接为空");
         } else {
             DownloadManager.getInstance().download(mFileLink, mFileLocalPath, new DownloadManager.DownloadListener() {
