@@ -52,9 +52,25 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
         show(act.getFragmentManager(), "version");
     }
 
+    public VersionUpdateFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system after the screen was rebuilt: it has no version info to show.
+        if (getAppVersionInfo == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getAppVersionInfo == null) {
+            return null;
+        }
         Dialog dialog = getDialog();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -167,13 +183,15 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
             protected File doInBackground(Void... params) {
                 FileOutputStream out = null;
                 File apk = null;
+                HttpURLConnection urlConnection = null;
+                InputStream in = null;
                 try {
                     URL url = new URL(getAppVersionInfo.getData().getLink());
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setRequestMethod("GET");
                     urlConnection.setConnectTimeout(5 * 1000);
                     urlConnection.connect();
-                    InputStream in = urlConnection.getInputStream();
+                    in = urlConnection.getInputStream();
                     String cachePath;
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
                             !Environment.isExternalStorageRemovable()) {
@@ -207,6 +225,16 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
                             e.printStackTrace();
                         }
                     }
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
                 return apk;
             }
@@ -219,6 +247,7 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
             @Override
             protected void onPostExecute(File file) {
                 if (file == null) {
+                    hideDialog();
                     Toast.makeText(act, "下载失败", Toast.LENGTH_SHORT).show();
                 } else {
                     act.startActivityForResult(new Intent(Intent.ACTION_VIEW).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
