@@ -1,6 +1,7 @@
 package com.fenremex.broker.rong.function.business.update.version;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.request.RequestParameter;
@@ -35,7 +36,9 @@ public class VersionCheck {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                if (flag) {
+                                    Toast.makeText(activity, "检查更新失败", Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
