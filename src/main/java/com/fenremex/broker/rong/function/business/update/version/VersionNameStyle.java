@@ -14,10 +14,12 @@ public class VersionNameStyle {
     }
 
     public String getStyle_f(String version) {
-        String[] str = new String[3];
+        StringBuilder str = new StringBuilder("V");
         for (int i = 0; i < version.length(); i++) {
-            str[i] = String.valueOf(version.charAt(i));
+            if (i > 0)
+                str.append('.');
+            str.append(version.charAt(i));
         }
-        return String.format("V%1$s.%2$s.%3$s", str[0], str[1], str[2]);
+        return str.toString();
     }
 }
