@@ -211,7 +211,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
         super.onResume();
         if (isResumeFromAbAction && jsAction != null) {
             isResumeFromAbAction = false;
-            if (!TextUtils.isEmpty(jsAction.getMenuUnReads()) && Integer.valueOf(jsAction.getMenuUnReads()) > 0) {
+            if (!TextUtils.isEmpty(jsAction.getMenuUnReads()) && parseUnReads(jsAction.getMenuUnReads()) > 0) {
                 mWebView.reload();
             }
         }
@@ -233,6 +233,9 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
                 } else {
                     finish();
                 }
+                break;
+            case R.id.tool_bar_btn_close:
+                finish();
                 break;
             default:
                 break;
@@ -441,9 +444,9 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 
             if (!TextUtils.isEmpty(jsAction.getMenuUnReads())) {
                 stvUnreadCount.setVisibility(View.VISIBLE);
-                if (Integer.valueOf(jsAction.getMenuUnReads()) > 99) {
+                if (parseUnReads(jsAction.getMenuUnReads()) > 99) {
                     stvUnreadCount.setText("99+");
-                } else if (Integer.valueOf(jsAction.getMenuUnReads()) <= 0) {
+                } else if (parseUnReads(jsAction.getMenuUnReads()) <= 0) {
                     stvUnreadCount.setVisibility(View.GONE);
                 } else {
                     stvUnreadCount.setText(jsAction.getMenuUnReads());
@@ -597,10 +600,12 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 
                     @Override
                     public void deniedSetting(ArrayList<PermissionEnum> permissionsDenied) {
+                        resetCallback();
                     }
 
                     @Override
                     public void deniedCancle(ArrayList<PermissionEnum> permissionsDenied) {
+                        resetCallback();
                     }
                 }).ask();
     }
@@ -621,10 +626,12 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 
                     @Override
                     public void deniedSetting(ArrayList<PermissionEnum> permissionsDenied) {
+                        resetCallback();
                     }
 
                     @Override
                     public void deniedCancle(ArrayList<PermissionEnum> permissionsDenied) {
+                        resetCallback();
                     }
                 }).ask();
     }
@@ -735,6 +742,8 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
                     }
                     if (dataString != null)
                         results = new Uri[]{Uri.parse(dataString)};
+                    if (results == null && requestCode == TAKE_PHOTO_REQUEST)
+                        results = new Uri[]{imageUri};
                 }
             }
             mUploadCallbackAboveL.onReceiveValue(results);
@@ -783,7 +792,8 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
                         @Override
                         protected void onMyNext(EaseMobAccountInfo easeMobAccountInfo) {
                             dismissWaitDialog();
-                            if (easeMobAccountInfo != null && easeMobAccountInfo.getData() != null) {
+                            if (easeMobAccountInfo != null && easeMobAccountInfo.getData() != null
+                                    && easeMobAccountInfo.getData().getServicer() != null) {
                                 mServiceAccount = easeMobAccountInfo.getData().getServicer();
                                 jumpToCustomService();
                             } else {
@@ -817,6 +827,14 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
         }
     }
 
+    private int parseUnReads(String unReads) {
+        try {
+            return Integer.parseInt(unReads);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void resetCallback() {
         if (mUploadMessage != null) {
             mUploadMessage.onReceiveValue(null);
@@ -832,6 +850,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
 
     private class CustomWebViewClient extends WebViewClient {
         private ProgressBar pb;
+        private boolean mLoadFailed;
 
         public CustomWebViewClient(ProgressBar pb) {
             this.pb = pb;
@@ -863,14 +882,15 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     startActivity(i);
-                } else if (url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {
+                } else if (url.lastIndexOf(":") < url.lastIndexOf("/")
+                        && url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     startActivity(i);
                 } else {
                     view.loadUrl(url);
                 }
-                isOverride = false;
+                isOverride = true;
             }
             return isOverride;
         }
@@ -878,6 +898,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLoadFailed = false;
             pb.setVisibility(View.VISIBLE);
         }
 
@@ -961,7 +982,9 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
             if (mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.finishRefresh();
             }
-            mStatusView.hide();
+            if (!mLoadFailed) {
+                mStatusView.hide();
+            }
 
             if (tvTitle != null && view != null) {
                 String title = view.getTitle();
@@ -974,6 +997,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            mLoadFailed = true;
             view.stopLoading();
             pb.setVisibility(View.INVISIBLE);
 
