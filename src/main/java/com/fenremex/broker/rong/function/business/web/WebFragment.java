@@ -103,6 +103,9 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         mWebView = new WebView(getContext());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mWebView.setLayoutParams(lp);
@@ -270,6 +273,7 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
     private class CRWebViewClient extends WebViewClient {
         private ProgressBar pb;
         private IOnLoadUrlCallBack callBack;
+        private boolean mLoadFailed;
 
         public void setCallBack(IOnLoadUrlCallBack callBack) {
             this.callBack = callBack;
@@ -312,6 +316,7 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLoadFailed = false;
             pb.setVisibility(View.VISIBLE);  //开始加载网页的时候显示进度条
             if (!view.getSettings().getLoadsImagesAutomatically()) {
                 view.getSettings().setLoadsImagesAutomatically(true);
@@ -367,12 +372,15 @@ public class WebFragment extends BasePskFragment implements ZpJavaScriptInterfac
             if (mSmartRefreshLayout.isRefreshing()) {
                 mSmartRefreshLayout.finishRefresh();
             }
-            mStatusView.hide();
+            if (!mLoadFailed) {
+                mStatusView.hide();
+            }
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
+            mLoadFailed = true;
             view.stopLoading();
             Log.e(this, "failingUrl " + failingUrl);
             pb.setVisibility(View.INVISIBLE);
