@@ -479,9 +479,9 @@ public class WebViewActivity extends SwipeBackActivity {
                     view.loadUrl(url, extraHeaders);
                 }
             } else {
-                // Outside pay pages, any URL containing "tel" anywhere goes to the call manager
+                // Outside pay pages, a URL starting with "tel:" goes to the call manager
                 // instead of loading.
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     CallSysServiceManager callMgr = new CallSysServiceManager(getApplicationContext());
                     callMgr.launchCallInter(url);
                 } else
