@@ -678,7 +678,7 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                 if (TextUtils.equals(side, "front")) {
 
                     // The flags are set when recognition succeeds, before the upload finishes. If
-                    // the upload then fails, the next image is still taken as the next side.
+                    // the upload then fails, the flag is cleared so the same side is asked for again.
                     isSuccessFront = true;
 
                     // 缓存识别的身份证数据
@@ -761,8 +761,10 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                     }
 
                     if (TextUtils.equals("front", idcardSide)) {
+                        isSuccessFront = false;
                         Toast.makeText(BaiduOcrActivity.this, "身份证正面图片上传失败", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.equals("back", idcardSide)) {
+                        isSuccessBack = false;
                         Toast.makeText(BaiduOcrActivity.this, "身份证背面图片上传失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -807,15 +809,15 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                         InputStream is = getContentResolver().openInputStream(uri);
                         byte[] imgBytes;
                         // 获取文件的字节数
-                        int byteLength = is.available();
-                        if (byteLength > 0) {
-                            // 创建byte数组
-                            imgBytes = new byte[byteLength];
-                            // 读取文件读内容
-                            is.read(imgBytes);
-                        } else {
-                            imgBytes = new byte[0];
+                        ByteArrayOutputStream readBos = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[8192];
+                        int readLength;
+                        // 读取文件读内容
+                        while ((readLength = is.read(buffer)) != -1) {
+                            readBos.write(buffer, 0, readLength);
                         }
+                        // 创建byte数组
+                        imgBytes = readBos.toByteArray();
 
 
                         if (imgBytes != null && imgBytes.length > 0) {
@@ -840,6 +842,10 @@ public class BaiduOcrActivity extends AppCompatActivity implements View.OnClickL
                             }
 
                             Bitmap bitmap = BitmapUtil.decodeByteToBitmap(imgBytes, sampleSize);
+                            if (bitmap == null) {
+                                is.close();
+                                break;
+                            }
                             int w = bitmap.getWidth();
                             int h = bitmap.getHeight();
                             int compressRate;
