@@ -26,6 +26,7 @@ public class AuthService {
         try {
             Response response = HttpUtils.getClient().newCall(new Request.Builder().url(url).build()).execute();
             if (!response.isSuccessful()) {
+                response.body().close();
                 return null;
             }
             JSONObject json = JSONObject.parseObject(response.body().string());
