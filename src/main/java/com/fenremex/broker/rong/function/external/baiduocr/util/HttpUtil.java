@@ -19,6 +19,7 @@ public class HttpUtil {
         Request request = new Request.Builder().url(url).post(RequestBody.create(FORM, params)).build();
         Response response = HttpUtils.getClient().newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("OCR request failed: " + response.code());
         }
         return response.body().string();
