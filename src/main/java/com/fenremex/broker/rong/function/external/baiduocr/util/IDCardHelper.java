@@ -18,8 +18,7 @@ public class IDCardHelper {
     public static final String PARAM_ID_CARD_SIDE_BACK = "back";
 
     /**
-     * If the file cannot be read, the IOException is only printed and neither callback method is
-     * called.
+     * If the file cannot be read, the IOException is printed and reported through onFailure.
      */
     public static void recognize(@NonNull String imageFilePath,
                                                    @NonNull final String idCardSide,
@@ -29,6 +28,7 @@ public class IDCardHelper {
             recognize(imgData, idCardSide, callback);
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onFailure(e.toString());
         }
     }
 
@@ -62,8 +62,9 @@ public class IDCardHelper {
 
                 } catch (Exception e) {
                     // Any failure here (encoding, token, network, or an exception from
-                    // handleResult) is only printed; no callback fires.
+                    // handleResult) is printed and reported through onFailure.
                     e.printStackTrace();
+                    callback.onFailure(e.toString());
 
                 }
             }
@@ -86,8 +87,8 @@ public class IDCardHelper {
 
         //先解析整体的json
         JSONObject mainJO = JSONObject.parseObject(result);
-        // Malformed JSON throws rather than returning null, so that case ends in the catch above
-        // without a callback.
+        // Malformed JSON throws rather than returning null, so that case ends in the catch above,
+        // which reports it through onFailure.
         if(mainJO == null){
             callback.onFailure("身份证识别结果JSON解析失败");
             return;
@@ -192,8 +193,7 @@ public class IDCardHelper {
     }
 
     /**
-     * Called at most once per recognition, from the worker thread; after a caught exception
-     * neither method is called.
+     * Called from the worker thread; a caught exception is reported through onFailure.
      */
     public interface OcrCallback {
         void onSuccess(IDCardResult idCardResult, String idCardSide);
