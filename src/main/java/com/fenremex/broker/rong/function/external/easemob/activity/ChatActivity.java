@@ -91,6 +91,7 @@ public class ChatActivity extends SwipeBackActivity {
     private boolean isChatToChannel = false;    // 跟你聊天的人是馆长吗？
     private boolean isOrderContainerPullDown = false; // 订单容器是否处于展开状态
     private boolean isNeedToCallbackToServer = false; // 是否需要通知服务器计算馆长的订单回复时间
+    private EMMessageListener mMessageListener; // 聊天信息监听
 
 
     /**
@@ -143,6 +144,7 @@ public class ChatActivity extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(mMessageListener);
         super.onDestroy();
     }
 
@@ -171,13 +173,16 @@ public class ChatActivity extends SwipeBackActivity {
         tvHeaderTitle.setTextColor(ContextCompat.getColor(this, R.color.color_3a3a3a));
 
         // 2.Fragment
-        mChatFragment = new MyChatFragment();
-        Bundle bundle = new Bundle();
-        // The fragment reads the partner account under the key "userId".
-        bundle.putString("userId", toUsername);
-        mChatFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_chat_container, mChatFragment,
-                "EaseChatFragment").commit();
+        mChatFragment = (MyChatFragment) getSupportFragmentManager().findFragmentByTag("EaseChatFragment");
+        if (mChatFragment == null) {
+            mChatFragment = new MyChatFragment();
+            Bundle bundle = new Bundle();
+            // The fragment reads the partner account under the key "userId".
+            bundle.putString("userId", toUsername);
+            mChatFragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_chat_container, mChatFragment,
+                    "EaseChatFragment").commit();
+        }
 
         // 3. RecyclerView
         mProcessingOrderList = new ArrayList<>();
@@ -279,7 +284,7 @@ public class ChatActivity extends SwipeBackActivity {
 
 
         // 聊天信息监听：收到对方的新订单消息时，刷新订单列表
-        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+        EMClient.getInstance().chatManager().addMessageListener(mMessageListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> list) {
 
