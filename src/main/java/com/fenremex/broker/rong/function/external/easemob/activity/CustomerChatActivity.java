@@ -40,6 +40,9 @@ public class CustomerChatActivity extends SwipeBackActivity {
             return;
         }
 
+        if (savedInstanceState != null) {
+            return;
+        }
         MyChatFragment chatFragment = new MyChatFragment();
         Bundle args = new Bundle();
         args.putString("userId", mServiceIMNumber);
