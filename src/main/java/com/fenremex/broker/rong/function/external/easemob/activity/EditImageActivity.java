@@ -82,6 +82,10 @@ public class EditImageActivity extends AppCompatActivity {
             R.id.btn_undo,
     })
     public void clickView(View v) {
+        if (surfaceView == null && v.getId() != R.id.tv_header_back
+                && v.getId() != R.id.btn_paint_color && v.getId() != R.id.btn_paint_size) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_header_right :// 完成点击事件
                 mResultBitmap = surfaceView.getBitmap();
@@ -90,9 +94,16 @@ public class EditImageActivity extends AppCompatActivity {
                 File imageFile = new File(PathUtil.getInstance().getImagePath(), EMClient.getInstance().getCurrentUser() + System.currentTimeMillis() + ".jpg");
                 try {
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile));
-                    mResultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    boolean compressed;
+                    try {
+                        compressed = mResultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
+                    if (!compressed) {
+                        throw new IOException("JPEG compression failed");
+                    }
                     String resultFilePath = imageFile.getAbsolutePath();
                     Intent intent = new Intent();
                     intent.putExtra(RESULT_IMAGE_PATH, resultFilePath);
