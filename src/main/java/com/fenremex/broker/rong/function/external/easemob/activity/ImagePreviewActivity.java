@@ -118,6 +118,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // pagerPosition is the index the edit button and the edit result act on.
                 pagerPosition = position;
+                if (mThumbnailAdapter == null) return;
                 mThumbnailAdapter.setCheckedPosition(position);
                 mThumbnailAdapter.notifyDataSetChanged();
                 rvThumbnail.scrollToPosition(position);
