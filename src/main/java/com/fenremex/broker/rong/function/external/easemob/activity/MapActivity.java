@@ -284,11 +284,13 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             //没有找到检索结果
+            return;
         }
 
         // Entry 0 is the geocoded center with no address and is selected. Nearby POIs follow it.
         // The name set from a searched place is replaced here.
         name = result.getAddress();
+        address = null;
         poiList.clear();
         poiList.add(new MyPoi(name, null, dragLatLng));
         adapter.setSelectedPos(0);
@@ -317,6 +319,7 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
             abAction.setVisibility(View.VISIBLE);
             city = location.getCity();
             name = location.getAddrStr();
+            address = null;
             mBaiduMap.clear();
             radius = location.getRadius();
             mCurrentLat = location.getLatitude();
