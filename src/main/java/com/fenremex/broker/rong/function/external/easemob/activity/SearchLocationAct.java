@@ -158,6 +158,7 @@ public class SearchLocationAct extends BaseActivity implements OnGetPoiSearchRes
         // The list is cleared first so that each response replaces the previous one rather than
         // adding to it.
         data.clear();
+        adapter.notifyDataSetChanged();
         //获取POI检索结果
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             adapter.notifyDataSetChanged();
