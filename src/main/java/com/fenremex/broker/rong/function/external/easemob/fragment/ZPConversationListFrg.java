@@ -435,7 +435,8 @@ public class ZPConversationListFrg extends BasePskFragment {
 		Collections.sort(sortData, new Comparator<ZPConversation>() {
 			@Override public int compare(ZPConversation conversation1, ZPConversation conversation2) {
 				// 降序排列
-				return conversation1.getTimestamp() > conversation2.getTimestamp() ? -1 : 1;
+				return conversation1.getTimestamp() > conversation2.getTimestamp() ? -1
+					: (conversation1.getTimestamp() < conversation2.getTimestamp() ? 1 : 0);
 			}
 		});
 	}
@@ -565,6 +566,12 @@ public class ZPConversationListFrg extends BasePskFragment {
 						if (resultInfo != null && resultInfo.getData() != null) {
 							mCustomerService = resultInfo.getData().getServicer();
 						}
+						if (mCustomerService != null) {
+							mCustomerId = mCustomerService.getEaseMobUserName();
+						}
+						if (getActivity() != null && isAdded()) {
+							convertServiceData();
+						}
 					}
 
 					@Override public void onError(Throwable e) {
@@ -693,7 +700,8 @@ public class ZPConversationListFrg extends BasePskFragment {
 						}
 
 						@Override public void onError(int i, String s) {
-
+							ZPLog.getInstance().info("会话列表-->>退出环信失败，尝试重新登录");
+							ChatClient.getInstance().login(easeUsername, easePassword, mEaseLoginCallback);
 						}
 
 						@Override public void onProgress(int i, String s) {
