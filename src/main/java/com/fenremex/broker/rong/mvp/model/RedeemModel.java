@@ -53,7 +53,7 @@ public class RedeemModel implements IRedeem.model{
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(loanRedeemDetailInfo != null && UpDate.getInstance().getType() == UpDate.TYPE_2){
+        }else if(loanRedeemDetailInfo != null){
             String orderNo=loanRedeemDetailInfo.getData().getOrderNo();
             try {
                 App.getInstance().getKuaiGeApi().modificationAgentRedeemHouseOrder(
