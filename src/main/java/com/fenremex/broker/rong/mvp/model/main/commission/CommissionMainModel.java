@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -22,7 +23,15 @@ import java.util.Map;
  * the other models here.
  */
 public class CommissionMainModel implements ICommissionMain.model {
+    private static RequestQueue requestQueue;
     private ICommissionMain.presenter presenter;
+
+    private static synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(App.getInstance());
+        }
+        return requestQueue;
+    }
 
     public CommissionMainModel(ICommissionMain.presenter presenter) {
         this.presenter=presenter;
@@ -60,6 +69,6 @@ public class CommissionMainModel implements ICommissionMain.model {
             }
         };
 
-        Volley.newRequestQueue(App.getInstance()).add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 }
