@@ -72,6 +72,7 @@ public class HttpUtils {
             Response response = getClient().newCall(request).execute();
             if (!response.isSuccessful()) {
                 Log.e("HttpUtils", "网络请求错误:" + response.code() + "," + response.message());
+                response.body().close();
                 return null;
             }
             return response.body().string();
@@ -98,6 +99,7 @@ public class HttpUtils {
         try {
             Response response = getClient().newCall(new Request.Builder().url(url).build()).execute();
             if (!response.isSuccessful()) {
+                response.body().close();
                 return false;
             }
             long total = response.body().contentLength();
