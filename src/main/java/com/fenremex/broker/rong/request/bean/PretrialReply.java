@@ -82,6 +82,8 @@ public class PretrialReply implements Parcelable {
         dest.writeString(this.replyTimeStr);
         dest.writeString(this.channelName);
         dest.writeString(this.channelCover);
+        dest.writeString(this.reasonTitle);
+        dest.writeString(this.reasonMsg);
     }
 
     /**
@@ -105,6 +107,8 @@ public class PretrialReply implements Parcelable {
         this.replyTimeStr = in.readString();
         this.channelName = in.readString();
         this.channelCover = in.readString();
+        this.reasonTitle = in.readString();
+        this.reasonMsg = in.readString();
     }
 
     /**
