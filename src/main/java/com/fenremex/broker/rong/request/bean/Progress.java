@@ -25,13 +25,14 @@ public class Progress implements Parcelable {
     }
 
     /**
-     * Reads createTimeStr, progressHint, progressName, status and remarks in the order
+     * Reads createTimeStr, progressHint, progressName, loanAmountStr, status and remarks in the order
      * writeToParcel writes them, so any change must be made on both sides.
      */
     protected Progress(Parcel in) {
         createTimeStr = in.readString();
         progressHint = in.readString();
         progressName = in.readString();
+        loanAmountStr = in.readString();
         status = in.readInt();
         // Needs OrderDetailRemark.CREATOR, and a null list comes back as null.
         remarks = in.createTypedArrayList(OrderDetailRemark.CREATOR);
@@ -42,6 +43,7 @@ public class Progress implements Parcelable {
         dest.writeString(createTimeStr);
         dest.writeString(progressHint);
         dest.writeString(progressName);
+        dest.writeString(loanAmountStr);
         dest.writeInt(status);
         // Remarks are written last because the constructor reads them last.
         dest.writeTypedList(remarks);
