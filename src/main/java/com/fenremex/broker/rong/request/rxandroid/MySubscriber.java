@@ -99,9 +99,9 @@ public abstract class MySubscriber<T extends BaseResutInfo> extends Subscriber<T
         if (ResultCode.isSuccess(t.code)) {
             this.onMyNext(t);
         } else {
-            // This toast is made fresh from the stored context instead of the shared one, so
-            // repeated failures each add a toast.
-            Toast.makeText(context, t.msg, Toast.LENGTH_SHORT).show();
+            // This toast is made fresh from the stored context (or the application context when
+            // none is stored) instead of the shared one, so repeated failures each add a toast.
+            Toast.makeText(context != null ? context : App.getInstance(), t.msg, Toast.LENGTH_SHORT).show();
         }
     }
 
