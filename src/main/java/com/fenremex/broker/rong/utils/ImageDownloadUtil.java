@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.fenremex.broker.rong.widget.dialog.AskDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -24,8 +25,8 @@ import java.net.URL;
  */
 public class ImageDownloadUtil {
     /**
-     * Both fields are shared by every save call, so a later save replaces the context and callback
-     * that an earlier, still running task will use.
+     * Both fields are shared by every save call, so each task keeps its own copies of the context
+     * and callback that started it.
      */
     private Callback mCallback;
     private Context mContext;
@@ -74,6 +75,8 @@ public class ImageDownloadUtil {
 
     private class ImageDownloadTask extends AsyncTask<String, Void, String> {
         String imgurl;
+        private final Context mContext = ImageDownloadUtil.this.mContext;
+        private final Callback mCallback = ImageDownloadUtil.this.mCallback;
 
         public ImageDownloadTask(String imgurl) {
             this.imgurl = imgurl;
@@ -91,31 +94,45 @@ public class ImageDownloadUtil {
                 }
 
                 //根据url获取图片扩展名
-                int idx = imgurl.lastIndexOf(".");
-                // The extension is everything from the last dot, e.g. "a/b.jpg" gives ".jpg"; with
-                // no dot, substring(-1) throws and the catch below reports a failure.
-                String ext = imgurl.substring(idx);
+                String name = new URL(imgurl).getPath();
+                name = name.substring(name.lastIndexOf("/") + 1);
+                int idx = name.lastIndexOf(".");
+                // The extension is everything from the last dot of the file name in the URL path,
+                // e.g. "a/b.jpg" gives ".jpg"; with no dot there, no extension is used.
+                String ext = idx >= 0 ? name.substring(idx) : "";
                 file = new File(sdcard + DOWN_PATH + "/" + System.currentTimeMillis() + ext);
 
                 InputStream inputStream = null;
+                FileOutputStream outStream = null;
+                boolean saved = false;
                 URL url = new URL(imgurl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                conn.setRequestMethod("GET");
-                // Connect timeout of 20000 ms, i.e. 20 s.
-                conn.setConnectTimeout(20000);
-                // Only a 200 response opens the body; any other status leaves inputStream null, so
-                // the read below throws and the catch reports a failure.
-                if (conn.getResponseCode() == 200) {
-                    inputStream = conn.getInputStream();
-                }
-                byte[] buffer = new byte[4096];
-                int len = 0;
-                FileOutputStream outStream = new FileOutputStream(file);
-                while ((len = inputStream.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, len);
-                }
+                try {
+                    conn.setRequestMethod("GET");
+                    // Connect timeout of 20000 ms, i.e. 20 s.
+                    conn.setConnectTimeout(20000);
+                    // Only a 200 response opens the body; any other status leaves inputStream null, so
+                    // the read below throws and the catch reports a failure.
+                    if (conn.getResponseCode() == 200) {
+                        inputStream = conn.getInputStream();
+                    }
+                    byte[] buffer = new byte[4096];
+                    int len = 0;
+                    outStream = new FileOutputStream(file);
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
 
-                outStream.close();
+                    outStream.close();
+                    saved = true;
+                } finally {
+                    closeQuietly(outStream);
+                    closeQuietly(inputStream);
+                    conn.disconnect();
+                    if (!saved) {
+                        file.delete();
+                    }
+                }
                 result = "图片已保存至：" + file.getAbsolutePath();
 
                 //通知图库更新
@@ -151,6 +168,8 @@ public class ImageDownloadUtil {
          */
         private WeakReference<Context> activityWeakReference;
         private boolean needToast;
+        private boolean saved;
+        private final Callback mCallback = ImageDownloadUtil.this.mCallback;
 
         BitmapDownloadTask(Context context, boolean needToast) {
             this.activityWeakReference = new WeakReference<>(context);
@@ -183,6 +202,7 @@ public class ImageDownloadUtil {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                     outStream.flush();
                     outStream.close();
+                    saved = true;
                     result = "图片已保存至：" + file.getAbsolutePath();
 
                     //通知图库更新
@@ -202,11 +222,23 @@ public class ImageDownloadUtil {
 
         @Override
         protected void onPostExecute(String result) {
-            // Called whenever the task finishes, including after a failed save or a collected
-            // context; this task never calls onFailure.
-            if (mCallback!=null)mCallback.onSuccess();
+            // Called whenever the task finishes; a failed save or a collected context reports
+            // onFailure.
+            if (mCallback!=null) {
+                if (saved) mCallback.onSuccess();
+                else mCallback.onFailure(result);
+            }
             // The dialog appears only when needToast is set and the context is still reachable.
-            if (needToast&&activityWeakReference.get()!=null) new AskDialog.Builder(mContext).title("提示").tip(result).showCancel(false).show();
+            if (needToast&&activityWeakReference.get()!=null) new AskDialog.Builder(activityWeakReference.get()).title("提示").tip(result).showCancel(false).show();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
