@@ -6,7 +6,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -73,6 +76,15 @@ public class ImageLoaderUtil {
         int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 10);
         // May be null when the directory cannot be created.
         File cacheDir = getCacheDirectory(context);
+        // Disk cache bounded to 30 MB; when null the loader builds its own default disk cache.
+        DiskCache diskCache = null;
+        if (cacheDir != null) {
+            try {
+                diskCache = new LruDiscCache(cacheDir, new HashCodeFileNameGenerator(), 30 * 1024 * 1024);
+            } catch (Exception e) {
+                Log.w(TAG, "init# Unable to create disk cache", e);
+            }
+        }
 
         // The memory cache gets maxMemory / 10, e.g. a 256 MB heap gives about 25.6 MB; LIFO loads
         // the most recently requested image first, e.g. rows just scrolled into view.
@@ -87,7 +99,7 @@ public class ImageLoaderUtil {
                 .memoryCacheSize(2 * 1024 * 1024)
                 .diskCacheSize(30 * 1024 * 1024)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .diskCache(new UnlimitedDiscCache(cacheDir))
+                .diskCache(diskCache)
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000)) // connectTimeout (5 s), readTimeout (30 s)超时时间
                 .build();
