@@ -15,7 +15,7 @@ public class NumberUtils {
     public static String dm(double dub, int n) {
 
         if (n < 0 || n > 6) {
-            new Throwable(new IllegalArgumentException("只能保留0-6位小数"));
+            throw new IllegalArgumentException("只能保留0-6位小数");
         }
 
         switch (n) {
@@ -36,7 +36,7 @@ public class NumberUtils {
             return String.format("%.6f", dub);
         }
 
-        // Reached only for n outside 0 to 6.
+        // Not reached, since n outside 0 to 6 is rejected above.
         return "-1";
 
     }
