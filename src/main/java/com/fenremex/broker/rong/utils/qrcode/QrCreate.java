@@ -177,8 +177,9 @@ public class QrCreate {
         if (imageFile.exists()) {
             imageFile.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(imageFile);
+            out = new FileOutputStream(imageFile);
             // The toast appears only when PNG compression succeeds.
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 Toast.makeText(mContext, "文件保存成功:" + imageFileUri.toString(), Toast.LENGTH_LONG).show();
@@ -187,6 +188,13 @@ public class QrCreate {
             }
         } catch (Exception ignored) {
 
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         try {
             // Also registers the image with MediaStore so it appears in the gallery.
@@ -195,7 +203,7 @@ public class QrCreate {
             e.printStackTrace();
         }
         // 将保存后的图片发送广播，通知图像更新
-        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imageFilePath)));
+        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageFileUri));
     }
 
     public String getUrl() {
