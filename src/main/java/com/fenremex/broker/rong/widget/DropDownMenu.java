@@ -47,7 +47,7 @@ public class DropDownMenu extends LinearLayout {
         void start();
     }
 
-    private int dividerColor_ = 0x3a3a3a;
+    private int dividerColor_ = 0xff3a3a3a;
 
     private int textSelectedColor = 0xff890c85;
 
@@ -58,8 +58,8 @@ public class DropDownMenu extends LinearLayout {
     private int menuTextSize = 13;
 
     /**
-     * These are copied from menuTextSize when the fields are initialised, before the constructor
-     * reads ddmenuTextSize, so both stay 13.
+     * These are copied from menuTextSize when the fields are initialised, and set again after the
+     * constructor reads ddmenuTextSize.
      */
     private int tabSelectedTextSize = menuTextSize;
     private int tabUnselectedTextSize = menuTextSize;
@@ -123,6 +123,8 @@ public class DropDownMenu extends LinearLayout {
         // The size is read in pixels, and the default of 13 is also treated as pixels. addTab
         // applies it with COMPLEX_UNIT_PX.
         menuTextSize = a.getDimensionPixelSize(R.styleable.DropDownMenu_ddmenuTextSize, menuTextSize);//菜单的字体大小
+        tabSelectedTextSize = menuTextSize;
+        tabUnselectedTextSize = menuTextSize;
         menuSelectedIcon = a.getResourceId(R.styleable.DropDownMenu_ddmenuSelectedIcon, menuSelectedIcon);//菜单选中的icon
         menuUnselectedIcon = a.getResourceId(R.styleable.DropDownMenu_ddmenuUnselectedIcon, menuUnselectedIcon);//菜单未选中的icon
         a.recycle();
@@ -291,7 +293,7 @@ public class DropDownMenu extends LinearLayout {
      * @param showStr
      */
     public void setMenuShow(int position, String showStr) {
-        ((TextView) ((LinearLayout) tabMenuView.getChildAt(4)).getChildAt(0)).setText(showStr);
+        ((TextView) ((LinearLayout) tabMenuView.getChildAt(position)).getChildAt(0)).setText(showStr);
 
     }
 
@@ -303,7 +305,7 @@ public class DropDownMenu extends LinearLayout {
      */
     public void setMenuTextSize(ViewGroup view, float size) {
 
-        ((TextView) view.getChildAt(0)).setTextSize(size);
+        ((TextView) view.getChildAt(0)).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
     }
 
