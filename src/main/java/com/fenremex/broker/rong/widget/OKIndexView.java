@@ -61,6 +61,7 @@ public class OKIndexView extends View {
         mIndicatorColor = a.getColor(R.styleable.OKIndexView_oi_indicator_color, Color.GREEN);
         mBackgroundColorPressed = a.getColor(R.styleable.OKIndexView_oi_background_color_pressed, 0x00000000);
         mItemGap = (int) a.getDimension(R.styleable.OKIndexView_oi_item_gap, 0);
+        a.recycle();
 
         init();
     }
@@ -86,7 +87,7 @@ public class OKIndexView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        super.setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -188,11 +189,11 @@ public class OKIndexView extends View {
 
     private void calcPosition(int y) {
         // 计算当前按下的位置
-        int itemHeight = mTextList.size() == 0 ? getMeasuredHeight() : getMeasuredHeight() / mTextList.size();
+        int itemHeight = mTextSize + mItemGap;
         if (itemHeight <= 0) {
             itemHeight = 1;
         }
-        mPositionSelected = y / itemHeight;
+        mPositionSelected = (y - getPaddingTop()) / itemHeight;
         if (mTextList.size() == 0) {
             mPositionSelected = -1;
         } else if (mPositionSelected < 0) {
