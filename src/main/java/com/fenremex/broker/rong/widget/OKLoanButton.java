@@ -120,6 +120,7 @@ public class OKLoanButton extends View {
     public void cancel() {
         if (set != null) {
             set.cancel();
+            isPlaying = false;
         }
     }
 
@@ -166,7 +167,7 @@ public class OKLoanButton extends View {
                 result = measureSize;
                 break;
             case MeasureSpec.AT_MOST:
-                result = Math.max(measureSize, defaultSize);
+                result = Math.min(measureSize, defaultSize);
                 break;
             default:
                 result = defaultSize;
