@@ -92,6 +92,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
@@ -745,13 +746,13 @@ public class BatchPretrialAct extends SwipeBackActivity {
                     // a toast. setText also fires the watcher above.
                     if (val < amountMin) {
                         val = amountMin;
-                        etLoanAmount.setText(String.format("%1$.2f", amountMin));
+                        etLoanAmount.setText(String.format(Locale.US, "%1$.2f", amountMin));
                         showToast(String.format("请输入大于%1$.2f万的贷款金额", amountMin));
                     }
 
                     if (val > amountMax) {
                         val = amountMax;
-                        etLoanAmount.setText(String.format("%1$.2f", amountMax));
+                        etLoanAmount.setText(String.format(Locale.US, "%1$.2f", amountMax));
                         showToast(String.format("请输入小于%1$.2f万的贷款金额", amountMax));
                     }
                     product.setAmount(val);
@@ -762,7 +763,7 @@ public class BatchPretrialAct extends SwipeBackActivity {
             }
         });
 
-        etLoanAmount.setText(String.format("%1$.2f", product.getAmount()));
+        etLoanAmount.setText(String.format(Locale.US, "%1$.2f", product.getAmount()));
 
         // Sets the shared period fields from this product; an explicit period wins over the first
         // entry of the list.
