@@ -191,7 +191,9 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener{
                         .countExpandShare(RequestParameter.countExpandShare(expandId))
                         .compose(App.getInstance().applySchedulers())
                         .filter(new isFunc1Success(App.getInstance()))
-                        .subscribe();
+                        .subscribe(result -> {
+                        }, throwable -> {
+                        });
             }
         }
 
