@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -100,6 +101,18 @@ public class EarningJobsTest {
         assertEquals("中国建设银行", success.getStringExtra("bankName"));
         List<JSONObject> mine = backend.server().store().where("withdrawals", "uid", u.get("uid"));
         assertEquals(500.0, mine.get(mine.size() - 1).getDoubleValue("applyAmount"), 0);
+    }
+
+    /** On a phone set to German, whose decimal mark is a comma, "all" fills in the balance and confirm turns on. */
+    @Test
+    @Config(qualifiers = "de")
+    public void j34_withdrawTheWholeBalanceOnAGermanPhone() {
+        backend.signIn(MANAGER);
+        WithdrawApplyAct apply = start(WithdrawApplyAct.class, intent(WithdrawApplyAct.class).putExtra("extra_balance", 320.5));
+        waitFor(() -> text(apply, R.id.text_bank_card).startsWith("尾号5678"));
+        apply.findViewById(R.id.btn_all_withdraw).performClick();
+        assertEquals("320.50", text(apply, R.id.et_withdraw_amount));
+        assertTrue(apply.findViewById(R.id.btn_confirm).isEnabled());
     }
 
     @Test
