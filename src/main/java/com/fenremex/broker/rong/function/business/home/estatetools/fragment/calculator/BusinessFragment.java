@@ -140,7 +140,7 @@ public class BusinessFragment extends BasePskFragment{
                     key = "mortgage#defautlRate#2";
                     break;
             }
-            new CacheAsyncTask<Void,Void,DefautlRateInfo>(cxt,key,0){
+            new CacheAsyncTask<Void,Void,DefautlRateInfo>(cxt != null ? cxt : getActivity(),key,0){
 
                 @Override
                 protected DefautlRateInfo doConnectNetwork(Void... voids) throws Exception {
@@ -222,7 +222,11 @@ public class BusinessFragment extends BasePskFragment{
                 break;
             case R.id.bt_calulator_start://开始计算
 
-                startCalculator();
+                try {
+                    startCalculator();
+                } catch (NumberFormatException e) {
+                    showToast("请填写正确的数值");
+                }
 
                 break;
             case R.id.bt_calulator_re:
@@ -515,6 +519,8 @@ public class BusinessFragment extends BasePskFragment{
                         }
                         intent.putExtra("LoanType", LoanType);
                         startActivity(intent);
+                    } else {
+                        showToast(calculatorDetailInfo.msg);
                     }
                 }else{
                     showToast(getString(R.string.toast_err));
