@@ -15,6 +15,7 @@ import com.fenremex.broker.rong.function.business.home.estatetools.activity.DocS
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.InquiryRecordActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.activity.TransferPriceActivity;
 import com.fenremex.broker.rong.function.business.home.estatetools.fragment.TransferPriceFragment;
+import com.fenremex.broker.rong.function.business.home.estatetools.fragment.calculator.IntegrationFragment;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.fenremex.broker.rong.function.business.home.HomeTestSupport.*;
@@ -91,6 +93,26 @@ public class EstateToolsRulesTest {
         assertEquals("27777.78元", text(detail, R.id.tv_caldetail_monthpay));
         assertEquals("5.23%", text(detail, R.id.tv_caldetail_sdrate));
         assertEquals(36, ((ListView) detail.findViewById(R.id.lv_caldetail_list)).getAdapter().getCount());
+    }
+
+    /** Turning the phone on the calculator: the pages come back, and a combined loan still computes. */
+    @Test
+    public void calculatorComputesAfterTurningThePhone() {
+        ActivityController<CalculatorActivity> turned = Robolectric.buildActivity(CalculatorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalculatorActivity.class)).setup();
+        waitFor(() -> ((EditText) turned.get().findViewById(R.id.ed_business_calrate)).getText().length() > 0);
+        turned.recreate();
+        final Activity calc = turned.get();
+        clickText(calc.getWindow().getDecorView(), "综合贷");
+        final View page = fragmentView(calc, IntegrationFragment.class);
+        waitFor(() -> ((EditText) page.findViewById(R.id.tv_integration_gjjrate)).getText().length() > 0);
+        ((EditText) page.findViewById(R.id.ed_integration_business)).setText("60");
+        ((EditText) page.findViewById(R.id.ed_integration_gjj)).setText("40");
+        click(page.findViewById(R.id.bt_calulator_start));
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(calc)) != null);
+        Activity detail = Robolectric.buildActivity(CalculatorDetailActivity.class, next[0]).setup().get();
+        assertEquals("100.00万", text(detail, R.id.tv_caldetail_loantotal));
     }
 
     /** Empty filing number: the screen asks for it and sends nothing; an unknown one gets the server's answer. */
