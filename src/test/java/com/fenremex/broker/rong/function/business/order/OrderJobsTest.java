@@ -70,6 +70,22 @@ public class OrderJobsTest {
         assertEquals("黄伟", text(row(search.getWindow().getDecorView(), R.id.rv_unify_order, 0), R.id.tv_cust_name));
     }
 
+    /** J22: a name typed one character after the other lists that customer's order once. */
+    @Test
+    public void j22_unifySearchTypedCharByChar() {
+        backend.signIn(AGENT);
+        AgentUnifyOrderSearchActivity search = launch(AgentUnifyOrderSearchActivity.class, c -> AgentUnifyOrderSearchActivity.startAct(c));
+        View root = search.getWindow().getDecorView();
+        waitFor(() -> rows(root, R.id.rv_unify_order) > 1);
+        EditText et = (EditText) search.findViewById(R.id.et_search);
+        et.setText("黄");
+        et.setText("黄伟");   // both searches are out before either answer is in
+        waitFor(() -> rows(root, R.id.rv_unify_order) >= 1);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);   // lets the other answer come in
+        assertEquals(1, rows(root, R.id.rv_unify_order));
+    }
+
     /** J23: the agent's order detail shows the step the order waits for. */
     @Test
     public void j23_orderDetailShowsStep() {
