@@ -219,6 +219,7 @@ public class PretrialFragment extends BasePskFragment {
                         super.onError(e);
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadmore();
+                        if (pageNo > 1 && PretrialFragment.this.pageNo == pageNo) PretrialFragment.this.pageNo--;
                         // Retry goes through firstLoad, so the loading state appears again and
                         // paging restarts from page 1.
                         mStatusView.showError(new StatusView.Button(getString(R.string.base_status_btn_refresh), new StatusView.Button.OnClickListener() {
