@@ -22,6 +22,7 @@ import com.fenremex.broker.rong.function.business.product.activity.ProductPolicy
 import com.fenremex.broker.rong.function.business.product.activity.SearchProductKeywordActivity;
 import com.fenremex.broker.rong.function.business.product.activity.SelectAgencyActivity;
 import com.fenremex.broker.rong.function.external.easemob.cache.manager.AgencyHistoryManager;
+import com.fenremex.broker.rong.function.external.easemob.cache.manager.SearchHistoryManager;
 import com.fenremex.broker.rong.function.external.easemob.cache.tablebean.AgencyHistory;
 import com.fenremex.broker.rong.request.bean.LoanAgency;
 import com.fenremex.broker.rong.testutil.Screens;
@@ -111,6 +112,26 @@ public class ProductJobsTest {
         SearchProductKeywordActivity again = start(SearchProductKeywordActivity.class, next(host));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_search_history_layout).getVisibility());
         assertEquals("招远银行-薪金贷", ((TextView) again.findViewById(R.id.stv_content)).getText().toString());
+    }
+
+    /** J13: on the filter screen a past search picked from the search screen comes back there and filters the list. */
+    @Test
+    public void j13_aPastSearchPickedFromTheFilterScreenFiltersItsList() {
+        SearchHistoryManager.save("招远银行-薪金贷", AGENT);
+        Activity host = host();
+        FiltrateProductActivity.startAct(host, 0, null, null, "");
+        FiltrateProductActivity filter = start(FiltrateProductActivity.class, next(host));
+        RecyclerView products = list(filter, R.id.recycler_view);
+        waitFor(() -> products.getAdapter().getItemCount() == 2);
+
+        tap(filter.findViewById(R.id.title));
+        Intent ask = next(filter);
+        SearchProductKeywordActivity search = start(SearchProductKeywordActivity.class, ask);
+        tap(find(search.findViewById(R.id.ll_search_history_layout), "招远银行-薪金贷"));
+        assertTrue(search.isFinishing());
+        shadowOf(filter).receiveResult(ask, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        row(products, "招远银行-薪金贷");
     }
 
     @Test
