@@ -132,6 +132,23 @@ public class SmartMatchJobsTest {
         assertTrue(shows(shown.findViewById(R.id.data_empty_view), shown.getString(R.string.prompt_asset_result_empty_tip)));
     }
 
+    /** A loan amount of only "." (the decimal point typed first) is refused with a toast, and the first step stays. */
+    @Test
+    public void anAmountOfOnlyAPointIsRefused() {
+        Activity host = host();
+        new StartLoanDialog(host).show();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_credit_loan));
+        CustomerAssetAct assess = start(CustomerAssetAct.class, next(host));
+
+        waitFor(() -> step(assess).findViewById(R.id.et_loan_amount).isShown());
+        View first = step(assess);
+        ((EditText) first.findViewById(R.id.et_loan_amount)).setText(".");
+        answer(assess, "职业身份", "上班族");
+
+        assertEquals("请输入贷款金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(first.findViewById(R.id.et_loan_amount).isShown());
+    }
+
     @Test
     public void j31_batchPretrialOnTheMatchedCarProducts() {
         backend.server().store().find("users", "mobile", AGENT).put("grade", 1);
