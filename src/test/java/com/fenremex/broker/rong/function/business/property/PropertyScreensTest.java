@@ -2,8 +2,10 @@ package com.fenremex.broker.rong.function.business.property;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.property.mortgage.CommitStatusActivity;
 import com.fenremex.broker.rong.function.business.property.mortgage.classify.DataHoldMortgage;
@@ -47,6 +49,37 @@ public class PropertyScreensTest {
         click(days.findViewById(R.id.layout_third));
         assertEquals(DayRedeemActivity.RESULTCODE, shadowOf(days).getResultCode());
 
+        holdMortgageSteps();
+        final Activity commit = Robolectric.buildActivity(CommitStatusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommitStatusActivity.class)).setup().get();
+        click(commit.findViewById(R.id.next));
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(commit)) != null);
+        String orderNo = backend.server().store().table("mortgageOrders").get(0).getString("orderNo");
+        assertEquals("王芳", backend.server().store().table("mortgageOrders").get(0).getString("estateName"));
+        Activity done = Robolectric.buildActivity(BackComitActivity.class, next[0]).setup().get();
+        assertEquals("按揭申请已提交", text(done, R.id.tv_back_comit_type));
+        assertEquals("订单号：" + orderNo, text(done, R.id.tv_back_comit_order));
+    }
+
+    /** The owner's name and house certificate number as corrected on the mortgage order's last step are the ones submitted. */
+    @Test
+    public void mortgageSubmitSendsTheCorrectedOwnerDetails() {
+        login(backend, AGENT);
+        holdMortgageSteps();
+        final Activity commit = Robolectric.buildActivity(CommitStatusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommitStatusActivity.class)).setup().get();
+        ((EditText) commit.findViewById(R.id.et_name)).setText("王芬");
+        ((EditText) commit.findViewById(R.id.et_housenum)).setText("5000123457");
+        click(commit.findViewById(R.id.next));
+        waitFor(() -> nextStarted(commit) != null);
+        JSONObject order = backend.server().store().table("mortgageOrders").get(0);
+        assertEquals("王芬", order.getString("estateName"));
+        assertEquals("5000123457", order.getString("estateHouseNo"));
+    }
+
+    /** Fills the mortgage order's earlier steps as a user would have left them. */
+    private static void holdMortgageSteps() {
         DataHoldMortgage m = DataHoldMortgage.getInstance();
         m.setHouseNmae("碧海花园1栋1802");
         m.setHouseArea("120");
@@ -60,15 +93,5 @@ public class PropertyScreensTest {
         m.setHouseImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/house.png")));
         m.setContractImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/contract.png")));
         m.setSubscriptionImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/deposit.png")));
-        final Activity commit = Robolectric.buildActivity(CommitStatusActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CommitStatusActivity.class)).setup().get();
-        click(commit.findViewById(R.id.next));
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(commit)) != null);
-        String orderNo = backend.server().store().table("mortgageOrders").get(0).getString("orderNo");
-        assertEquals("王芳", backend.server().store().table("mortgageOrders").get(0).getString("estateName"));
-        Activity done = Robolectric.buildActivity(BackComitActivity.class, next[0]).setup().get();
-        assertEquals("按揭申请已提交", text(done, R.id.tv_back_comit_type));
-        assertEquals("订单号：" + orderNo, text(done, R.id.tv_back_comit_order));
     }
 }
