@@ -43,7 +43,9 @@ public class ChatListAct extends SwipeBackActivity {
         // here means the binding did not run.
         title.setText(getString(R.string.title_activity_chat_list));
         dividerOfTitleBar.setVisibility(View.VISIBLE);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
 
