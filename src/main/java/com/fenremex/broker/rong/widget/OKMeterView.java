@@ -155,6 +155,7 @@ public class OKMeterView extends View {
         isEnableProgressGradient = typedArray.getBoolean(R.styleable.OKMeterView_is_progress_gradient,false);
         mProgressArcGradientColorStart = typedArray.getColor(R.styleable.OKMeterView_progress_arc_gradient_color_start, mProgressArcColor);
         mProgressArcGradientColorEnd = typedArray.getColor(R.styleable.OKMeterView_progress_arc_gradient_color_end, mProgressArcColor);
+        typedArray.recycle();
         init();
     }
 
