@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -22,6 +24,7 @@ import com.fenremex.broker.rong.function.external.easemob.activity.CustomerChatA
 import com.fenremex.broker.rong.function.external.easemob.activity.ImagePreviewActivity;
 import com.fenremex.broker.rong.function.external.easemob.activity.MapActivity;
 import com.fenremex.broker.rong.function.external.easemob.activity.OrderShareListActivity;
+import com.fenremex.broker.rong.function.external.easemob.activity.SearchLocationAct;
 import com.fenremex.broker.rong.function.external.easemob.activity.SystemNotificationActivity;
 import com.fenremex.broker.rong.function.external.easemob.cache.UserCacheManager;
 import com.fenremex.broker.rong.function.external.easemob.cache.manager.SystemNotifyManager;
@@ -282,6 +285,31 @@ public class ChatScreensJobsTest {
         EMMessage picture = last("manager2");
         assertEquals("[图片]", picture.getBody().getMessage());
         assertEquals("/sdcard/a.jpg", picture.getStringAttribute("imagePath", ""));
+    }
+
+    /** J63: a place picked through the map's search is the place the chat sends. */
+    @Test
+    public void j63_placePickedInTheMapSearchIsSent() {
+        login(backend, AGENT);
+        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
+        chat.findViewById(R.id.btn_more).performClick();
+        chat.findViewById(R.id.tv_menu_location).performClick();
+        Intent mapIntent = nextIntent(chat, MapActivity.class);
+        MapActivity map = start(MapActivity.class, mapIntent);
+
+        map.findViewById(R.id.rl_search).performClick();
+        Intent search = nextIntent(map, SearchLocationAct.class);
+        PoiInfo place = new PoiInfo();
+        place.name = "科技园";
+        place.address = "深圳市南山区";
+        place.location = new LatLng(22.54, 113.95);
+        shadowOf(map).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("poi", place));
+        waitFor(() -> map.findViewById(R.id.ab_action).getVisibility() == View.VISIBLE);
+        map.findViewById(R.id.ab_action).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        shadowOf(chat).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("[位置]科技园/深圳市南山区", last("manager2").getBody().getMessage());
     }
 
     /** J63: an order sent from the strip above the chat shows as a card; sharing the card lists only that product's managers. */
