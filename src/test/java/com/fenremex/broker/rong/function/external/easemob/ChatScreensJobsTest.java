@@ -2,6 +2,7 @@ package com.fenremex.broker.rong.function.external.easemob;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -38,8 +39,10 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -310,6 +313,25 @@ public class ChatScreensJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         shadowOf(chat).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         assertEquals("[位置]科技园/深圳市南山区", last("manager2").getBody().getMessage());
+    }
+
+    /** J63: turning the phone while the preview of the chat's pictures shows the second one keeps showing it. */
+    @Test
+    public void j63_picturePreviewTurnedOnTheSecondPicture() {
+        login(backend, AGENT);
+        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
+        chat.findViewById(R.id.btn_more).performClick();
+        chat.findViewById(R.id.tv_menu_picture).performClick();
+        Intent pick = nextIntent(chat, MultiImageSelectorActivity.class);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg"))));
+        ActivityController<ImagePreviewActivity> preview =
+                Robolectric.buildActivity(ImagePreviewActivity.class, nextIntent(chat, ImagePreviewActivity.class)).setup();
+        // a swipe to the second picture
+        ((ViewPager) preview.get().findViewById(R.id.pager)).setCurrentItem(1);
+
+        preview.recreate();
+        assertEquals(1, ((ViewPager) preview.get().findViewById(R.id.pager)).getCurrentItem());
     }
 
     /** J63: an order sent from the strip above the chat shows as a card; sharing the card lists only that product's managers. */
