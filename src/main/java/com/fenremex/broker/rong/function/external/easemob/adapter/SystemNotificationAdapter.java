@@ -87,9 +87,8 @@ public class SystemNotificationAdapter extends RecyclerView.Adapter<SystemNotifi
             public boolean onLongClick(View v) {
                 if (listener != null) {
                     listener.onItemLongClickListener(position);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed. Releasing the finger
-                // afterwards therefore also fires this row's click listener.
                 return false;
             }
         });
