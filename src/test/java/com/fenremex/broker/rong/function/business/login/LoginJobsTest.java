@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -105,6 +106,19 @@ public class LoginJobsTest {
         assertTrue(UserAccountManager.getInstance().isLogined());
         // the server now holds a session for this user
         assertTrue(backend.server().store().find("sessions", "uid", user("13800000001").get("uid")) != null);
+    }
+
+    @Test
+    public void j02_afterARotationOneFormLogsIn() {
+        LoginActivity act = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().recreate().get();
+        int forms = 0;
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NormalLoginFrg || f instanceof FastLoginFrg) forms++;
+        }
+        assertEquals(2, forms);
+        Intent main = logInWithPassword(act, "13800000001", "agent123");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
     @Test
