@@ -159,24 +159,32 @@ public class ChannelOrderListActivity extends SwipeBackActivity {
 
         // The index passed to createFragment must match this fragment's position in mFragments and
         // its tab.
-        fmWaitSign = ChannelOrderListFragment.createFragment(0);
+        fmWaitSign = findFragment(0);
+        if (fmWaitSign == null) fmWaitSign = ChannelOrderListFragment.createFragment(0);
         fmWaitSign.setCountBack(mCountBack);
         mFragments.add(fmWaitSign);
 
-        fmWaitLend = ChannelOrderListFragment.createFragment(1);
+        fmWaitLend = findFragment(1);
+        if (fmWaitLend == null) fmWaitLend = ChannelOrderListFragment.createFragment(1);
         fmWaitLend.setCountBack(mCountBack);
         mFragments.add(fmWaitLend);
 
-        fmLendOut = ChannelOrderListFragment.createFragment(2);
+        fmLendOut = findFragment(2);
+        if (fmLendOut == null) fmLendOut = ChannelOrderListFragment.createFragment(2);
         fmLendOut.setCountBack(mCountBack);
         mFragments.add(fmLendOut);
 
-        fmInvalid = ChannelOrderListFragment.createFragment(3);
+        fmInvalid = findFragment(3);
+        if (fmInvalid == null) fmInvalid = ChannelOrderListFragment.createFragment(3);
         fmInvalid.setCountBack(mCountBack);
         mFragments.add(fmInvalid);
 
         switchFragment(0);
 
+    }
+
+    private ChannelOrderListFragment findFragment(int index) {
+        return (ChannelOrderListFragment) getSupportFragmentManager().findFragmentByTag(TAG + index);
     }
 
     private void switchFragment(int position) {
@@ -187,7 +195,7 @@ public class ChannelOrderListActivity extends SwipeBackActivity {
             for (int i = 0; i < mFragments.size(); i++) {
                 ChannelOrderListFragment fm = mFragments.get(i);
                 if (!fm.isAdded()) {
-                    transaction.add(R.id.fl_container, fm);
+                    transaction.add(R.id.fl_container, fm, TAG + i);
                 }
                 if (position == i) {
                     if (fm.isHidden()) {
