@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.business.MainActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialDetailActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialDetailCMActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialHistoryCMActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -83,6 +85,28 @@ public class PretrialCMTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(rows(rv).get(0).contains("李华"));
         assertTrue(rows(rv).get(0).contains("已过期"));
+    }
+
+    /** J27: the link a manager gets once an agent has booked a pretrial opens the inbox on 已预约, which lists it. */
+    @Test
+    public void j27_processedLinkOpensTheBookedTab() {
+        backend.signIn(MANAGER);
+        String ext = "{\"action\":\"channlePretrialProcessed\",\"data\":{\"mobile\":\"" + MANAGER + "\"}}";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("wechatMLinkExtra", ext)).setup().get();
+        Intent inbox = null;
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && PretrialSummaryCMActivity.class.getName().equals(i.getComponent().getClassName())) inbox = i;
+        }
+        PretrialSummaryCMActivity act = Robolectric.buildActivity(PretrialSummaryCMActivity.class, inbox).setup().get();
+
+        PretrialSummaryCMFragment shown = null;   // the page the user sees
+        for (PretrialSummaryCMFragment f : fragments(act, PretrialSummaryCMFragment.class)) if (f.getUserVisibleHint()) shown = f;
+        RecyclerView list = shown.getView().findViewById(R.id.rv_pretrial);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        TabLayout tabLayout = act.findViewById(R.id.tab_layout);
+        assertEquals("已预约(" + list.getAdapter().getItemCount() + ")", tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getText().toString());
+        for (String row : rows(list)) assertTrue(row, row.contains("已预约"));
     }
 
     @Test
