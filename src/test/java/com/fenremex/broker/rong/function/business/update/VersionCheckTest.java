@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
@@ -89,6 +90,17 @@ public class VersionCheckTest {
         assertTrue(shown(act) != null);
         // offered once today: the next check at start does not ask the server again today
         assertFalse(cv.checkToday(cv.time()));
+    }
+
+    /** Turning the phone while a new version is offered: the screen comes back instead of crashing. */
+    @Test
+    public void turningThePhoneWhileAnUpdateIsOffered() {
+        backend.server().store().find("appVersions", "plantform", "android").put("version", "471");
+        ActivityController<Activity> turned = Robolectric.buildActivity(Activity.class).setup();
+        new VersionCheck(turned.get()).versionUpdate(true);
+        waitFor(() -> shown(turned.get()) != null);
+        turned.recreate();
+        assertNull(shown(turned.get()));
     }
 
     private DialogFragment shown(Activity act) {
