@@ -646,9 +646,10 @@ public class AgentOrderHomeFrg extends BaseLazyFragment implements OnUnifyOrderE
                         @Override
                         protected void onMyNext(EaseMobAccountInfo easeMobAccountInfo) {
                             dismissWaitDialog();
-                            // Only a response with data sets the account and opens the chat.
+                            // Only a response with a servicer sets the account and opens the chat.
                             // Otherwise a retry toast is shown and nothing opens.
-                            if (easeMobAccountInfo != null && easeMobAccountInfo.getData() != null) {
+                            if (easeMobAccountInfo != null && easeMobAccountInfo.getData() != null
+                                    && easeMobAccountInfo.getData().getServicer() != null) {
                                 mServiceAccount = easeMobAccountInfo.getData().getServicer();
                                 jumpToCustomService();
                             } else {
