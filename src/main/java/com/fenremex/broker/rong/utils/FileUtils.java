@@ -6,7 +6,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 文件名、扩展名与 Uri 对应的文件路径
@@ -52,5 +54,17 @@ public class FileUtils {
     /** 文件名（含扩展名） */
     public static String getFileName(File file) {
         return file.getName();
+    }
+
+    /**
+     * Closes the stream if there is one; a failure to close is ignored.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.fenremex.broker.rong.widget.dialog.AskDialog;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -126,8 +125,8 @@ public class ImageDownloadUtil {
                     outStream.close();
                     saved = true;
                 } finally {
-                    closeQuietly(outStream);
-                    closeQuietly(inputStream);
+                    FileUtils.closeQuietly(outStream);
+                    FileUtils.closeQuietly(inputStream);
                     conn.disconnect();
                     if (!saved) {
                         file.delete();
@@ -230,15 +229,6 @@ public class ImageDownloadUtil {
             }
             // The dialog appears only when needToast is set and the context is still reachable.
             if (needToast&&activityWeakReference.get()!=null) new AskDialog.Builder(activityWeakReference.get()).title("提示").tip(result).showCancel(false).show();
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 

@@ -21,6 +21,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
+import com.fenremex.broker.rong.utils.FileUtils;
 import com.fenremex.broker.rong.utils.MD5;
 
 import java.io.File;
@@ -189,12 +190,7 @@ public class QrCreate {
         } catch (Exception ignored) {
 
         } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (Exception ignored) {
-                }
-            }
+            FileUtils.closeQuietly(out);
         }
         try {
             // Also registers the image with MediaStore so it appears in the gallery.

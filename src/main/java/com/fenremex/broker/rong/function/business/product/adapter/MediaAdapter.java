@@ -23,11 +23,11 @@ import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.request.RequestParameter;
 import com.fenremex.broker.rong.request.bean.StringResultInfo;
 import com.fenremex.broker.rong.request.rxandroid.MySubscriber;
+import com.fenremex.broker.rong.utils.FileUtils;
 import com.fenremex.broker.rong.utils.MD5;
 import com.fenremex.broker.rong.utils.StringUtil;
 import com.fenremex.broker.rong.utils.ZPLog;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -646,8 +646,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
                     listener.onFail("缓存失败~");
                 }
             } finally {
-                closeQuietly(outputStream);
-                closeQuietly(inputStream);
+                FileUtils.closeQuietly(outputStream);
+                FileUtils.closeQuietly(inputStream);
                 if (conn != null) {
                     conn.disconnect();
                 }
@@ -657,15 +657,6 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaHolder>
             }
 
             return null;
-        }
-
-        private static void closeQuietly(Closeable closeable) {
-            if (closeable != null) {
-                try {
-                    closeable.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         @Override
