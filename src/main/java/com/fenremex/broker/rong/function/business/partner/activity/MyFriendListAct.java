@@ -122,18 +122,13 @@ public class MyFriendListAct extends SwipeBackActivity implements IkeyBoardCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens before any view setup. The matching unregister is in onDestroy.
+        // Registration happens before any view setup. The matching unregister is in onDestroy, so
+        // pausing to open chat or the dialer keeps the keyboard callbacks registered.
         KeyBoardEventBus.getDefault().register(this);
         initVar();
         initView();
         registerListener();
         firstLoad();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        // Pausing to open chat or the dialer keeps the keyboard callbacks registered.
     }
 
     @Override

@@ -189,11 +189,6 @@ public class PretrialSummaryFragment extends BasePskFragment {
         super.onDestroyView();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     private void initView() {
 
         mValidList = new ArrayList<>();

@@ -302,7 +302,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registered here and dropped in onPause while finishing, or in onDestroy otherwise.
+        // Registered here and dropped in onPause while finishing, and in onDestroy in any case.
         // Instances lower in the stack keep getting keyboard callbacks while they are covered.
         KeyBoardEventBus.getDefault().register(this);
 
@@ -320,7 +320,7 @@ public class TrayActivity extends SwipeBackActivity implements IkeyBoardCallback
 
     @Override
     protected void onDestroy() {
-        if (!isFinishing()) KeyBoardEventBus.getDefault().unregister(this);
+        KeyBoardEventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

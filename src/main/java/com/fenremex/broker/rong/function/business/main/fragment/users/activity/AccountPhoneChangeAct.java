@@ -83,10 +83,6 @@ public class AccountPhoneChangeAct extends SwipeBackActivity implements IkeyBoar
    * Cleanup runs when the activity is destroyed. A merely paused screen stays registered for
    * keyboard events and keeps its countdown running.
    */
-  @Override protected void onPause() {
-    super.onPause();
-  }
-
   @Override protected void onDestroy() {
     releaseCount();
     KeyBoardEventBus.getDefault().unregister(this);
