@@ -67,6 +67,16 @@ public class SmartMatchJobsTest {
         return records;
     }
 
+    /** Opens the assessment for the loan type picked in the start dialog and waits for its first step. */
+    private CustomerAssetAct startAssessment(int loanTypeButton) {
+        Activity host = host();
+        new StartLoanDialog(host).show();
+        tap(ShadowDialog.getLatestDialog().findViewById(loanTypeButton));
+        CustomerAssetAct assess = start(CustomerAssetAct.class, next(host));
+        waitFor(() -> step(assess).findViewById(R.id.et_loan_amount).isShown());
+        return assess;
+    }
+
     /** The assessment step on screen (CustomerAssetAct adds all three and shows one). */
     private static View step(CustomerAssetAct assess) {
         for (Fragment f : assess.getSupportFragmentManager().getFragments()) {
@@ -94,12 +104,7 @@ public class SmartMatchJobsTest {
 
     @Test
     public void j30_assessACarOwnerAndSeeTheMatchedProducts() {
-        Activity host = host();
-        new StartLoanDialog(host).show();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_pledge_car));
-        CustomerAssetAct assess = start(CustomerAssetAct.class, next(host));
-
-        waitFor(() -> step(assess).findViewById(R.id.et_loan_amount).isShown());
+        CustomerAssetAct assess = startAssessment(R.id.tv_pop_btn_pledge_car);
         ((EditText) step(assess).findViewById(R.id.et_loan_amount)).setText("20");
         answer(assess, "车辆状态", "全款车");
         answer(assess, "车龄", "5年以内");
@@ -115,12 +120,7 @@ public class SmartMatchJobsTest {
 
     @Test
     public void aCustomerWithOverdueCreditMatchesNothing() {
-        Activity host = host();
-        new StartLoanDialog(host).show();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_credit_loan));
-        CustomerAssetAct assess = start(CustomerAssetAct.class, next(host));
-
-        waitFor(() -> step(assess).findViewById(R.id.et_loan_amount).isShown());
+        CustomerAssetAct assess = startAssessment(R.id.tv_pop_btn_credit_loan);
         ((EditText) step(assess).findViewById(R.id.et_loan_amount)).setText("20");
         answer(assess, "职业身份", "上班族");
         answer(assess, "名下房产", "有");
@@ -135,12 +135,7 @@ public class SmartMatchJobsTest {
     /** A loan amount of only "." (the decimal point typed first) is refused with a toast, and the first step stays. */
     @Test
     public void anAmountOfOnlyAPointIsRefused() {
-        Activity host = host();
-        new StartLoanDialog(host).show();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_btn_credit_loan));
-        CustomerAssetAct assess = start(CustomerAssetAct.class, next(host));
-
-        waitFor(() -> step(assess).findViewById(R.id.et_loan_amount).isShown());
+        CustomerAssetAct assess = startAssessment(R.id.tv_pop_btn_credit_loan);
         View first = step(assess);
         ((EditText) first.findViewById(R.id.et_loan_amount)).setText(".");
         answer(assess, "职业身份", "上班族");
