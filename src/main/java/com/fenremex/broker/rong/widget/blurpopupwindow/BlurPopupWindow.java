@@ -160,10 +160,12 @@ public class BlurPopupWindow {
                 }
             });
             if(builder.interceptKeyEvent){ //拦截按键事件
-                popupWindow.setFocusable(false);
-                popupWindow.setTouchable(false);
+                popupWindow.setFocusable(true);
+                popupWindow.setTouchable(true);
                 popupWindow.setOutsideTouchable(false);
                 rootView.setFocusable(true);
+                rootView.setFocusableInTouchMode(true);
+                rootView.requestFocus();
                 rootView.setOnKeyListener(new View.OnKeyListener() {
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -171,8 +173,8 @@ public class BlurPopupWindow {
                         if(builder.interceptKeyCallback!=null){
                             builder.interceptKeyCallback.onKey(v, keyCode, event);
                         }
-                        // Every key that reaches rootView is consumed, including Back. The
-                        // callback is optional and is only notified.
+                        // Back never gets here: the popup closes on it itself. Every other key
+                        // is consumed; the callback is optional and is only notified.
                         return true;
                     }
                 });
