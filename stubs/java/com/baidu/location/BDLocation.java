@@ -5,6 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
+
     private double latitude;
     private double longitude;
     private String city;
@@ -26,7 +30,7 @@ public class BDLocation {
         l.city = p.length > 2 ? p[2] : null;
         l.cityCode = p.length > 3 ? p[3] : null;
         l.addrStr = p.length > 4 ? p[4] : null;
-        l.locType = 161;
+        l.locType = TypeNetWorkLocation;
         l.locTypeDescription = "fix from system property baidu.location";
         return l;
     }

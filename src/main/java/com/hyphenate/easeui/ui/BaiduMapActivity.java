@@ -122,7 +122,7 @@ public class BaiduMapActivity extends Activity {
 					String dev = "0";
 					String t = "1";
 					String url = "androidamap://route?sourceApplication=" + sname + "&slat="
-							+ startPtBd.latitude + "&slon=" + startPtBd.longitude + "&dlat=" + desPtBd.latitude + "&dlon=" + desPtBd.longitude + "&dname=" + name + "&dev=" + dev + "&t=" + t;
+							+ startPtBd.latitude + "&slon=" + startPtBd.longitude + "&dlat=" + desPtBd.latitude + "&dlon=" + desPtBd.longitude + "&dname=" + Uri.encode(name) + "&dev=" + dev + "&t=" + t;
 					Uri uri = Uri.parse(url);
 					intent.setData(uri);
 					startActivity(intent);
@@ -198,6 +198,18 @@ public class BaiduMapActivity extends Activity {
 	private void initMap() {
 		//开启定位图层
 		mBaiduMap.setMyLocationEnabled(true);
+		//目标位置标注
+
+		LatLng ll = new LatLng(latitude, longitude);
+		OverlayOptions ooA = new MarkerOptions().position(ll)
+				.icon(BitmapDescriptorFactory.fromResource(R.drawable.ease_icon_marka))
+				.zIndex(4).draggable(true);
+		mBaiduMap.addOverlay(ooA);
+		MapStatusUpdate u = MapStatusUpdateFactory
+				.newLatLngZoom(ll, 18.0f);
+		// The camera centres on the target at zoom 18; btnSpotting is the way back to the
+		// user's own fix.
+		mBaiduMap.animateMapStatus(u);
 		//创建LocationClient对象
 		mLocClient = new LocationClient(BaiduMapActivity.this);
 		LocationClientOption option = new LocationClientOption();
@@ -212,6 +224,19 @@ public class BaiduMapActivity extends Activity {
 		mLocClient.start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mLocClient != null) {
+			mLocClient.unRegisterLocationListener(myListener);
+			mLocClient.stop();
+		}
+		if (mMapView != null) {
+			mMapView.onDestroy();
+			mMapView = null;
+		}
+		super.onDestroy();
+	}
+
 	//定位SDK监听函数
 	private class MyListener implements BDLocationListener {
 
@@ -220,9 +245,10 @@ public class BaiduMapActivity extends Activity {
 			//mapView 销毁后不在处理新接收的位置
 			if (location == null || mMapView == null)
 				return;
-			// Clears the previous target marker before it is added again below.
-			mBaiduMap.clear();
-
+			int locType = location.getLocType();
+			if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+					&& locType != BDLocation.TypeOffLineLocation)
+				return;
 			mCurrentLatitude = location.getLatitude();
 			mCurrentLongitude = location.getLongitude();
 			//构造定位数据
@@ -236,18 +262,6 @@ public class BaiduMapActivity extends Activity {
 			// The client stops after the first usable fix. Despite the 1000 ms scan span, the
 			// position is taken once per start and later movement is not tracked.
 			mLocClient.stop();
-			//目标位置标注
-
-			LatLng ll = new LatLng(latitude, longitude);
-			OverlayOptions ooA = new MarkerOptions().position(ll)
-					.icon(BitmapDescriptorFactory.fromResource(R.drawable.ease_icon_marka))
-					.zIndex(4).draggable(true);
-			mBaiduMap.addOverlay(ooA);
-			MapStatusUpdate u = MapStatusUpdateFactory
-					.newLatLngZoom(ll, 18.0f);
-			// The camera centres on the target at zoom 18; btnSpotting is the way back to the
-			// user's own fix.
-			mBaiduMap.animateMapStatus(u);
 		}
 	}
 
