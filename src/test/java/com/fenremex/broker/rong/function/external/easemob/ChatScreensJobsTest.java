@@ -2,12 +2,15 @@ package com.fenremex.broker.rong.function.external.easemob;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.hyphenate.chat.EMClient;
@@ -46,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -288,6 +292,31 @@ public class ChatScreensJobsTest {
         EMMessage picture = last("manager2");
         assertEquals("[图片]", picture.getBody().getMessage());
         assertEquals("/sdcard/a.jpg", picture.getStringAttribute("imagePath", ""));
+    }
+
+    /** J63: a place shared in the chat shows on the map while the phone has no fix yet; "my position" finds the fix that comes later. */
+    @Test
+    public void j63_sharedPlaceShownBeforeTheOwnFix() {
+        login(backend, AGENT);
+        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
+        chat.findViewById(R.id.btn_more).performClick();
+        chat.findViewById(R.id.tv_menu_location).performClick();
+        shadowOf(chat).receiveResult(nextIntent(chat, MapActivity.class), Activity.RESULT_OK, new Intent()
+                .putExtra("latitude", 22.54).putExtra("longitude", 113.95).putExtra("address", "科技园/深圳市南山区"));
+        ((ListView) chat.findViewById(R.id.list_message)).performItemClick(null, 0, 0);
+        BaiduMapActivity shown = start(BaiduMapActivity.class, nextIntent(chat, BaiduMapActivity.class));
+        BaiduMap map = ((MapView) shown.findViewById(R.id.map_view)).getMap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(22.54, map.getMapStatus().target.latitude, 1e-9);
+
+        System.setProperty("baidu.location", "22.53,114.05");
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+        shown.findViewById(R.id.btn_spotting).performClick();
+        assertEquals(114.05, map.getMapStatus().target.longitude, 1e-9);
     }
 
     /** J63: a place picked through the map's search is the place the chat sends. */
