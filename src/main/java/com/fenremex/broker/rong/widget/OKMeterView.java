@@ -327,9 +327,9 @@ public class OKMeterView extends View {
         // Small ticks start 40% into the band, so they cover only its inner 60% and stay shorter
         // than the large ticks.
         y0 += (int) ((y1 - y0) * 0.4);
-        // Integer degrees. With 7 slices the step is 25, so the last of 8 ticks lands at 175
-        // rather than 180.
-        int angle = (int) (mSweepAngle / height);
+        // Fractional degrees. With 7 slices the step is about 25.7, so the last of 8 ticks lands
+        // at 180.
+        float angle = mSweepAngle / height;
         for (int i = 0; i <= height; i++) {
             canvas.drawLine(centerX, y0, centerX, y1, mSmallCalibrationPaint);
             canvas.rotate(angle, centerX, centerY);
@@ -351,7 +351,7 @@ public class OKMeterView extends View {
             y1 = (int) (y0 + mInnerArcPaint.getStrokeWidth());
         }
         int height = mCalibrationSlices;
-        int angle = (int) (mSweepAngle / height);
+        float angle = mSweepAngle / height;
         for (int i = 0; i <= height; i++) {
             canvas.drawLine(centerX, y0, centerX, y1, mCalibrationPaint);
             canvas.rotate(angle, centerX, centerY);
@@ -424,15 +424,15 @@ public class OKMeterView extends View {
             mProgressAngle = mSweepAngle;
         } else {
             double sumnum = (mMaxNum - mMinNum) * 1.0;
-            // When mMinNum > 0, progress can exceed the range width. The ratio would then pass 1,
-            // so the angle is capped at the full sweep.
-            if (sumnum <= 0 || sumnum < progress) {
+            // If the offset from mMinNum exceeds the range width, the ratio would pass 1, so the
+            // angle is capped at the full sweep.
+            if (sumnum <= 0 || sumnum < progress - mMinNum) {
                 mProgressAngle = mSweepAngle;
 
             } else {
-                // The ratio uses progress itself, not progress - mMinNum. With the defaults
+                // The ratio uses progress - mMinNum. With the defaults
                 // (0..180, sweep 180), progress 45 gives 45 / 180 * 180 = 45 degrees.
-                double dAngle = (progress / sumnum);
+                double dAngle = ((progress - mMinNum) / sumnum);
                 mProgressAngle = (float) (mSweepAngle * dAngle);
             }
         }
