@@ -194,7 +194,7 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
         // Keep this in step with the SDK coordinate type set in onCreate.
         option.setCoorType("bd09ll");
         // A 1000 ms span would report repeatedly, but the listener stops the client after its
-        // first fix, so each start() yields one update.
+        // first good fix, so each start() yields one update.
         option.setScanSpan(1000);
         mLocClient.setLocOption(option);
         mLocClient.registerLocationListener(myListener);
@@ -313,6 +313,12 @@ public class MapActivity extends BaseActivity implements OnGetPoiSearchResultLis
         public void onReceiveLocation(BDLocation location) {
             // map view 销毁后不在处理新接收的位置
             if (location == null || mMapView == null) {
+                return;
+            }
+            // A failed fix is dropped and the client keeps running, so it tries again a second later.
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
                 return;
             }
             // Send stays hidden until a location or searched place is known.
