@@ -344,6 +344,25 @@ public class ChatScreensJobsTest {
         assertEquals("[位置]科技园/深圳市南山区", last("manager2").getBody().getMessage());
     }
 
+    /** J63: a map opened before the phone has a fix keeps trying, so the place it finds then is the one sent. */
+    @Test
+    public void j63_mapOpenedBeforeAFixSendsThePlaceFoundLater() {
+        login(backend, AGENT);
+        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
+        chat.findViewById(R.id.btn_more).performClick();
+        chat.findViewById(R.id.tv_menu_location).performClick();
+        MapActivity map = start(MapActivity.class, nextIntent(chat, MapActivity.class));
+        System.setProperty("baidu.location", "22.54,113.95,深圳市,340,深圳市南山区科技园");
+        try {
+            map.findViewById(R.id.btn_spotting).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+        map.findViewById(R.id.ab_action).performClick();
+        assertEquals("深圳市南山区科技园/深圳市南山区科技园", shadowOf(map).getResultIntent().getStringExtra("address"));
+    }
+
     /** J63: turning the phone while the preview of the chat's pictures shows the second one keeps showing it. */
     @Test
     public void j63_picturePreviewTurnedOnTheSecondPicture() {
