@@ -263,14 +263,19 @@ public class ChatScreensJobsTest {
         assertEquals(1, offered);
     }
 
-    /** J63: the chat's location and picture menus go through the map and the image preview and send what they return. */
-    @Test
-    public void j63_locationAndPictureFromTheChat() {
+    /** The agent's chat with manager2, its "more" panel open and its location menu tapped. */
+    private ChatActivity chatAtTheLocationMenu() {
         login(backend, AGENT);
         ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
         chat.findViewById(R.id.btn_more).performClick();
-
         chat.findViewById(R.id.tv_menu_location).performClick();
+        return chat;
+    }
+
+    /** J63: the chat's location and picture menus go through the map and the image preview and send what they return. */
+    @Test
+    public void j63_locationAndPictureFromTheChat() {
+        ChatActivity chat = chatAtTheLocationMenu();
         Intent map = nextIntent(chat, MapActivity.class);
         shadowOf(chat).receiveResult(map, Activity.RESULT_OK, new Intent()
                 .putExtra("latitude", 22.54).putExtra("longitude", 113.95).putExtra("address", "科技园/深圳市南山区"));
@@ -297,10 +302,7 @@ public class ChatScreensJobsTest {
     /** J63: a place shared in the chat shows on the map while the phone has no fix yet; "my position" finds the fix that comes later. */
     @Test
     public void j63_sharedPlaceShownBeforeTheOwnFix() {
-        login(backend, AGENT);
-        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
-        chat.findViewById(R.id.btn_more).performClick();
-        chat.findViewById(R.id.tv_menu_location).performClick();
+        ChatActivity chat = chatAtTheLocationMenu();
         shadowOf(chat).receiveResult(nextIntent(chat, MapActivity.class), Activity.RESULT_OK, new Intent()
                 .putExtra("latitude", 22.54).putExtra("longitude", 113.95).putExtra("address", "科技园/深圳市南山区"));
         ((ListView) chat.findViewById(R.id.list_message)).performItemClick(null, 0, 0);
@@ -322,10 +324,7 @@ public class ChatScreensJobsTest {
     /** J63: a place picked through the map's search is the place the chat sends. */
     @Test
     public void j63_placePickedInTheMapSearchIsSent() {
-        login(backend, AGENT);
-        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
-        chat.findViewById(R.id.btn_more).performClick();
-        chat.findViewById(R.id.tv_menu_location).performClick();
+        ChatActivity chat = chatAtTheLocationMenu();
         Intent mapIntent = nextIntent(chat, MapActivity.class);
         MapActivity map = start(MapActivity.class, mapIntent);
 
@@ -347,10 +346,7 @@ public class ChatScreensJobsTest {
     /** J63: a map opened before the phone has a fix keeps trying, so the place it finds then is the one sent. */
     @Test
     public void j63_mapOpenedBeforeAFixSendsThePlaceFoundLater() {
-        login(backend, AGENT);
-        ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
-        chat.findViewById(R.id.btn_more).performClick();
-        chat.findViewById(R.id.tv_menu_location).performClick();
+        ChatActivity chat = chatAtTheLocationMenu();
         MapActivity map = start(MapActivity.class, nextIntent(chat, MapActivity.class));
         System.setProperty("baidu.location", "22.54,113.95,深圳市,340,深圳市南山区科技园");
         try {
