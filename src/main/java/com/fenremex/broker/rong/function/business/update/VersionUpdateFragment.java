@@ -28,6 +28,7 @@ import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.update.version.CheckVersion;
 import com.fenremex.broker.rong.function.business.update.version.VersionNameStyle;
 import com.fenremex.broker.rong.request.bean.GetAppVersionInfo;
+import com.fenremex.broker.rong.utils.FileUtils;
 import com.fenremex.broker.rong.utils.SPUtil;
 import com.fenremex.broker.rong.widget.NumberProgressBar;
 
@@ -225,13 +226,7 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
                             e.printStackTrace();
                         }
                     }
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    FileUtils.closeQuietly(in);
                     if (urlConnection != null) {
                         urlConnection.disconnect();
                     }
