@@ -70,10 +70,7 @@ public class EstateToolsJobTest {
 
         ((EditText) calc.findViewById(R.id.ed_business_totalprice)).setText("100");
         click(calc.findViewById(R.id.bt_calulator_start));
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(calc)) != null);
-
-        Activity detail = Robolectric.buildActivity(CalculatorDetailActivity.class, next[0]).setup().get();
+        Activity detail = openedFrom(calc, CalculatorDetailActivity.class);
         assertEquals("100.00万", text(detail, R.id.tv_caldetail_loantotal));
         assertEquals("5307.27元", text(detail, R.id.tv_caldetail_monthpay));
         assertEquals("91.06万", text(detail, R.id.tv_caldetail_lixitotal));
@@ -99,10 +96,7 @@ public class EstateToolsJobTest {
         ((EditText) page.findViewById(R.id.et_area)).setText("95.5");
         ((EditText) page.findViewById(R.id.et_authCode)).setText(backend.server().code("pic", key));
         click(page.findViewById(R.id.chtv_query));
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(tp)) != null);
-
-        final Activity detail = Robolectric.buildActivity(TransferPriceDetailActivity.class, next[0]).setup().get();
+        final Activity detail = openedFrom(tp, TransferPriceDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_transferprice).length() > 0);
         assertEquals("10,505,000", text(detail, R.id.tv_transferprice));   // 110000 元/㎡ × 95.5 ㎡
         click(detail.findViewById(R.id.chtv_calcuTransferPrice));
@@ -116,9 +110,7 @@ public class EstateToolsJobTest {
         pick(1);                                            // 首套
         ((EditText) calc.findViewById(R.id.et_regPrice)).setText("3000000");
         click(calc.findViewById(R.id.chtv_query));
-        waitFor(() -> (next[0] = nextStarted(calc)) != null);
-
-        final Activity taxed = Robolectric.buildActivity(TransferPriceDetailActivity.class, next[0]).setup().get();
+        final Activity taxed = openedFrom(calc, TransferPriceDetailActivity.class);
         waitFor(() -> text(taxed, R.id.tv_deedTax).length() > 0);
         // deed tax 1.5% (first home over 90 ㎡), no VAT and no income tax (only home held 5 years)
         assertEquals("契税：157,575.0元", text(taxed, R.id.tv_deedTax));
@@ -155,9 +147,7 @@ public class EstateToolsJobTest {
         assertEquals("89", text(query, R.id.ed_house_query_area));       // whole ㎡: the screen reads the area as an int
 
         click(query.findViewById(R.id.bt_house_query_confirm));
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(query)) != null);
-        final Activity detail = Robolectric.buildActivity(HouseQueryDetailActivity.class, next[0]).setup().get();
+        final Activity detail = openedFrom(query, HouseQueryDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_hqd_total).length() > 0);
         assertEquals("5495750元", text(detail, R.id.tv_hqd_total));   // 65000 元/㎡ × 0.95 (floor) × 89 ㎡
         assertEquals("61750元", text(detail, R.id.tv_hqd_networth));
@@ -175,9 +165,7 @@ public class EstateToolsJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), DocSearchActivity.class)).setup().get();
         ((EditText) doc.findViewById(R.id.ed_doc_search_no)).setText("2026123456");
         click(doc.findViewById(R.id.bt_doc_search));
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(doc)) != null);
-        Activity detail = Robolectric.buildActivity(DocSearchDetailActivity.class, next[0]).setup().get();
+        Activity detail = openedFrom(doc, DocSearchDetailActivity.class);
         assertEquals("二手房转移登记", text(detail, R.id.tv_doc_detail_matter));
         assertEquals("SZ-2026-0001", text(detail, R.id.tv_doc_detail_serial));
         ListView steps = (ListView) detail.findViewById(R.id.doc_detail_list);
@@ -228,10 +216,7 @@ public class EstateToolsJobTest {
         ((EditText) q.findViewById(R.id.edit_query_number)).setText("5000123456");
         ((EditText) q.findViewById(R.id.edit_query_id)).setText("440301198001011234");
         click(q.findViewById(R.id.btn_query));
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(q)) != null);
-
-        final Activity detail = Robolectric.buildActivity(FreeQueryDetailActivity.class, next[0]).setup().get();
+        final Activity detail = openedFrom(q, FreeQueryDetailActivity.class);
         final ListView flows = (ListView) detail.findViewById(R.id.chadang_detail_list);
         waitFor(() -> flows.getAdapter().getCount() >= 3);               // header + 2 steps
         assertTrue(text(detail, R.id.tv_query_detail_type).contains("房产证号：5000123456"));

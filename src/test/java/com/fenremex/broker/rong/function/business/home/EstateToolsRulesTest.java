@@ -86,9 +86,7 @@ public class EstateToolsRulesTest {
 
         ((EditText) calc.findViewById(R.id.ed_business_totalprice)).setText("100");
         click(calc.findViewById(R.id.bt_calulator_start));
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(calc)) != null);
-        Activity detail = Robolectric.buildActivity(CalculatorDetailActivity.class, next[0]).setup().get();
+        Activity detail = openedFrom(calc, CalculatorDetailActivity.class);
         assertEquals("每月本金：", text(detail, R.id.tv_caldetail_isbx));
         assertEquals("27777.78元", text(detail, R.id.tv_caldetail_monthpay));
         assertEquals("5.23%", text(detail, R.id.tv_caldetail_sdrate));
@@ -109,9 +107,7 @@ public class EstateToolsRulesTest {
         ((EditText) page.findViewById(R.id.ed_integration_business)).setText("60");
         ((EditText) page.findViewById(R.id.ed_integration_gjj)).setText("40");
         click(page.findViewById(R.id.bt_calulator_start));
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(calc)) != null);
-        Activity detail = Robolectric.buildActivity(CalculatorDetailActivity.class, next[0]).setup().get();
+        Activity detail = openedFrom(calc, CalculatorDetailActivity.class);
         assertEquals("100.00万", text(detail, R.id.tv_caldetail_loantotal));
     }
 

@@ -12,9 +12,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.function.addition.SpManager;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Login and user gestures the home part's tests share. */
@@ -31,6 +33,13 @@ public class HomeTestSupport {
     /** The activity the given one started last (consumed). */
     public static Intent nextStarted(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Waits until the given activity starts its next one, and sets that one up as the given type. */
+    public static <T extends Activity> T openedFrom(Activity a, Class<T> type) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(a)) != null);
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     /** The view of the activity's fragment of the given class. */
