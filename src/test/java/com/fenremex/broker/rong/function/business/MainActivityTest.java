@@ -47,7 +47,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j01_anAgentGetsTheAgentTabsAndTheBottomBarSwitchesThem() {
+    public void anAgentGetsTheAgentTabsAndTheBottomBarSwitchesThem() {
         MainActivity main = logIn("13800000001", "agent123");
         List<Class<?>> tabs = tabs(main);
         assertEquals(4, tabs.size());
@@ -65,7 +65,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j01_aChannelManagerGetsTheManagerHomeAndOrders() {
+    public void aChannelManagerGetsTheManagerHomeAndOrders() {
         MainActivity main = logIn("13800000002", "manager123");
         List<Class<?>> tabs = tabs(main);
         assertEquals(ManagerHomeFrg.class, tabs.get(0));

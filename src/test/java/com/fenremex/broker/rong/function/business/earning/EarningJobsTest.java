@@ -51,7 +51,7 @@ public class EarningJobsTest {
 
     /** Agent 张敏 has earned 4900 (credited), 960 pending in December, and withdrawn 1000; from the mine tab's account card. */
     @Test
-    public void j33_overviewThenTheMonthsListThenOneEarning() {
+    public void overviewThenTheMonthsListThenOneEarning() {
         backend.signIn(AGENT);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
         View tab = mineTab(main);
@@ -80,7 +80,7 @@ public class EarningJobsTest {
     }
 
     @Test
-    public void j34_withdrawPartOfTheBalanceToTheCertifiedCard() {
+    public void withdrawPartOfTheBalanceToTheCertifiedCard() {
         JSONObject u = backend.server().store().find("users", "mobile", AGENT);
         u.put("verify", 1);
         u.put("bankCardName", "张敏");
@@ -106,7 +106,7 @@ public class EarningJobsTest {
     /** On a phone set to German, whose decimal mark is a comma, "all" fills in the balance and confirm turns on. */
     @Test
     @Config(qualifiers = "de")
-    public void j34_withdrawTheWholeBalanceOnAGermanPhone() {
+    public void withdrawTheWholeBalanceOnAGermanPhone() {
         backend.signIn(MANAGER);
         WithdrawApplyAct apply = start(WithdrawApplyAct.class, intent(WithdrawApplyAct.class).putExtra("extra_balance", 320.5));
         waitFor(() -> text(apply, R.id.text_bank_card).startsWith("尾号5678"));
@@ -116,7 +116,7 @@ public class EarningJobsTest {
     }
 
     @Test
-    public void j35_addASecondCardFromTheCardList() {
+    public void addASecondCardFromTheCardList() {
         JSONObject u = backend.signIn(MANAGER);
         BankCardListActivity cards = start(BankCardListActivity.class, intent(BankCardListActivity.class));
         rows(cards, R.id.recycler_view, 1);
@@ -135,7 +135,7 @@ public class EarningJobsTest {
     }
 
     @Test
-    public void j36_withdrawalRecordsShowAmountAndCard() {
+    public void withdrawalRecordsShowAmountAndCard() {
         backend.signIn(AGENT);
         WithdrawRecordAct records = start(WithdrawRecordAct.class, intent(WithdrawRecordAct.class));
         View row = rows(records, R.id.recycler_view, 1).getChildAt(0);

@@ -92,7 +92,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j02_passwordLoginOpensMainAndKeepsTheUser() {
+    public void passwordLoginOpensMainAndKeepsTheUser() {
         // reached from the splash with a WeChat link's extra, which goes on to MainActivity
         String ext = "{\"action\":\"channlePretrialPend\"}";
         LoginActivity act = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
@@ -109,7 +109,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j02_afterARotationOneFormLogsIn() {
+    public void afterARotationOneFormLogsIn() {
         LoginActivity act = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().recreate().get();
         int forms = 0;
@@ -122,7 +122,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j02_wrongPasswordShowsTheServersMessageAndStays() {
+    public void wrongPasswordShowsTheServersMessageAndStays() {
         LoginActivity act = openLogin();
         View v = frg(act, NormalLoginFrg.class).getView();
         type(v, R.id.et_account, "13800000001");
@@ -133,7 +133,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j03_smsLoginOfAUserWithoutPasswordLeadsToSetupThenMain() {
+    public void smsLoginOfAUserWithoutPasswordLeadsToSetupThenMain() {
         LoginActivity act = openLogin();
         View normal = frg(act, NormalLoginFrg.class).getView();
         type(normal, R.id.et_account, "13800000003");
@@ -167,7 +167,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j03_smsLoginOfANewMobileMakesTheAgentWhoNamesAnInviterAtSetup() {
+    public void smsLoginOfANewMobileMakesTheAgentWhoNamesAnInviterAtSetup() {
         LoginActivity act = openLogin();
         click(frg(act, NormalLoginFrg.class).getView().findViewById(R.id.btn_fast_login_mode));
         View v = frg(act, FastLoginFrg.class).getView();
@@ -196,7 +196,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j04_registerAnAgent() {
+    public void registerAnAgent() {
         LoginActivity act = openLogin();
         click(frg(act, NormalLoginFrg.class).getView().findViewById(R.id.btn_register_account));
         Intent reg = shadowOf(act).getNextStartedActivity();
@@ -221,7 +221,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j05_resetAForgottenPasswordThenLogInWithIt() {
+    public void resetAForgottenPasswordThenLogInWithIt() {
         LoginActivity act = openLogin();
         click(frg(act, NormalLoginFrg.class).getView().findViewById(R.id.btn_forget_password));
         Intent fi = shadowOf(act).getNextStartedActivity();

@@ -63,7 +63,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j06_logoutByHandEndsTheSessionAndReturnsToLogin() {
+    public void logoutByHandEndsTheSessionAndReturnsToLogin() {
         SettingAct settings = start(SettingAct.class, new Intent(RuntimeEnvironment.getApplication(), SettingAct.class));
         click(settings.findViewById(R.id.layout_logout));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_base_dialog_button2).performClick();
@@ -75,7 +75,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j06_forcedBackToLoginWhenTheAccountLogsInOnAnotherDevice() {
+    public void forcedBackToLoginWhenTheAccountLogsInOnAnotherDevice() {
         backend.server().login(agent, "another-phone");
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor(() -> !UserAccountManager.getInstance().isLogined());
@@ -88,7 +88,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void j07_bindAReferrerByTypingTheirCode() {
+    public void bindAReferrerByTypingTheirCode() {
         QRCodeScanActivity scan = start(QRCodeScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class));
         click(scan.findViewById(R.id.tv_input));
         Dialog input = ShadowDialog.getLatestDialog();
@@ -103,7 +103,7 @@ public class SessionJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j07_bindAReferrerFromAQrPictureInTheGallery() throws Exception {
+    public void bindAReferrerFromAQrPictureInTheGallery() throws Exception {
         BitMatrix code = new QRCodeWriter().encode("http://agent.example/invite?invitationCode=LQ002", BarcodeFormat.QR_CODE, 200, 200);
         Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) {

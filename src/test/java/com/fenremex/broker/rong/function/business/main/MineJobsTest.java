@@ -37,7 +37,7 @@ public class MineJobsTest {
     public StubServerRule backend = new StubServerRule();
 
     @Test
-    public void j46_managerSwitchesToTheAgentEdition() {
+    public void managerSwitchesToTheAgentEdition() {
         backend.signIn(MANAGER);
         UserAccountManager.getInstance().saveChannelViewVersion(0);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
@@ -58,7 +58,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j46_theFirstTapOnTheEyeHidesTheAmounts() {
+    public void theFirstTapOnTheEyeHidesTheAmounts() {
         backend.signIn(AGENT);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("flag", 3));
         View tab = mineTab(main);
@@ -69,7 +69,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j47_settingsShowTheVersionAndOpenAboutUs() {
+    public void settingsShowTheVersionAndOpenAboutUs() {
         backend.signIn(MANAGER);
         SettingAct settings = start(SettingAct.class, intent(SettingAct.class));
         assertTrue(text(settings, R.id.text_version_code).startsWith("当前版本 V"));

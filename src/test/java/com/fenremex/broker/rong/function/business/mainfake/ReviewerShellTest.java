@@ -34,7 +34,7 @@ public class ReviewerShellTest {
     public StubServerRule backend = new StubServerRule();
 
     @Test
-    public void j08_reviewerLoginOpensTheShellWithItsThreeTabs() {
+    public void reviewerLoginOpensTheShellWithItsThreeTabs() {
         Intent shell = logInWithPassword(openLogin(), "13800000009", "review123");
         assertEquals(FakeMainActivity.class.getName(), shell.getComponent().getClassName());
 

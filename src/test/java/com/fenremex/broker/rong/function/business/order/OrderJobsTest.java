@@ -45,7 +45,7 @@ public class OrderJobsTest {
 
     /** J21: the orders tab counts the agent's orders waiting for the loan and for a rating, and lists the liked products. */
     @Test
-    public void j21_ordersTabCounts() {
+    public void ordersTabCounts() {
         backend.signIn(AGENT);
         Host host = host(AgentOrderHomeFrg.createFrg());
         waitFor(() -> "2".equals(text(host, R.id.stv_loan)));   // D900001 at 签约, D900002 at 放款
@@ -57,7 +57,7 @@ public class OrderJobsTest {
 
     /** J22: the orders by status (待放款 tab) and a search by customer name. */
     @Test
-    public void j22_unifyOrdersByStatusAndSearch() {
+    public void unifyOrdersByStatusAndSearch() {
         backend.signIn(AGENT);
         AgentUnifyOrderListActivity460 list = launch(AgentUnifyOrderListActivity460.class, c -> AgentUnifyOrderListActivity460.startAct((Activity) c, 2));
         View loanTab = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_order_unify + ":2").getView();
@@ -72,7 +72,7 @@ public class OrderJobsTest {
 
     /** J22: a name typed one character after the other lists that customer's order once. */
     @Test
-    public void j22_unifySearchTypedCharByChar() {
+    public void unifySearchTypedCharByChar() {
         backend.signIn(AGENT);
         AgentUnifyOrderSearchActivity search = launch(AgentUnifyOrderSearchActivity.class, c -> AgentUnifyOrderSearchActivity.startAct(c));
         View root = search.getWindow().getDecorView();
@@ -88,7 +88,7 @@ public class OrderJobsTest {
 
     /** J23: the agent's order detail shows the step the order waits for. */
     @Test
-    public void j23_orderDetailShowsStep() {
+    public void orderDetailShowsStep() {
         backend.signIn(AGENT);
         OrderDetailAct act = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, false));
         waitFor(() -> "待签约".equals(text(act, R.id.tv_status)));
@@ -97,7 +97,7 @@ public class OrderJobsTest {
 
     /** J25: the manager searches his orders and deletes a finished one. */
     @Test
-    public void j25_managerSearchesAndDeletes() {
+    public void managerSearchesAndDeletes() {
         backend.signIn(MANAGER);
         ChannelSearchOrderAct460 act = launch(ChannelSearchOrderAct460.class, ChannelSearchOrderAct460::startAct);
         View root = act.getWindow().getDecorView();
@@ -112,7 +112,7 @@ public class OrderJobsTest {
 
     /** J24: the agent rates a lent order from its detail; the server keeps the rating and the detail no longer offers 评价. */
     @Test
-    public void j24_rateLentOrder() {
+    public void rateLentOrder() {
         backend.signIn(AGENT);
         OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900003", 8, false));
         waitFor(() -> "评价".equals(text(detail, R.id.btn_operation_success)));
@@ -136,7 +136,7 @@ public class OrderJobsTest {
 
     /** J26: the manager completes the signing; the agent's order then waits for the loan. */
     @Test
-    public void j26_managerMovesOrderOn() {
+    public void managerMovesOrderOn() {
         backend.signIn(MANAGER);
         OrderDetailAct detail = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, true));
         waitFor(() -> "签约成功".equals(text(detail, R.id.btn_operation_success)));

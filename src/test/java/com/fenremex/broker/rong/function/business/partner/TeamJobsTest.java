@@ -43,7 +43,7 @@ public class TeamJobsTest {
 
     /** J41: the Mine tab's partner grade opens the overview, which counts the members and the lent amount of the team. */
     @Test
-    public void j41_teamOverview() {
+    public void teamOverview() {
         backend.signIn(PARTNER);
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", 3));
         View mine = mineTab(main);
@@ -57,7 +57,7 @@ public class TeamJobsTest {
 
     /** J42: the partner renames a member from the member's detail; an empty alias is refused on the screen. */
     @Test
-    public void j42_memberDetailAlias() {
+    public void memberDetailAlias() {
         backend.signIn(PARTNER);
         MemberDetailAct detail = launch(MemberDetailAct.class, c -> MemberDetailAct.startByMobile(c, "13800000011"));
         waitFor(() -> "小赵".equals(text(detail, R.id.tv_member_alias)));
@@ -78,7 +78,7 @@ public class TeamJobsTest {
 
     /** J43: the report of the last 7 days counts the direct members who joined in them. */
     @Test
-    public void j43_teamReport() {
+    public void teamReport() {
         backend.signIn(PARTNER);
         TeamReportActivity act = launch(TeamReportActivity.class, TeamReportActivity::startAct);
         waitFor(() -> "1".equals(text(act, R.id.tv_new_member)));   // 孙丽, 3 days ago
@@ -86,7 +86,7 @@ public class TeamJobsTest {
 
     /** J44: team orders of the direct members, an indirect member's order, and a member's pretrial. */
     @Test
-    public void j44_teamOrders() {
+    public void teamOrders() {
         backend.signIn(PARTNER);
         TeamOrderAct465 orders = launch(TeamOrderAct465.class, TeamOrderAct465::startAct);
         View root = orders.getWindow().getDecorView();

@@ -49,7 +49,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j37_certifyWithNameIdAndCard() {
+    public void certifyWithNameIdAndCard() {
         JSONObject u = agent;
         CertificationActivity cert = start(CertificationActivity.class, intent(CertificationActivity.class));
         type(cert, R.id.et_name, "张敏");
@@ -66,7 +66,7 @@ public class AccountJobsTest {
         assertEquals(1, UserAccountManager.getInstance().getData().getVerify());
     }
     @Test
-    public void j48_changePasswordThenPhone() {
+    public void changePasswordThenPhone() {
         ModifyPwdActivity pwd = start(ModifyPwdActivity.class, intent(ModifyPwdActivity.class));
         type(pwd, R.id.edit_old_password, "agent123");
         type(pwd, R.id.edit_new_password, "agent456");
@@ -90,7 +90,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j49_unbindWechat() {
+    public void unbindWechat() {
         WechatSettingAct wechat = start(WechatSettingAct.class, intent(WechatSettingAct.class));
         assertEquals("微信绑定", text(wechat, R.id.title));
         assertEquals(View.VISIBLE, wechat.findViewById(R.id.rl_layout_wechat_enable).getVisibility());
@@ -106,7 +106,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j50_sendFeedback() {
+    public void sendFeedback() {
         FeedbackAct feedback = start(FeedbackAct.class, intent(FeedbackAct.class));
         type(feedback, R.id.ed_feedback_content, "希望增加车贷产品");
         assertEquals("8/200", text(feedback, R.id.tv_feedback_count));

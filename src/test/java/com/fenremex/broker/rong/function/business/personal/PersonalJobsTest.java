@@ -51,7 +51,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j40_goldAgentCampaignShowsTheAwardAndWhoSignedUp() {
+    public void goldAgentCampaignShowsTheAwardAndWhoSignedUp() {
         invitee("陈晓");
         ElectGoldAgentActivity elect = start(ElectGoldAgentActivity.class, intent(ElectGoldAgentActivity.class));
         waitText(elect, R.id.tv_amount_earn, "50.0");
@@ -63,7 +63,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j45_invitePostersThenTheInvitedList() {
+    public void invitePostersThenTheInvitedList() {
         invitee("陈晓");
         QrCodeInviteAct invite = start(QrCodeInviteAct.class, intent(QrCodeInviteAct.class));
         ViewPager pager = (ViewPager) invite.findViewById(R.id.view_pager);

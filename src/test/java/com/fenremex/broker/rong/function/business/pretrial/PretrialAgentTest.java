@@ -51,7 +51,7 @@ public class PretrialAgentTest {
     public StubServerRule backend = new StubServerRule();
 
     @Test
-    public void j18_applyForASavedCustomerWithTheProductsManager() {
+    public void applyForASavedCustomerWithTheProductsManager() {
         backend.signIn(AGENT);
         PretrialApplyAct act = applyScreen();
 
@@ -84,7 +84,7 @@ public class PretrialAgentTest {
     }
 
     @Test
-    public void j19_passedPretrialShowsTheReplyAndTheAgentAffirmsTheLoan() {
+    public void passedPretrialShowsTheReplyAndTheAgentAffirmsTheLoan() {
         backend.signIn(AGENT);
         PretrialDetailActivity act = detailScreen("P1530000000002");
         waitFor(() -> "资质良好，可贷25万".equals(text(act, R.id.text_pretrial_reply_opinion)));
@@ -104,7 +104,7 @@ public class PretrialAgentTest {
     }
 
     @Test
-    public void j20_myCustomersAndOneCustomersPretrials() {
+    public void myCustomersAndOneCustomersPretrials() {
         backend.signIn(AGENT);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PretrialCustomerListActivity.startAct(host);   // as Mine "my customers" opens it

@@ -50,7 +50,7 @@ public class PretrialCMTest {
     public StubServerRule backend = new StubServerRule();
 
     @Test
-    public void j27_inboxTabsSearchAndHistory() {
+    public void inboxTabsSearchAndHistory() {
         backend.signIn(MANAGER);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PretrialSummaryCMActivity.startActAndSwitchTab(host, 5);   // as the deep link opens it
@@ -89,7 +89,7 @@ public class PretrialCMTest {
 
     /** J27: the link a manager gets once an agent has booked a pretrial opens the inbox on 已预约, which lists it. */
     @Test
-    public void j27_processedLinkOpensTheBookedTab() {
+    public void processedLinkOpensTheBookedTab() {
         backend.signIn(MANAGER);
         String ext = "{\"action\":\"channlePretrialProcessed\",\"data\":{\"mobile\":\"" + MANAGER + "\"}}";
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -110,7 +110,7 @@ public class PretrialCMTest {
     }
 
     @Test
-    public void j28_managerPassesAPretrialAndTheAgentsPretrialHoldsTheReply() {
+    public void managerPassesAPretrialAndTheAgentsPretrialHoldsTheReply() {
         backend.signIn(MANAGER);
         PretrialReplyCMActivity act = replyScreen("P1530000000001");
         assertTrue(((TextView) act.findViewById(R.id.tv_product_info)).getText().toString().contains("招远银行-薪金贷"));

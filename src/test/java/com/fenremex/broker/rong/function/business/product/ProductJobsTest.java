@@ -80,7 +80,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void j11_browseCreditProductsOfTheCity() {
+    public void browseCreditProductsOfTheCity() {
         ProductHomeAct home = openProductHome();
         RecyclerView products = list(home, R.id.rv_product_home);
         assertEquals("信用贷款", ((TextView) home.findViewById(R.id.title)).getText().toString());
@@ -93,7 +93,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void j13_searchByKeywordThenSeeTheMatchingProducts() {
+    public void searchByKeywordThenSeeTheMatchingProducts() {
         Activity host = host();
         SearchProductKeywordActivity.startAct(host, 0, "");
         SearchProductKeywordActivity search = start(SearchProductKeywordActivity.class, next(host));
@@ -116,7 +116,7 @@ public class ProductJobsTest {
 
     /** J13: on the filter screen a past search picked from the search screen comes back there and filters the list. */
     @Test
-    public void j13_aPastSearchPickedFromTheFilterScreenFiltersItsList() {
+    public void aPastSearchPickedFromTheFilterScreenFiltersItsList() {
         SearchHistoryManager.save("招远银行-薪金贷", AGENT);
         Activity host = host();
         FiltrateProductActivity.startAct(host, 0, null, null, "");
@@ -135,7 +135,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void j14_openAProductAndFollowIt() {
+    public void openAProductAndFollowIt() {
         Activity host = host();
         ProductDetailAct463.startAct(host, 102);
         ProductDetailAct463 detail = start(ProductDetailAct463.class, next(host));
@@ -151,7 +151,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void j16_myFollowedProductsByType() {
+    public void myFollowedProductsByType() {
         Activity host = host();
         FavoriteProductActivity.startAct(host);
         FavoriteProductActivity favorites = start(FavoriteProductActivity.class, next(host));
@@ -163,7 +163,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void j12_chooseAnAgencyToFilterByAndItIsKeptAsHistory() {
+    public void chooseAnAgencyToFilterByAndItIsKeptAsHistory() {
         Activity host = host();
         SelectAgencyActivity.startActForResult(host, 2, 7);
         SelectAgencyActivity select = start(SelectAgencyActivity.class, next(host));
@@ -180,7 +180,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void j15_askAQuestionOnAProductAndSeeItListed() {
+    public void askAQuestionOnAProductAndSeeItListed() {
         Activity host = host();
         IssueListActivity.startAct(host, "招远银行", 101);
         IssueListActivity issues = start(IssueListActivity.class, next(host));
@@ -201,7 +201,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void j17_complainAboutAChannelManager() {
+    public void complainAboutAChannelManager() {
         Activity host = host();
         ComplainChannelManagerActivity.startAct(host, "manager2");
         ComplainChannelManagerActivity complain = start(ComplainChannelManagerActivity.class, next(host));
@@ -238,7 +238,7 @@ public class ProductJobsTest {
 
     /** J11: the sort, period and amount buttons each open their popup, and a pick there reloads the list. */
     @Test
-    public void j11_sortPeriodAndAmountButtonsOpenTheirPopups() {
+    public void sortPeriodAndAmountButtonsOpenTheirPopups() {
         ProductHomeAct home = openProductHome();
         RecyclerView products = list(home, R.id.rv_product_home);
 
@@ -260,7 +260,7 @@ public class ProductJobsTest {
 
     /** J11: removing a condition chip, with another chip and the reset chip after it, drops just that condition. */
     @Test
-    public void j11_removingAFilterChipDropsItsCondition() {
+    public void removingAFilterChipDropsItsCondition() {
         ProductHomeAct home = openProductHome();
         RecyclerView products = list(home, R.id.rv_product_home);
         View amount = popupOf(home, R.id.fl_amount);

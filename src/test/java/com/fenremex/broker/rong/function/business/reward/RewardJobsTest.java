@@ -30,7 +30,7 @@ public class RewardJobsTest {
     public StubServerRule backend = new StubServerRule();
 
     @Test
-    public void j39_runningTasksThenADetailThenTheAwardsWon() {
+    public void runningTasksThenADetailThenTheAwardsWon() {
         backend.signIn(AGENT);
         MineRewardListActivity list = start(MineRewardListActivity.class, intent(MineRewardListActivity.class));
         waitText(list, R.id.tv_reward_amount, "500.00");

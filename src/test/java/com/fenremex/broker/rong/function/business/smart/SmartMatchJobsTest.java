@@ -103,7 +103,7 @@ public class SmartMatchJobsTest {
     }
 
     @Test
-    public void j30_assessACarOwnerAndSeeTheMatchedProducts() {
+    public void assessACarOwnerAndSeeTheMatchedProducts() {
         CustomerAssetAct assess = startAssessment(R.id.tv_pop_btn_pledge_car);
         ((EditText) step(assess).findViewById(R.id.et_loan_amount)).setText("20");
         answer(assess, "车辆状态", "全款车");
@@ -145,7 +145,7 @@ public class SmartMatchJobsTest {
     }
 
     @Test
-    public void j31_batchPretrialOnTheMatchedCarProducts() {
+    public void batchPretrialOnTheMatchedCarProducts() {
         backend.server().store().find("users", "mobile", AGENT).put("grade", 1);
         agent = backend.signIn(AGENT);
         Activity host = host();
@@ -177,7 +177,7 @@ public class SmartMatchJobsTest {
     }
 
     @Test
-    public void j32_openAnAssessmentRecordThenDeleteIt() {
+    public void openAnAssessmentRecordThenDeleteIt() {
         CustomerAssetRecordAct records = openRecords();
         RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
 

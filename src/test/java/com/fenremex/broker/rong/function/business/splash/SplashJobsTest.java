@@ -88,14 +88,14 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void j01_launchShowsTheServersSplashThenLoginWithoutStoredUser() {
+    public void launchShowsTheServersSplashThenLoginWithoutStoredUser() {
         introSeen();
         Intent next = launch(launcher());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void j01_routes_newVersionIntroThenLogin_reviewerShell_loggedInMain() {
+    public void routes_newVersionIntroThenLogin_reviewerShell_loggedInMain() {
         // first launch of a version: the intro, whose last page leads on to login
         Intent intro = launch(launcher());
         assertEquals(IntroAct.class.getName(), intro.getComponent().getClassName());
@@ -118,7 +118,7 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void j69_deepLinkHandsChatPartiesAndExtraToMain() {
+    public void deepLinkHandsChatPartiesAndExtraToMain() {
         introSeen();
         storedUser("13800000001");
         String ext = "{\"action\":\"minePretrialPend\",\"data\":{\"mobile\":\"13800000001\"}}";
@@ -145,7 +145,7 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void j66_aFileOpenedWithTheAppIsOfferedForTheTray() {
+    public void aFileOpenedWithTheAppIsOfferedForTheTray() {
         introSeen();
         storedUser("13800000001");
         Intent main = launch(delivered(new Intent(Intent.ACTION_VIEW)

@@ -80,7 +80,7 @@ public class TrayJobsTest {
     }
 
     @Test
-    public void j65_browseTheTrayAndAddAFolder() {
+    public void browseTheTrayAndAddAFolder() {
         Activity host = host();
         TrayActivity.startActToBrowseFile(host, 0, "文件盘");
         TrayActivity tray = open(next(host));
@@ -104,7 +104,7 @@ public class TrayJobsTest {
     }
 
     @Test
-    public void j66_previewATrayPicture() {
+    public void previewATrayPicture() {
         Activity host = host();
         TrayActivity.startActToBrowseFile(host, 1, "客户资料");
         TrayActivity folder = open(next(host));
@@ -115,7 +115,7 @@ public class TrayJobsTest {
     }
 
     @Test
-    public void j66_previewATrayDocument() throws IOException {
+    public void previewATrayDocument() throws IOException {
         Activity host = host();
         TrayActivity.startActToBrowseFile(host, 0, "文件盘");
         TrayActivity tray = open(next(host));
@@ -128,7 +128,7 @@ public class TrayJobsTest {
     }
 
     @Test
-    public void j66_saveAFileAnotherAppOpenedIntoTheTray() throws IOException {
+    public void saveAFileAnotherAppOpenedIntoTheTray() throws IOException {
         File opened = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价单.pdf");
         try (FileOutputStream out = new FileOutputStream(opened)) {
             out.write("%PDF-1.4 stub".getBytes("UTF-8"));

@@ -33,7 +33,7 @@ public class VersionCheckTest {
     public StubServerRule backend = new StubServerRule();
 
     @Test
-    public void j67_newVersionIsOfferedAndIgnoringItIsKept() {
+    public void newVersionIsOfferedAndIgnoringItIsKept() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 
         // by hand, with the app already at the server's version (470)

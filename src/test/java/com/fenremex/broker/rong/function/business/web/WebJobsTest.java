@@ -92,7 +92,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void j38_aNonVipAgentIsSentToTheMembershipPayPage() throws IOException {
+    public void aNonVipAgentIsSentToTheMembershipPayPage() throws IOException {
         Activity host = host();
         ProductDetailAct463.startAct(host, 101);
         ProductDetailAct463 detail = start(ProductDetailAct463.class, next(host));
@@ -117,7 +117,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void j64_theCreditCardPageDrivesTheMenuThroughTheBridge() throws IOException {
+    public void theCreditCardPageDrivesTheMenuThroughTheBridge() throws IOException {
         Activity host = host();
         WebActivity.startNormal(host, "办信用卡", "http://portal.example/home/h5/credit/card/v/listCreditCards?version=4.6.3");
         WebActivity web = start(WebActivity.class, next(host));
@@ -148,7 +148,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void j70_shareAPageFromTheShareSheet() {
+    public void shareAPageFromTheShareSheet() {
         Activity host = host();
         WebViewActivity.startActWithShareButton(host, "智能评估说明", backend.server().url() + "html/help/match_intro_assess.html");
         WebViewActivity page = start(WebViewActivity.class, next(host));

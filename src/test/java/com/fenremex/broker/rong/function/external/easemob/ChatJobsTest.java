@@ -41,7 +41,7 @@ public class ChatJobsTest {
 
     /** J60: the group's settings mute it: the server keeps it shielded and the message centre then treats it as silent. */
     @Test
-    public void j60_groupSettingsMuteTheGroup() {
+    public void groupSettingsMuteTheGroup() {
         login(backend, AGENT);
         GroupDetailActivity detail = start(GroupDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("group_id", "g1001"));
@@ -61,7 +61,7 @@ public class ChatJobsTest {
 
     /** J63: sharing an order lists the product's channel managers; the one tapped goes back to the chat as its IM name. */
     @Test
-    public void j63_shareAnOrderToAManager() {
+    public void shareAnOrderToAManager() {
         login(backend, AGENT);
         Activity act = start(OrderShareListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderShareListActivity.class));
@@ -81,7 +81,7 @@ public class ChatJobsTest {
 
     /** J63: 发送给所有合伙人 sends the order to the partners next to me in the team (赵云's inviter 王磊). */
     @Test
-    public void j63_shareAnOrderToAllPartners() {
+    public void shareAnOrderToAllPartners() {
         login(backend, "13800000011");
         Activity act = start(OrderShareListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderShareListActivity.class));

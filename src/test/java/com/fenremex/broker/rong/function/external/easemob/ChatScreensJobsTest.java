@@ -127,7 +127,7 @@ public class ChatScreensJobsTest {
 
     /** J58: the message centre lists the service, friends and a system notice category. */
     @Test
-    public void j58_messageCentreListsServiceFriendsAndNotices() {
+    public void messageCentreListsServiceFriendsAndNotices() {
         login(backend, AGENT);
         EaseListenerHelper.getInstance().addListener();
         systemNotice(3, "系统公告", "新产品上线", "红本抵押贷已上线", null);
@@ -143,7 +143,7 @@ public class ChatScreensJobsTest {
 
     /** J59: the agent's two texts wait unread in his manager's message tab until the manager logs in; the manager's reply reaches the agent. */
     @Test
-    public void j59_textsReachTheManagerAndHisReplyComesBack() {
+    public void textsReachTheManagerAndHisReplyComesBack() {
         login(backend, AGENT);
         ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
         waitFor(() -> "李强".equals(text(chat.getWindow().getDecorView(), R.id.title)));
@@ -172,7 +172,7 @@ public class ChatScreensJobsTest {
 
     /** J59: the manager answering in the chat marks the open pretrial between them as replied on the server. */
     @Test
-    public void j59_managerReplyMarksTheSharedPretrialReplied() {
+    public void managerReplyMarksTheSharedPretrialReplied() {
         JSONObject agent = backend.server().store().find("users", "mobile", AGENT);
         JSONObject manager = login(backend, MANAGER);
         JSONObject pre = new JSONObject();
@@ -198,7 +198,7 @@ public class ChatScreensJobsTest {
 
     /** J60: the seeded group is in a member's message centre by its name and opens with its members; what he sends there reaches the other member. */
     @Test
-    public void j60_groupChat() {
+    public void groupChat() {
         login(backend, AGENT);
         ChatListAct list = start(ChatListAct.class, new Intent(RuntimeEnvironment.getApplication(), ChatListAct.class));
         View root = list.getWindow().getDecorView();
@@ -222,7 +222,7 @@ public class ChatScreensJobsTest {
 
     /** J61: the service row of the message centre opens the kefu chat with the service account; a question is sent there. */
     @Test
-    public void j61_customerServiceFromTheMessageCentre() {
+    public void customerServiceFromTheMessageCentre() {
         login(backend, AGENT);
         ChatListAct list = start(ChatListAct.class, new Intent(RuntimeEnvironment.getApplication(), ChatListAct.class));
         View root = list.getWindow().getDecorView();
@@ -237,7 +237,7 @@ public class ChatScreensJobsTest {
 
     /** J62: system notices are listed by category with the unread count; opening one shows its messages and reads them. */
     @Test
-    public void j62_systemNotificationMessages() {
+    public void systemNotificationMessages() {
         login(backend, AGENT);
         EaseListenerHelper.getInstance().addListener();
         systemNotice(5, "产品通知", "利率调整", "薪金贷利率下调", "{\"action\":\"homeProduct\"}");
@@ -274,7 +274,7 @@ public class ChatScreensJobsTest {
 
     /** J63: the chat's location and picture menus go through the map and the image preview and send what they return. */
     @Test
-    public void j63_locationAndPictureFromTheChat() {
+    public void locationAndPictureFromTheChat() {
         ChatActivity chat = chatAtTheLocationMenu();
         Intent map = nextIntent(chat, MapActivity.class);
         shadowOf(chat).receiveResult(map, Activity.RESULT_OK, new Intent()
@@ -301,7 +301,7 @@ public class ChatScreensJobsTest {
 
     /** J63: a place shared in the chat shows on the map while the phone has no fix yet; "my position" finds the fix that comes later. */
     @Test
-    public void j63_sharedPlaceShownBeforeTheOwnFix() {
+    public void sharedPlaceShownBeforeTheOwnFix() {
         ChatActivity chat = chatAtTheLocationMenu();
         shadowOf(chat).receiveResult(nextIntent(chat, MapActivity.class), Activity.RESULT_OK, new Intent()
                 .putExtra("latitude", 22.54).putExtra("longitude", 113.95).putExtra("address", "科技园/深圳市南山区"));
@@ -323,7 +323,7 @@ public class ChatScreensJobsTest {
 
     /** J63: a place picked through the map's search is the place the chat sends. */
     @Test
-    public void j63_placePickedInTheMapSearchIsSent() {
+    public void placePickedInTheMapSearchIsSent() {
         ChatActivity chat = chatAtTheLocationMenu();
         Intent mapIntent = nextIntent(chat, MapActivity.class);
         MapActivity map = start(MapActivity.class, mapIntent);
@@ -345,7 +345,7 @@ public class ChatScreensJobsTest {
 
     /** J63: a map opened before the phone has a fix keeps trying, so the place it finds then is the one sent. */
     @Test
-    public void j63_mapOpenedBeforeAFixSendsThePlaceFoundLater() {
+    public void mapOpenedBeforeAFixSendsThePlaceFoundLater() {
         ChatActivity chat = chatAtTheLocationMenu();
         MapActivity map = start(MapActivity.class, nextIntent(chat, MapActivity.class));
         System.setProperty("baidu.location", "22.54,113.95,深圳市,340,深圳市南山区科技园");
@@ -361,7 +361,7 @@ public class ChatScreensJobsTest {
 
     /** J63: turning the phone while the preview of the chat's pictures shows the second one keeps showing it. */
     @Test
-    public void j63_picturePreviewTurnedOnTheSecondPicture() {
+    public void picturePreviewTurnedOnTheSecondPicture() {
         login(backend, AGENT);
         ChatActivity chat = start(ChatActivity.class, chatWith("manager2"));
         chat.findViewById(R.id.btn_more).performClick();
@@ -380,7 +380,7 @@ public class ChatScreensJobsTest {
 
     /** J63: an order sent from the strip above the chat shows as a card; sharing the card lists only that product's managers. */
     @Test
-    public void j63_orderCardFromTheStripIsSharedWithItsProductsManagers() {
+    public void orderCardFromTheStripIsSharedWithItsProductsManagers() {
         // a manager in 上海 only: he serves 薪金贷 (深圳, 上海) but not 生意贷 (深圳)
         JSONObject shanghai = new JSONObject();
         shanghai.put("uid", "m-289");

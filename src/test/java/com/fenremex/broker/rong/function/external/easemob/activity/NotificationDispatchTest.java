@@ -59,7 +59,7 @@ public class NotificationDispatchTest {
     }
 
     @Test
-    public void j68_orderNotificationOpensTheOrder() {
+    public void orderNotificationOpensTheOrder() {
         Intent next = tap("{\"action\":\"orderDetail\",\"data\":{\"orderNo\":\"D20231101001\",\"orderType\":1}}");
         assertEquals(OrderDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("D20231101001", next.getStringExtra("orderNo"));
