@@ -27,7 +27,7 @@ import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.log
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.openLogin;
 import static org.junit.Assert.assertEquals;
 
-/** J01's second half: after a login the home screen holds the four tabs of the user's role, and its bottom bar works. */
+/** Launch and routing, continued from the splash: after a login the home screen holds the four tabs of the user's role, and its bottom bar works. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

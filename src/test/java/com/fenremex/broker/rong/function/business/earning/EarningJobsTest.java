@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 earnings, J34 withdrawing, J35 bank cards, J36 withdrawal records. */
+/** Earnings, withdrawing, bank cards, withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningJobsTest {
     @Rule

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per estate-tool job (J52-J57), through the screens as the tools hub opens them. */
+/** One test per estate tool, through the screens as the tools hub opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class EstateToolsJobTest {
     @Rule
@@ -58,7 +58,7 @@ public class EstateToolsJobTest {
         login(backend, AGENT);
     }
 
-    /** J52: commercial loan of 100万 over the server's default 30 years at 4.9% → 5307.27 a month, 360 rows. */
+    /** Commercial loan of 100万 over the server's default 30 years at 4.9% → 5307.27 a month, 360 rows. */
     @Test
     public void mortgageCalculatorShowsTheComputedSchedule() {
         final Activity calc = Robolectric.buildActivity(CalculatorActivity.class,
@@ -77,7 +77,7 @@ public class EstateToolsJobTest {
         assertEquals(360, ((ListView) detail.findViewById(R.id.lv_caldetail_list)).getAdapter().getCount());
     }
 
-    /** J53: look up the transfer price (captcha), then compute its taxes from the detail screen; the server keeps the record. */
+    /** Look up the transfer price (captcha), then compute its taxes from the detail screen; the server keeps the record. */
     @Test
     public void transferPriceLookupThenTaxes() {
         final Activity tp = Robolectric.buildActivity(TransferPriceActivity.class,
@@ -125,7 +125,7 @@ public class EstateToolsJobTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
     }
 
-    /** J55: pick project, building and house, ask for the price; the detail shows the valuation and the record list keeps it. */
+    /** Pick project, building and house, ask for the price; the detail shows the valuation and the record list keeps it. */
     @Test
     public void houseInquiryValuesTheChosenHouse() {
         final Activity query = Robolectric.buildActivity(HouseQueryActivity.class,
@@ -158,7 +158,7 @@ public class EstateToolsJobTest {
         waitFor(() -> recordList.getAdapter().getCount() == 1);
     }
 
-    /** J56: search a filing number; the detail shows its matter and steps, and the record list keeps the search. */
+    /** Search a filing number; the detail shows its matter and steps, and the record list keeps the search. */
     @Test
     public void filingSearchShowsTheFilingAndKeepsTheRecord() {
         final Activity doc = Robolectric.buildActivity(DocSearchActivity.class,
@@ -178,7 +178,7 @@ public class EstateToolsJobTest {
         assertEquals(1, backend.server().store().table("docSearches").size());
     }
 
-    /** J57: the booking page opens signed in; records list the bookings and cancelling one tells the server. */
+    /** The booking page opens signed in; records list the bookings and cancelling one tells the server. */
     @Test
     public void bookingPageRecordsAndCancel() {
         final Activity web = Robolectric.buildActivity(AppointmentWebActivity.class,
@@ -202,7 +202,7 @@ public class EstateToolsJobTest {
         assertEquals(2, ((com.fenremex.broker.rong.request.bean.AppointRecordInfo.DataEntity) list.getAdapter().getItem(1)).getStatus());
     }
 
-    /** J54: query a title by certificate and ID number; the detail shows the steps ending in the title's state; records keep it. */
+    /** Query a title by certificate and ID number; the detail shows the steps ending in the title's state; records keep it. */
     @Test
     public void archiveQueryShowsTheTitleState() {
         final Activity q = Robolectric.buildActivity(FreeQueryActivity.class,

@@ -30,7 +30,7 @@ import static com.fenremex.broker.rong.function.business.home.HomeTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** J09 agent home, J10 channel manager's home, J51 tools hub. */
+/** Agent home, channel manager's home, tools hub. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
     @Rule
@@ -49,7 +49,7 @@ public class HomeJobTest {
         assertEquals(code, SpManager.getInstance().getLocationCityCode());
     }
 
-    /** J09: the agent's home shows the city, the poster once a day, switches city through the picker (recorded on the server) and opens products and tools. */
+    /** The agent's home shows the city, the poster once a day, switches city through the picker (recorded on the server) and opens products and tools. */
     @Test
     public void agentHomeCityPosterAndButtons() {
         final JSONObject me = login(backend, AGENT);
@@ -70,7 +70,7 @@ public class HomeJobTest {
         assertEquals(MyToolsAct.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** J10: a channel manager gets the manager's home: name, his orders and his agents' archive counts, and the pretrial inbox. */
+    /** A channel manager gets the manager's home: name, his orders and his agents' archive counts, and the pretrial inbox. */
     @Test
     public void managerHomeShowsTheBulletin() {
         login(backend, MANAGER);
@@ -97,7 +97,7 @@ public class HomeJobTest {
         assertEquals(PretrialSummaryCMActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** J51: in Shenzhen the hub shows the booking, archive and filing tiles; after switching to 广州 only the calculators stay. */
+    /** In Shenzhen the hub shows the booking, archive and filing tiles; after switching to 广州 only the calculators stay. */
     @Test
     public void toolsHubTilesFollowTheCity() {
         final JSONObject me = login(backend, AGENT);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02–J05: logging in by password or SMS code, first-time setup, registering, resetting a password. */
+/** Logging in by password or SMS code, first-time setup, registering, resetting a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     @Rule

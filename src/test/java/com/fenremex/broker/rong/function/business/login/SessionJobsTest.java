@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06 logging out, J07 binding a referrer's invitation code; both after a password login. */
+/** Logging out, binding a referrer's invitation code; both after a password login. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
     @Rule

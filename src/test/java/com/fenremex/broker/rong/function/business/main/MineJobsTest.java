@@ -30,7 +30,7 @@ import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J46 the mine tab: a channel manager switches to the agent edition; J47 the settings hub. */
+/** The mine tab: a channel manager switches to the agent edition; the settings hub. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     @Rule

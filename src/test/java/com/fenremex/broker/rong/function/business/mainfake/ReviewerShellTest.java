@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: a reviewer logs in and gets the reviewer shell: circle articles, conversations, mine, the invite page. */
+/** A reviewer logs in and gets the reviewer shell: circle articles, conversations, mine, the invite page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewerShellTest {
     @Rule

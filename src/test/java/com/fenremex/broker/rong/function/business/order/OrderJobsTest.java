@@ -43,7 +43,7 @@ public class OrderJobsTest {
         return backend.server().store().find("orders", "orderNo", no);
     }
 
-    /** J21: the orders tab counts the agent's orders waiting for the loan and for a rating, and lists the liked products. */
+    /** The orders tab counts the agent's orders waiting for the loan and for a rating, and lists the liked products. */
     @Test
     public void ordersTabCounts() {
         backend.signIn(AGENT);
@@ -55,7 +55,7 @@ public class OrderJobsTest {
         assertEquals("1-50万", text(liked, R.id.tv_product_amount));
     }
 
-    /** J22: the orders by status (待放款 tab) and a search by customer name. */
+    /** The orders by status (待放款 tab) and a search by customer name. */
     @Test
     public void unifyOrdersByStatusAndSearch() {
         backend.signIn(AGENT);
@@ -70,7 +70,7 @@ public class OrderJobsTest {
         assertEquals("黄伟", text(row(search.getWindow().getDecorView(), R.id.rv_unify_order, 0), R.id.tv_cust_name));
     }
 
-    /** J22: a name typed one character after the other lists that customer's order once. */
+    /** A name typed one character after the other lists that customer's order once. */
     @Test
     public void unifySearchTypedCharByChar() {
         backend.signIn(AGENT);
@@ -86,7 +86,7 @@ public class OrderJobsTest {
         assertEquals(1, rows(root, R.id.rv_unify_order));
     }
 
-    /** J23: the agent's order detail shows the step the order waits for. */
+    /** The agent's order detail shows the step the order waits for. */
     @Test
     public void orderDetailShowsStep() {
         backend.signIn(AGENT);
@@ -95,7 +95,7 @@ public class OrderJobsTest {
         assertEquals("10.0万", text(act, R.id.loan_amount));
     }
 
-    /** J25: the manager searches his orders and deletes a finished one. */
+    /** The manager searches his orders and deletes a finished one. */
     @Test
     public void managerSearchesAndDeletes() {
         backend.signIn(MANAGER);
@@ -110,7 +110,7 @@ public class OrderJobsTest {
         waitFor(() -> rows(root, R.id.rv_of_channel_order_list) == 0);
     }
 
-    /** J24: the agent rates a lent order from its detail; the server keeps the rating and the detail no longer offers 评价. */
+    /** The agent rates a lent order from its detail; the server keeps the rating and the detail no longer offers 评价. */
     @Test
     public void rateLentOrder() {
         backend.signIn(AGENT);
@@ -134,7 +134,7 @@ public class OrderJobsTest {
         waitFor(() -> !detail.findViewById(R.id.btn_operation_success).isShown());
     }
 
-    /** J26: the manager completes the signing; the agent's order then waits for the loan. */
+    /** The manager completes the signing; the agent's order then waits for the loan. */
     @Test
     public void managerMovesOrderOn() {
         backend.signIn(MANAGER);

@@ -41,7 +41,7 @@ public class TeamJobsTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
 
-    /** J41: the Mine tab's partner grade opens the overview, which counts the members and the lent amount of the team. */
+    /** The Mine tab's partner grade opens the overview, which counts the members and the lent amount of the team. */
     @Test
     public void teamOverview() {
         backend.signIn(PARTNER);
@@ -55,7 +55,7 @@ public class TeamJobsTest {
         assertEquals("75.00万", text(act, R.id.text_total_lend_amount_value));
     }
 
-    /** J42: the partner renames a member from the member's detail; an empty alias is refused on the screen. */
+    /** The partner renames a member from the member's detail; an empty alias is refused on the screen. */
     @Test
     public void memberDetailAlias() {
         backend.signIn(PARTNER);
@@ -76,7 +76,7 @@ public class TeamJobsTest {
         assertEquals("赵队长", backend.server().store().find("teamMarks", "memberUid", "a1b2c3d4e5f60718293a4b5c6d7e8f11").getString("markName"));
     }
 
-    /** J43: the report of the last 7 days counts the direct members who joined in them. */
+    /** The report of the last 7 days counts the direct members who joined in them. */
     @Test
     public void teamReport() {
         backend.signIn(PARTNER);
@@ -84,7 +84,7 @@ public class TeamJobsTest {
         waitFor(() -> "1".equals(text(act, R.id.tv_new_member)));   // 孙丽, 3 days ago
     }
 
-    /** J44: team orders of the direct members, an indirect member's order, and a member's pretrial. */
+    /** Team orders of the direct members, an indirect member's order, and a member's pretrial. */
     @Test
     public void teamOrders() {
         backend.signIn(PARTNER);

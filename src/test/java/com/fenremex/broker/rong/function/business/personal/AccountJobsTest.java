@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J37 real-name certification, J48 password and phone, J49 WeChat, J50 feedback; as agent 张敏. */
+/** Real-name certification, password and phone, WeChat, feedback; as agent 张敏. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule

@@ -27,7 +27,7 @@ import static com.fenremex.broker.rong.function.business.earning.Earn.waitText;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** J40 the gold agent campaign, J45 inviting agents. */
+/** The gold agent campaign, inviting agents. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
     @Rule

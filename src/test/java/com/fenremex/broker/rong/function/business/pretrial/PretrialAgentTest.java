@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The agent's side: applying (J18), following a pretrial (J19), customers and their pretrials (J20). */
+/** The agent's side: applying, following a pretrial, customers and their pretrials. */
 @RunWith(RobolectricTestRunner.class)
 public class PretrialAgentTest {
     private static final String WANG = "110105199204153316";

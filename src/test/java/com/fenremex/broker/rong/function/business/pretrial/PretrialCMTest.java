@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The channel manager's side: the pretrial inbox and history (J27), replying to a pretrial (J28). */
+/** The channel manager's side: the pretrial inbox and history, replying to a pretrial. */
 @RunWith(RobolectricTestRunner.class)
 public class PretrialCMTest {
     @Rule
@@ -87,7 +87,7 @@ public class PretrialCMTest {
         assertTrue(rows(rv).get(0).contains("已过期"));
     }
 
-    /** J27: the link a manager gets once an agent has booked a pretrial opens the inbox on 已预约, which lists it. */
+    /** The link a manager gets once an agent has booked a pretrial opens the inbox on 已预约, which lists it. */
     @Test
     public void processedLinkOpensTheBookedTab() {
         backend.signIn(MANAGER);

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Products: J11 browse, J12 filter, J13 search, J14 detail, J15 Q&A, J16 favourites, J17 channel managers and complaints (agent 张敏, region 340). */
+/** Products: browse, filter, search, detail, Q&A, favourites, channel managers and complaints (agent 张敏, region 340). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
     @Rule
@@ -114,7 +114,7 @@ public class ProductJobsTest {
         assertEquals("招远银行-薪金贷", ((TextView) again.findViewById(R.id.stv_content)).getText().toString());
     }
 
-    /** J13: on the filter screen a past search picked from the search screen comes back there and filters the list. */
+    /** On the filter screen a past search picked from the search screen comes back there and filters the list. */
     @Test
     public void aPastSearchPickedFromTheFilterScreenFiltersItsList() {
         SearchHistoryManager.save("招远银行-薪金贷", AGENT);
@@ -236,7 +236,7 @@ public class ProductJobsTest {
         assertEquals(2, backend.server().store().where("issues", "productId", 101).size());
     }
 
-    /** J11: the sort, period and amount buttons each open their popup, and a pick there reloads the list. */
+    /** The sort, period and amount buttons each open their popup, and a pick there reloads the list. */
     @Test
     public void sortPeriodAndAmountButtonsOpenTheirPopups() {
         ProductHomeAct home = openProductHome();
@@ -258,7 +258,7 @@ public class ProductJobsTest {
         assertTrue(shows(chips, "36个月") && shows(chips, "60.0万"));
     }
 
-    /** J11: removing a condition chip, with another chip and the reset chip after it, drops just that condition. */
+    /** Removing a condition chip, with another chip and the reset chip after it, drops just that condition. */
     @Test
     public void removingAFilterChipDropsItsCondition() {
         ProductHomeAct home = openProductHome();
@@ -279,7 +279,7 @@ public class ProductJobsTest {
         assertTrue(shows(chips, "6个月"));
     }
 
-    /** J11/J14: a product's award, partner-rebate and "none" panels show by its award, in the list row and on the detail. */
+    /** A product's award, partner-rebate and "none" panels show by its award, in the list row and on the detail. */
     @Test
     public void productAwardPanelsShowByTheProductsAward() {
         ProductHomeAct home = openProductHome();

@@ -23,7 +23,7 @@ import static com.fenremex.broker.rong.function.business.earning.Earn.text;
 import static com.fenremex.broker.rong.function.business.earning.Earn.waitText;
 import static org.junit.Assert.assertEquals;
 
-/** J39 reward tasks: running tasks with the team's progress, a task's detail, the awards won. */
+/** Reward tasks: running tasks with the team's progress, a task's detail, the awards won. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
     @Rule

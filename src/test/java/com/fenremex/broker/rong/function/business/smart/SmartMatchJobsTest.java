@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Smart match: J30 assess a customer, J31 batch pretrial, J32 assessment records (agent 张敏, region 340). */
+/** Smart match: assess a customer, batch pretrial, assessment records (agent 张敏, region 340). */
 @RunWith(RobolectricTestRunner.class)
 public class SmartMatchJobsTest {
     @Rule

@@ -22,7 +22,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J69: an invitation link's code is kept by the splash and fills the register form. */
+/** An invitation link's code is kept by the splash and fills the register form. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashInvitationLinkTest {
     @Rule

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 launch and routing, J69 deep links and J66 opened files handed on by the splash. */
+/** Launch and routing, deep links and opened files handed on by the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
     @Rule

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The file tray: J65 browse and manage, J66 preview a file or save one another app opened (agent 张敏). */
+/** The file tray: browse and manage, preview a file or save one another app opened (agent 张敏). */
 @RunWith(RobolectricTestRunner.class)
 public class TrayJobsTest {
     @Rule

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J67: checking the server's version row, by hand and at start, with "ignore this version" kept. */
+/** Checking the server's version row, by hand and at start, with "ignore this version" kept. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
     @Rule

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Web pages: J38 VIP upgrade, J64 the H5 container and its JS bridge, J70 the share sheet (agent 张敏, not VIP). */
+/** Web pages: VIP upgrade, the H5 container and its JS bridge, the share sheet (agent 张敏, not VIP). */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     @Rule

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat part's jobs J58-J63 through the app's screens, with the IM stand-in and the backend stand-in. */
+/** The chat part's jobs through the app's screens, with the IM stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ChatJobsTest {
@@ -39,7 +39,7 @@ public class ChatJobsTest {
     @Rule
     public StubServerRule backend = new StubServerRule();
 
-    /** J60: the group's settings mute it: the server keeps it shielded and the message centre then treats it as silent. */
+    /** The group's settings mute it: the server keeps it shielded and the message centre then treats it as silent. */
     @Test
     public void groupSettingsMuteTheGroup() {
         login(backend, AGENT);
@@ -59,7 +59,7 @@ public class ChatJobsTest {
         waitFor(() -> !SilenceGroupHelper.isSilence("g1001"));
     }
 
-    /** J63: sharing an order lists the product's channel managers; the one tapped goes back to the chat as its IM name. */
+    /** Sharing an order lists the product's channel managers; the one tapped goes back to the chat as its IM name. */
     @Test
     public void shareAnOrderToAManager() {
         login(backend, AGENT);
@@ -79,7 +79,7 @@ public class ChatJobsTest {
                 shadowOf(act).getResultIntent().getStringArrayListExtra(OrderShareListActivity.EASE_USERNAME_LIST));
     }
 
-    /** J63: 发送给所有合伙人 sends the order to the partners next to me in the team (赵云's inviter 王磊). */
+    /** 发送给所有合伙人 sends the order to the partners next to me in the team (赵云's inviter 王磊). */
     @Test
     public void shareAnOrderToAllPartners() {
         login(backend, "13800000011");

@@ -125,7 +125,7 @@ public class ChatScreensJobsTest {
         return c == null ? null : c.getLastMessage();
     }
 
-    /** J58: the message centre lists the service, friends and a system notice category. */
+    /** The message centre lists the service, friends and a system notice category. */
     @Test
     public void messageCentreListsServiceFriendsAndNotices() {
         login(backend, AGENT);
@@ -141,7 +141,7 @@ public class ChatScreensJobsTest {
         assertEquals("红本抵押贷已上线", text(rowNamed(root, "系统公告"), R.id.tv_message));
     }
 
-    /** J59: the agent's two texts wait unread in his manager's message tab until the manager logs in; the manager's reply reaches the agent. */
+    /** The agent's two texts wait unread in his manager's message tab until the manager logs in; the manager's reply reaches the agent. */
     @Test
     public void textsReachTheManagerAndHisReplyComesBack() {
         login(backend, AGENT);
@@ -170,7 +170,7 @@ public class ChatScreensJobsTest {
         assertEquals("1", text(rowNamed(agentRoot, "李强"), R.id.tv_unread));
     }
 
-    /** J59: the manager answering in the chat marks the open pretrial between them as replied on the server. */
+    /** The manager answering in the chat marks the open pretrial between them as replied on the server. */
     @Test
     public void managerReplyMarksTheSharedPretrialReplied() {
         JSONObject agent = backend.server().store().find("users", "mobile", AGENT);
@@ -196,7 +196,7 @@ public class ChatScreensJobsTest {
         waitFor(() -> pre.getBooleanValue("managerReplied"));
     }
 
-    /** J60: the seeded group is in a member's message centre by its name and opens with its members; what he sends there reaches the other member. */
+    /** The seeded group is in a member's message centre by its name and opens with its members; what he sends there reaches the other member. */
     @Test
     public void groupChat() {
         login(backend, AGENT);
@@ -220,7 +220,7 @@ public class ChatScreensJobsTest {
         assertEquals("1", text(rowNamed(managerRoot, "深圳业务群"), R.id.tv_unread));
     }
 
-    /** J61: the service row of the message centre opens the kefu chat with the service account; a question is sent there. */
+    /** The service row of the message centre opens the kefu chat with the service account; a question is sent there. */
     @Test
     public void customerServiceFromTheMessageCentre() {
         login(backend, AGENT);
@@ -235,7 +235,7 @@ public class ChatScreensJobsTest {
         assertEquals("提现什么时候到账？", last("kefu01").getBody().getMessage());
     }
 
-    /** J62: system notices are listed by category with the unread count; opening one shows its messages and reads them. */
+    /** System notices are listed by category with the unread count; opening one shows its messages and reads them. */
     @Test
     public void systemNotificationMessages() {
         login(backend, AGENT);
@@ -272,7 +272,7 @@ public class ChatScreensJobsTest {
         return chat;
     }
 
-    /** J63: the chat's location and picture menus go through the map and the image preview and send what they return. */
+    /** The chat's location and picture menus go through the map and the image preview and send what they return. */
     @Test
     public void locationAndPictureFromTheChat() {
         ChatActivity chat = chatAtTheLocationMenu();
@@ -299,7 +299,7 @@ public class ChatScreensJobsTest {
         assertEquals("/sdcard/a.jpg", picture.getStringAttribute("imagePath", ""));
     }
 
-    /** J63: a place shared in the chat shows on the map while the phone has no fix yet; "my position" finds the fix that comes later. */
+    /** A place shared in the chat shows on the map while the phone has no fix yet; "my position" finds the fix that comes later. */
     @Test
     public void sharedPlaceShownBeforeTheOwnFix() {
         ChatActivity chat = chatAtTheLocationMenu();
@@ -321,7 +321,7 @@ public class ChatScreensJobsTest {
         assertEquals(114.05, map.getMapStatus().target.longitude, 1e-9);
     }
 
-    /** J63: a place picked through the map's search is the place the chat sends. */
+    /** A place picked through the map's search is the place the chat sends. */
     @Test
     public void placePickedInTheMapSearchIsSent() {
         ChatActivity chat = chatAtTheLocationMenu();
@@ -343,7 +343,7 @@ public class ChatScreensJobsTest {
         assertEquals("[位置]科技园/深圳市南山区", last("manager2").getBody().getMessage());
     }
 
-    /** J63: a map opened before the phone has a fix keeps trying, so the place it finds then is the one sent. */
+    /** A map opened before the phone has a fix keeps trying, so the place it finds then is the one sent. */
     @Test
     public void mapOpenedBeforeAFixSendsThePlaceFoundLater() {
         ChatActivity chat = chatAtTheLocationMenu();
@@ -359,7 +359,7 @@ public class ChatScreensJobsTest {
         assertEquals("深圳市南山区科技园/深圳市南山区科技园", shadowOf(map).getResultIntent().getStringExtra("address"));
     }
 
-    /** J63: turning the phone while the preview of the chat's pictures shows the second one keeps showing it. */
+    /** Turning the phone while the preview of the chat's pictures shows the second one keeps showing it. */
     @Test
     public void picturePreviewTurnedOnTheSecondPicture() {
         login(backend, AGENT);
@@ -378,7 +378,7 @@ public class ChatScreensJobsTest {
         assertEquals(1, ((ViewPager) preview.get().findViewById(R.id.pager)).getCurrentItem());
     }
 
-    /** J63: an order sent from the strip above the chat shows as a card; sharing the card lists only that product's managers. */
+    /** An order sent from the strip above the chat shows as a card; sharing the card lists only that product's managers. */
     @Test
     public void orderCardFromTheStripIsSharedWithItsProductsManagers() {
         // a manager in 上海 only: he serves 薪金贷 (深圳, 上海) but not 生意贷 (深圳)

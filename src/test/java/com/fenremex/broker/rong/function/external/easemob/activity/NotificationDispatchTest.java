@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: tapping a notification opens the screen its action names. */
+/** Tapping a notification opens the screen its action names. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDispatchTest {
     @Rule
