@@ -19,13 +19,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
-import static com.fenremex.broker.rong.function.business.earning.Earn.MANAGER;
-import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
-import static com.fenremex.broker.rong.function.business.earning.Earn.mineTab;
-import static com.fenremex.broker.rong.function.business.earning.Earn.next;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.AGENT;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.MANAGER;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.intent;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.mineTab;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.next;
 import static com.fenremex.broker.rong.testutil.Screens.start;
-import static com.fenremex.broker.rong.function.business.earning.Earn.text;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.text;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.fenremex.broker.rong.function.business.earning.Earn.mineTab;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.mineTab;
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;

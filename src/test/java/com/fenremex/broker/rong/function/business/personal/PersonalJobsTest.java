@@ -17,13 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fenremex.broker.rong.function.business.earning.Earn.AGENT;
-import static com.fenremex.broker.rong.function.business.earning.Earn.intent;
-import static com.fenremex.broker.rong.function.business.earning.Earn.next;
-import static com.fenremex.broker.rong.function.business.earning.Earn.rows;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.AGENT;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.intent;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.next;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.rows;
 import static com.fenremex.broker.rong.testutil.Screens.start;
-import static com.fenremex.broker.rong.function.business.earning.Earn.text;
-import static com.fenremex.broker.rong.function.business.earning.Earn.waitText;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.text;
+import static com.fenremex.broker.rong.function.business.earning.EarningTestSupport.waitText;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 

@@ -19,7 +19,7 @@ import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the earnings/personal tests: starting screens, typing. */
-public class Earn {
+public class EarningTestSupport {
     public static final String AGENT = "13800000001", MANAGER = "13800000002";
 
     public static Intent intent(Class<? extends Activity> cls) {
