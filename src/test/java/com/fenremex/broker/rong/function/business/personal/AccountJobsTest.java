@@ -50,7 +50,6 @@ public class AccountJobsTest {
 
     @Test
     public void certifyWithNameIdAndCard() {
-        JSONObject u = agent;
         CertificationActivity cert = start(CertificationActivity.class, intent(CertificationActivity.class));
         type(cert, R.id.et_name, "张敏");
         type(cert, R.id.et_id_card_no, "440301199001011234");
@@ -62,7 +61,7 @@ public class AccountJobsTest {
         assertTrue(cert.findViewById(R.id.ll_layout_header_done).isShown());
         assertFalse(cert.findViewById(R.id.ll_layout_header_not_yet).isShown());
         assertFalse(cert.findViewById(R.id.tv_mobile).isShown());
-        assertEquals(1, u.getIntValue("verify"));
+        assertEquals(1, agent.getIntValue("verify"));
         assertEquals(1, UserAccountManager.getInstance().getData().getVerify());
     }
     @Test
