@@ -99,7 +99,7 @@ public class LoginJobsTest {
                 .putExtra("wechatMLinkExtra", ext));
         Intent main = logInWithPassword(act, "13800000001", "agent123");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue(main.getBooleanExtra("extra_from_login", false));
+        assertTrue(main.getBooleanExtra(MainActivity.EXTRA_FROM_LOGIN, false));
         assertEquals(ext, main.getStringExtra("wechatMLinkExtra"));
         assertTrue(act.isFinishing());
         assertEquals("13800000001", UserAccountManager.getInstance().getMobile());
