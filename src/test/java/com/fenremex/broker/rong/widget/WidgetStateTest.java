@@ -27,48 +27,48 @@ public class WidgetStateTest {
     @Test
     public void statusViewGoesLoadingErrorRetryHidden() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-        StatusView sv = new StatusView(act);
+        StatusView statusView = new StatusView(act);
         final int[] retries = {0};
 
-        sv.showLoading();
-        assertEquals(View.VISIBLE, sv.findViewById(R.id.pb_status_loading).getVisibility());
-        assertEquals(View.GONE, sv.findViewById(R.id.tv_status_btn).getVisibility());
+        statusView.showLoading();
+        assertEquals(View.VISIBLE, statusView.findViewById(R.id.pb_status_loading).getVisibility());
+        assertEquals(View.GONE, statusView.findViewById(R.id.tv_status_btn).getVisibility());
 
-        sv.showError(new StatusView.Button.OnClickListener() {
+        statusView.showError(new StatusView.Button.OnClickListener() {
             @Override
             public void onClick() {
                 retries[0]++;
             }
         });
-        assertEquals(View.GONE, sv.findViewById(R.id.pb_status_loading).getVisibility());
-        TextView btn = sv.findViewById(R.id.tv_status_btn);
+        assertEquals(View.GONE, statusView.findViewById(R.id.pb_status_loading).getVisibility());
+        TextView btn = statusView.findViewById(R.id.tv_status_btn);
         assertEquals("刷新", btn.getText().toString());
         btn.performClick();
         assertEquals(1, retries[0]);
 
-        sv.showError("网络异常", null);
+        statusView.showError("网络异常", null);
         assertEquals(View.GONE, btn.getVisibility());
-        sv.hide();
-        assertEquals(View.GONE, sv.getVisibility());
+        statusView.hide();
+        assertEquals(View.GONE, statusView.getVisibility());
     }
 
     /** The clear icon shows only with focus and text, and a tap on it empties the field. */
     @Test
     public void clearEditTextIconClearsText() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-        ClearEditText et = new ClearEditText(act);
-        act.setContentView(et);
-        et.setText("13800000000");
-        assertNull(et.getCompoundDrawables()[2]);
-        et.requestFocus();
-        assertTrue(et.getCompoundDrawables()[2] != null);
+        ClearEditText field = new ClearEditText(act);
+        act.setContentView(field);
+        field.setText("13800000000");
+        assertNull(field.getCompoundDrawables()[2]);
+        field.requestFocus();
+        assertTrue(field.getCompoundDrawables()[2] != null);
 
-        et.layout(0, 0, 600, 100);
-        float x = 600 - et.getPaddingRight() - 2;
+        field.layout(0, 0, 600, 100);
+        float x = 600 - field.getPaddingRight() - 2;
         long t = SystemClock.uptimeMillis();
-        et.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
-        et.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 50, 0));
-        assertEquals("", et.getText().toString());
-        assertNull(et.getCompoundDrawables()[2]);
+        field.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
+        field.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 50, 0));
+        assertEquals("", field.getText().toString());
+        assertNull(field.getCompoundDrawables()[2]);
     }
 }

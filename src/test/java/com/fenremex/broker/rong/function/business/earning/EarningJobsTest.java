@@ -81,11 +81,11 @@ public class EarningJobsTest {
 
     @Test
     public void withdrawPartOfTheBalanceToTheCertifiedCard() {
-        JSONObject u = backend.server().store().find("users", "mobile", AGENT);
-        u.put("verify", 1);
-        u.put("bankCardName", "张敏");
-        u.put("bankCardAccount", "6217000012345678");
-        u.put("bankCardMobile", AGENT);
+        JSONObject agent = backend.server().store().find("users", "mobile", AGENT);
+        agent.put("verify", 1);
+        agent.put("bankCardName", "张敏");
+        agent.put("bankCardAccount", "6217000012345678");
+        agent.put("bankCardMobile", AGENT);
         backend.signIn(AGENT);
         MyEarningsAct my = start(MyEarningsAct.class, intent(MyEarningsAct.class));
         waitText(my, R.id.text_account_amount, "3,900.00");
@@ -99,7 +99,7 @@ public class EarningJobsTest {
         Intent success = next(apply);
         assertEquals(WithdrawSuccessAct.class.getName(), success.getComponent().getClassName());
         assertEquals("中国建设银行", success.getStringExtra("bankName"));
-        List<JSONObject> mine = backend.server().store().where("withdrawals", "uid", u.get("uid"));
+        List<JSONObject> mine = backend.server().store().where("withdrawals", "uid", agent.get("uid"));
         assertEquals(500.0, mine.get(mine.size() - 1).getDoubleValue("applyAmount"), 0);
     }
 
@@ -117,7 +117,7 @@ public class EarningJobsTest {
 
     @Test
     public void addASecondCardFromTheCardList() {
-        JSONObject u = backend.signIn(MANAGER);
+        JSONObject manager = backend.signIn(MANAGER);
         BankCardListActivity cards = start(BankCardListActivity.class, intent(BankCardListActivity.class));
         rows(cards, R.id.recycler_view, 1);
 
@@ -128,7 +128,7 @@ public class EarningJobsTest {
         add.findViewById(R.id.btn_bind).performClick();
 
         waitFor(add::isFinishing);
-        List<JSONObject> mine = backend.server().store().where("bankAccounts", "uid", u.get("uid"));
+        List<JSONObject> mine = backend.server().store().where("bankAccounts", "uid", manager.get("uid"));
         assertEquals(2, mine.size());
         assertEquals("中国工商银行", mine.get(1).get("bankName"));
         assertEquals(MANAGER, mine.get(1).get("mobile"));

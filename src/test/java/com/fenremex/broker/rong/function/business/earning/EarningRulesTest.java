@@ -63,7 +63,7 @@ public class EarningRulesTest {
 
     @Test
     public void aCardOfAnUnknownBankIsNotAdded() {
-        JSONObject u = backend.signIn(MANAGER);
+        JSONObject manager = backend.signIn(MANAGER);
         BankCardListActivity cards = start(BankCardListActivity.class, intent(BankCardListActivity.class));
         rows(cards, R.id.recycler_view, 1);
         cards.findViewById(R.id.ab_action).performClick();
@@ -73,6 +73,6 @@ public class EarningRulesTest {
 
         waitToast("暂不支持该银行卡");
         assertFalse(add.isFinishing());
-        assertEquals(1, backend.server().store().where("bankAccounts", "uid", u.get("uid")).size());
+        assertEquals(1, backend.server().store().where("bankAccounts", "uid", manager.get("uid")).size());
     }
 }

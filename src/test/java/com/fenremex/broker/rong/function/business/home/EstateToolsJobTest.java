@@ -80,11 +80,11 @@ public class EstateToolsJobTest {
     /** Look up the transfer price (captcha), then compute its taxes from the detail screen; the server keeps the record. */
     @Test
     public void transferPriceLookupThenTaxes() {
-        final Activity tp = Robolectric.buildActivity(TransferPriceActivity.class,
+        final Activity transfer = Robolectric.buildActivity(TransferPriceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransferPriceActivity.class)).setup().get();
         final String key = "transfer:" + AGENT;
         waitFor(() -> backend.server().code("pic", key) != null);
-        final View page = fragmentView(tp, TransferPriceFragment.class);
+        final View page = fragmentView(transfer, TransferPriceFragment.class);
         click(page.findViewById(R.id.ll_obligee));
         pick(0);                                            // 个人
         click(page.findViewById(R.id.ll_residenceType));
@@ -96,7 +96,7 @@ public class EstateToolsJobTest {
         ((EditText) page.findViewById(R.id.et_area)).setText("95.5");
         ((EditText) page.findViewById(R.id.et_authCode)).setText(backend.server().code("pic", key));
         click(page.findViewById(R.id.chtv_query));
-        final Activity detail = openedFrom(tp, TransferPriceDetailActivity.class);
+        final Activity detail = openedFrom(transfer, TransferPriceDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_transferprice).length() > 0);
         assertEquals("10,505,000", text(detail, R.id.tv_transferprice));   // 110000 元/㎡ × 95.5 ㎡
         click(detail.findViewById(R.id.chtv_calcuTransferPrice));
@@ -119,9 +119,9 @@ public class EstateToolsJobTest {
         assertEquals(1, row.getIntValue("type"));
         assertEquals("157946.50~157946.50", row.getString("tax"));
 
-        Activity his = Robolectric.buildActivity(TransferPriceHisActivity.class,
+        Activity history = Robolectric.buildActivity(TransferPriceHisActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransferPriceHisActivity.class)).setup().get();
-        final ListView list = (ListView) his.findViewById(R.id.lv_chadang);
+        final ListView list = (ListView) history.findViewById(R.id.lv_chadang);
         waitFor(() -> list.getAdapter().getCount() == 1);
     }
 
@@ -205,26 +205,26 @@ public class EstateToolsJobTest {
     /** Query a title by certificate and ID number; the detail shows the steps ending in the title's state; records keep it. */
     @Test
     public void archiveQueryShowsTheTitleState() {
-        final Activity q = Robolectric.buildActivity(FreeQueryActivity.class,
+        final Activity query = Robolectric.buildActivity(FreeQueryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FreeQueryActivity.class)).setup().get();
-        click(q.findViewById(R.id.btn_query));
+        click(query.findViewById(R.id.btn_query));
         assertEquals("请选择查档方式", toast());
-        click(q.findViewById(R.id.layout_query_type));
+        click(query.findViewById(R.id.layout_query_type));
         chooseInDialog("分户");
-        click(q.findViewById(R.id.layout_book_type));
+        click(query.findViewById(R.id.layout_book_type));
         chooseInDialog("房地产权");
-        ((EditText) q.findViewById(R.id.edit_query_number)).setText("5000123456");
-        ((EditText) q.findViewById(R.id.edit_query_id)).setText("440301198001011234");
-        click(q.findViewById(R.id.btn_query));
-        final Activity detail = openedFrom(q, FreeQueryDetailActivity.class);
+        ((EditText) query.findViewById(R.id.edit_query_number)).setText("5000123456");
+        ((EditText) query.findViewById(R.id.edit_query_id)).setText("440301198001011234");
+        click(query.findViewById(R.id.btn_query));
+        final Activity detail = openedFrom(query, FreeQueryDetailActivity.class);
         final ListView flows = (ListView) detail.findViewById(R.id.chadang_detail_list);
         waitFor(() -> flows.getAdapter().getCount() >= 3);               // header + 2 steps
         assertTrue(text(detail, R.id.tv_query_detail_type).contains("房产证号：5000123456"));
         assertEquals("查档成功：福田区碧海花园1栋1802，产权状态：正常",
                 ((com.fenremex.broker.rong.request.bean.ChaDangDetailInfo.DataBean.ArchiveFlowListBean) flows.getAdapter().getItem(1)).getMessage());
 
-        click(q.findViewById(R.id.right));
-        Activity records = Robolectric.buildActivity(ChaDangRecordActivity.class, nextStarted(q)).setup().get();
+        click(query.findViewById(R.id.right));
+        Activity records = Robolectric.buildActivity(ChaDangRecordActivity.class, nextStarted(query)).setup().get();
         final ListView list = HomeTestSupport.find(records.getWindow().getDecorView(), ListView.class);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
         assertEquals(1, backend.server().store().table("archives").get(0).getIntValue("status"));

@@ -128,11 +128,11 @@ public class EstateToolsRulesTest {
     /** A wrong picture code is refused and no transfer-price record is made. */
     @Test
     public void transferLookupWithAWrongCodeIsRefused() {
-        Activity tp = Robolectric.buildActivity(TransferPriceActivity.class,
+        Activity transfer = Robolectric.buildActivity(TransferPriceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransferPriceActivity.class)).setup().get();
         final String key = "transfer:" + AGENT;
         waitFor(() -> backend.server().code("pic", key) != null);
-        View page = fragmentView(tp, TransferPriceFragment.class);
+        View page = fragmentView(transfer, TransferPriceFragment.class);
         for (int id : new int[]{R.id.ll_obligee, R.id.ll_residenceType, R.id.ll_estateType}) {
             click(page.findViewById(id));
             pick(0);
@@ -151,16 +151,16 @@ public class EstateToolsRulesTest {
     @Test
     public void checkedInquiriesAreDeleted() {
         for (String house : new String[]{"101", "1802"}) {
-            JSONObject e = new JSONObject();
-            e.put("uid", "7f3a9c2e5b8d4016a2c4e6f8091b3d5c");
-            e.put("projectName", "碧海花园");
-            e.put("buildingName", "1栋");
-            e.put("houseName", house);
-            e.put("buildArea", "100");
-            e.put("unitPrice", "65000");
-            e.put("totalPrice", "6500000");
-            e.put("createTime", System.currentTimeMillis());
-            backend.server().store().insert("enquiries", "id", e);
+            JSONObject enquiry = new JSONObject();
+            enquiry.put("uid", "7f3a9c2e5b8d4016a2c4e6f8091b3d5c");
+            enquiry.put("projectName", "碧海花园");
+            enquiry.put("buildingName", "1栋");
+            enquiry.put("houseName", house);
+            enquiry.put("buildArea", "100");
+            enquiry.put("unitPrice", "65000");
+            enquiry.put("totalPrice", "6500000");
+            enquiry.put("createTime", System.currentTimeMillis());
+            backend.server().store().insert("enquiries", "id", enquiry);
         }
         Activity records = Robolectric.buildActivity(InquiryRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InquiryRecordActivity.class)).setup().get();

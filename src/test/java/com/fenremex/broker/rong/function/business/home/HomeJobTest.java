@@ -77,11 +77,11 @@ public class HomeJobTest {
         long now = System.currentTimeMillis();
         // two queries by his agent 张敏, one by an agent he has no order or pretrial with; an order of another manager
         String agent = "7f3a9c2e5b8d4016a2c4e6f8091b3d5c", stranger = "9e8d7c6b5a4f43e2a1b0c9d8e7f6a5b4";
-        for (Object[] q : new Object[][]{{agent, now}, {agent, now - 3L * 24 * 3600 * 1000}, {stranger, now}}) {
-            JSONObject a = new JSONObject();
-            a.put("uid", q[0]);
-            a.put("createTime", q[1]);
-            backend.server().store().insert("archives", "id", a);
+        for (Object[] query : new Object[][]{{agent, now}, {agent, now - 3L * 24 * 3600 * 1000}, {stranger, now}}) {
+            JSONObject archive = new JSONObject();
+            archive.put("uid", query[0]);
+            archive.put("createTime", query[1]);
+            backend.server().store().insert("archives", "id", archive);
         }
         JSONObject other = new JSONObject();
         other.put("orderNo", "D999999");

@@ -25,9 +25,9 @@ public class HomeTestSupport {
 
     /** Logs the seeded user in on the server (this device) and stores the login as the app does, city 深圳 (340). */
     public static JSONObject login(StubServerRule backend, String mobile) {
-        JSONObject u = backend.signIn(mobile);
+        JSONObject user = backend.signIn(mobile);
         SpManager.getInstance().saveLocationCityInformation("深圳", "340");
-        return u;
+        return user;
     }
 
     /** The activity the given one started last (consumed). */
@@ -64,8 +64,8 @@ public class HomeTestSupport {
         NumberPicker wheel = find(d.getWindow().getDecorView(), NumberPicker.class);
         int old = wheel.getValue();
         wheel.setValue(index);
-        NumberPicker.OnValueChangeListener l = shadowOf(wheel).getOnValueChangeListener();
-        if (l != null) l.onValueChange(wheel, old, index);
+        NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) listener.onValueChange(wheel, old, index);
         clickText(d.getWindow().getDecorView(), "确定");
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -124,10 +124,10 @@ public class LoginJobsTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         LoginActivity act = openLogin();
-        View v = frg(act, NormalLoginFrg.class).getView();
-        type(v, R.id.et_account, "13800000001");
-        type(v, R.id.et_password, "wrong-pass");
-        toastAfter(() -> click(v.findViewById(R.id.btn_normal_login)), "账号或密码错误");
+        View form = frg(act, NormalLoginFrg.class).getView();
+        type(form, R.id.et_account, "13800000001");
+        type(form, R.id.et_password, "wrong-pass");
+        toastAfter(() -> click(form.findViewById(R.id.btn_normal_login)), "账号或密码错误");
         assertNull(shadowOf(act).peekNextStartedActivity());
         assertFalse(UserAccountManager.getInstance().isLogined());
     }
@@ -139,60 +139,60 @@ public class LoginJobsTest {
         type(normal, R.id.et_account, "13800000003");
         click(normal.findViewById(R.id.btn_fast_login_mode));
         FastLoginFrg fast = frg(act, FastLoginFrg.class);
-        View v = fast.getView();
+        View form = fast.getView();
         // the typed account went along to the SMS mode
-        assertEquals("13800000003", ((EditText) v.findViewById(R.id.et_account)).getText().toString());
+        assertEquals("13800000003", ((EditText) form.findViewById(R.id.et_account)).getText().toString());
         assertTrue(fast.isVisible());
 
-        toastAfter(() -> click(v.findViewById(R.id.btn_get_verify_code)), "发送成功");
-        type(v, R.id.et_verify_code, backend.server().code("login", "13800000003"));
-        click(v.findViewById(R.id.btn_fast_login));
+        toastAfter(() -> click(form.findViewById(R.id.btn_get_verify_code)), "发送成功");
+        type(form, R.id.et_verify_code, backend.server().code("login", "13800000003"));
+        click(form.findViewById(R.id.btn_fast_login));
 
         Intent setup = next(act);
         assertEquals(SetupPasswordAct.class.getName(), setup.getComponent().getClassName());
-        SetupPasswordAct sp = start(SetupPasswordAct.class, setup);
+        SetupPasswordAct setupPassword = start(SetupPasswordAct.class, setup);
         // the eye starts unchecked, so the password starts hidden
-        assertTrue(((EditText) sp.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(((EditText) setupPassword.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         // a partner registered this agent: no invite code to ask for
-        assertEquals(View.GONE, sp.findViewById(R.id.rl_layout_invite_code).getVisibility());
-        type(sp.getWindow().getDecorView(), R.id.et_true_name, "王芳");
-        type(sp.getWindow().getDecorView(), R.id.et_password, "newpass1");
-        click(sp.findViewById(R.id.btn_ensure));
+        assertEquals(View.GONE, setupPassword.findViewById(R.id.rl_layout_invite_code).getVisibility());
+        type(setupPassword.getWindow().getDecorView(), R.id.et_true_name, "王芳");
+        type(setupPassword.getWindow().getDecorView(), R.id.et_password, "newpass1");
+        click(setupPassword.findViewById(R.id.btn_ensure));
 
-        assertEquals(MainActivity.class.getName(), next(sp).getComponent().getClassName());
-        JSONObject u = user("13800000003");
-        assertEquals("newpass1", u.getString("password"));
-        assertEquals("王芳", u.getString("trueName"));
-        assertTrue(u.getBooleanValue("setPwd"));
+        assertEquals(MainActivity.class.getName(), next(setupPassword).getComponent().getClassName());
+        JSONObject agent = user("13800000003");
+        assertEquals("newpass1", agent.getString("password"));
+        assertEquals("王芳", agent.getString("trueName"));
+        assertTrue(agent.getBooleanValue("setPwd"));
     }
 
     @Test
     public void smsLoginOfANewMobileMakesTheAgentWhoNamesAnInviterAtSetup() {
         LoginActivity act = openLogin();
         click(frg(act, NormalLoginFrg.class).getView().findViewById(R.id.btn_fast_login_mode));
-        View v = frg(act, FastLoginFrg.class).getView();
-        type(v, R.id.et_account, "13900000077");
-        toastAfter(() -> click(v.findViewById(R.id.btn_get_verify_code)), "发送成功");
-        type(v, R.id.et_verify_code, backend.server().code("login", "13900000077"));
-        click(v.findViewById(R.id.btn_fast_login));
+        View form = frg(act, FastLoginFrg.class).getView();
+        type(form, R.id.et_account, "13900000077");
+        toastAfter(() -> click(form.findViewById(R.id.btn_get_verify_code)), "发送成功");
+        type(form, R.id.et_verify_code, backend.server().code("login", "13900000077"));
+        click(form.findViewById(R.id.btn_fast_login));
 
-        SetupPasswordAct sp = start(SetupPasswordAct.class, next(act));
-        assertEquals(View.VISIBLE, sp.findViewById(R.id.rl_layout_invite_code).getVisibility());
-        View root = sp.getWindow().getDecorView();
+        SetupPasswordAct setupPassword = start(SetupPasswordAct.class, next(act));
+        assertEquals(View.VISIBLE, setupPassword.findViewById(R.id.rl_layout_invite_code).getVisibility());
+        View root = setupPassword.getWindow().getDecorView();
         type(root, R.id.et_true_name, "周敏");
         type(root, R.id.et_password, "newpass7");
         type(root, R.id.et_invite_code, user("13800000001").getString("invitationCode"));
-        click(sp.findViewById(R.id.btn_ensure));
+        click(setupPassword.findViewById(R.id.btn_ensure));
 
         // with an inviter now, the home screen does not ask for a referrer
-        start(MainActivity.class, next(sp));
+        start(MainActivity.class, next(setupPassword));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             TextView title = (TextView) d.findViewById(R.id.tv_title);
             assertFalse(title != null && title.getText().toString().contains("推荐人"));
         }
-        JSONObject u = user("13900000077");
-        assertEquals(user("13800000001").get("uid"), u.get("inviterUid"));
-        assertEquals(5, u.getString("invitationCode").length());
+        JSONObject agent = user("13900000077");
+        assertEquals(user("13800000001").get("uid"), agent.get("inviterUid"));
+        assertEquals(5, agent.getString("invitationCode").length());
     }
 
     @Test
@@ -202,21 +202,21 @@ public class LoginJobsTest {
         Intent reg = shadowOf(act).getNextStartedActivity();
         assertEquals(RegisterNewActivity.class.getName(), reg.getComponent().getClassName());
 
-        RegisterNewActivity r = start(RegisterNewActivity.class, reg);
-        type(r.getWindow().getDecorView(), R.id.et_register_name, "赵六");
-        type(r.getWindow().getDecorView(), R.id.et_register_phone, "13900000066");
-        type(r.getWindow().getDecorView(), R.id.et_register_pwd, "secret66");
-        type(r.getWindow().getDecorView(), R.id.ed_register_invite, "ZM001");
-        ((android.widget.CheckBox) r.findViewById(R.id.cb_agree_protocol)).setChecked(true);
-        click(r.findViewById(R.id.tv_register_sendcode));
+        RegisterNewActivity register = start(RegisterNewActivity.class, reg);
+        type(register.getWindow().getDecorView(), R.id.et_register_name, "赵六");
+        type(register.getWindow().getDecorView(), R.id.et_register_phone, "13900000066");
+        type(register.getWindow().getDecorView(), R.id.et_register_pwd, "secret66");
+        type(register.getWindow().getDecorView(), R.id.ed_register_invite, "ZM001");
+        ((android.widget.CheckBox) register.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        click(register.findViewById(R.id.tv_register_sendcode));
         waitFor(() -> backend.server().code("register", "13900000066") != null);
-        type(r.getWindow().getDecorView(), R.id.ed_register_code, backend.server().code("register", "13900000066"));
-        click(r.findViewById(R.id.btn_register_next));
+        type(register.getWindow().getDecorView(), R.id.ed_register_code, backend.server().code("register", "13900000066"));
+        click(register.findViewById(R.id.btn_register_next));
 
-        assertEquals(MainActivity.class.getName(), next(r).getComponent().getClassName());
-        JSONObject u = user("13900000066");
-        assertEquals("赵六", u.getString("trueName"));
-        assertEquals(user("13800000001").get("uid"), u.get("inviterUid"));
+        assertEquals(MainActivity.class.getName(), next(register).getComponent().getClassName());
+        JSONObject agent = user("13900000066");
+        assertEquals("赵六", agent.getString("trueName"));
+        assertEquals(user("13800000001").get("uid"), agent.get("inviterUid"));
         assertEquals("13900000066", UserAccountManager.getInstance().getMobile());
     }
 
@@ -224,17 +224,17 @@ public class LoginJobsTest {
     public void resetAForgottenPasswordThenLogInWithIt() {
         LoginActivity act = openLogin();
         click(frg(act, NormalLoginFrg.class).getView().findViewById(R.id.btn_forget_password));
-        Intent fi = shadowOf(act).getNextStartedActivity();
-        assertEquals(ForgetActivity.class.getName(), fi.getComponent().getClassName());
+        Intent forgetIntent = shadowOf(act).getNextStartedActivity();
+        assertEquals(ForgetActivity.class.getName(), forgetIntent.getComponent().getClassName());
 
-        ForgetActivity f = start(ForgetActivity.class, fi);
-        View root = f.getWindow().getDecorView();
+        ForgetActivity forget = start(ForgetActivity.class, forgetIntent);
+        View root = forget.getWindow().getDecorView();
         type(root, R.id.ed_forget_phone, "13800000001");
-        toastAfter(() -> click(f.findViewById(R.id.tv_forget_sendcode)), "发送成功");
+        toastAfter(() -> click(forget.findViewById(R.id.tv_forget_sendcode)), "发送成功");
         type(root, R.id.ed_forget_code, backend.server().code("forget", "13800000001"));
         type(root, R.id.ed_forget_pwd, "changed88");
-        click(f.findViewById(R.id.bt_forget_next));
-        waitFor(f::isFinishing);
+        click(forget.findViewById(R.id.bt_forget_next));
+        waitFor(forget::isFinishing);
         assertEquals("changed88", user("13800000001").getString("password"));
     }
 

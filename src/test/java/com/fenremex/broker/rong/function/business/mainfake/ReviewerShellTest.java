@@ -59,11 +59,11 @@ public class ReviewerShellTest {
         click(main.findViewById(R.id.layout_invite));
         Intent invite = shadowOf(main).getNextStartedActivity();
         assertEquals(FakeInviteAct.class.getName(), invite.getComponent().getClassName());
-        FakeInviteAct ia = Robolectric.buildActivity(FakeInviteAct.class, invite).setup().get();
-        assertEquals("邀请好友", ((TextView) ia.findViewById(R.id.title)).getText().toString());
-        assertEquals("SH009", ((TextView) ia.findViewById(R.id.tv_invite_code)).getText().toString());
-        click(ia.findViewById(R.id.btn_copy_invite_code));
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("SH009", cm.getText().toString());
+        FakeInviteAct invitePage = Robolectric.buildActivity(FakeInviteAct.class, invite).setup().get();
+        assertEquals("邀请好友", ((TextView) invitePage.findViewById(R.id.title)).getText().toString());
+        assertEquals("SH009", ((TextView) invitePage.findViewById(R.id.tv_invite_code)).getText().toString());
+        click(invitePage.findViewById(R.id.btn_copy_invite_code));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SH009", clipboard.getText().toString());
     }
 }

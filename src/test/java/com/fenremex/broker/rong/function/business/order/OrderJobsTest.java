@@ -127,10 +127,10 @@ public class OrderJobsTest {
         ((RatingBar) act.findViewById(R.id.rtb_attitudes)).setRating(4);
         click(act, R.id.btn_confirm);
         waitFor(act::isFinishing);
-        JSONObject e = order("D900003").getJSONObject("evaluation");
-        assertEquals(0, e.getIntValue("services"));
-        assertEquals(5, e.getIntValue("majors"));
-        assertEquals(4, e.getIntValue("attitudes"));
+        JSONObject evaluation = order("D900003").getJSONObject("evaluation");
+        assertEquals(0, evaluation.getIntValue("services"));
+        assertEquals(5, evaluation.getIntValue("majors"));
+        assertEquals(4, evaluation.getIntValue("attitudes"));
         waitFor(() -> !detail.findViewById(R.id.btn_operation_success).isShown());
     }
 
@@ -156,9 +156,9 @@ public class OrderJobsTest {
     static void clickDialogButton(String label) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         org.junit.Assert.assertNotNull("no dialog", d);
-        View b = findText(d.getWindow().getDecorView(), label);
-        org.junit.Assert.assertNotNull("no button " + label, b);
-        click(b);
+        View button = findText(d.getWindow().getDecorView(), label);
+        org.junit.Assert.assertNotNull("no button " + label, button);
+        click(button);
     }
 
     static View findText(View v, String label) {
@@ -166,8 +166,8 @@ public class OrderJobsTest {
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), label);
-                if (f != null) return f;
+                View found = findText(g.getChildAt(i), label);
+                if (found != null) return found;
             }
         }
         return null;

@@ -42,12 +42,12 @@ public class PersonalJobsTest {
 
     /** An agent who registered with 张敏's invitation code. */
     private void invitee(String name) {
-        JSONObject u = new JSONObject();
-        u.put("mobile", "13900000009");
-        u.put("trueName", name);
-        u.put("inviterUid", agent.get("uid"));
-        u.put("createTimeStr", "2026-12-01 10:00:00");
-        backend.server().store().insert("users", "id", u);
+        JSONObject invitee = new JSONObject();
+        invitee.put("mobile", "13900000009");
+        invitee.put("trueName", name);
+        invitee.put("inviterUid", agent.get("uid"));
+        invitee.put("createTimeStr", "2026-12-01 10:00:00");
+        backend.server().store().insert("users", "id", invitee);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class PersonalRulesTest {
 
     @Test
     public void profileNeedsANameThenSavesItOnTheServer() {
-        JSONObject u = backend.signIn(AGENT);
+        JSONObject agent = backend.signIn(AGENT);
         PersonalActivity me = start(PersonalActivity.class, intent(PersonalActivity.class));
         assertEquals("张敏", text(me, R.id.et_name));
         type(me, R.id.et_name, " ");
@@ -44,24 +44,24 @@ public class PersonalRulesTest {
         type(me, R.id.et_intro, "专做企业贷");
         me.findViewById(R.id.btn_save).performClick();
         waitFor(me::isFinishing);
-        assertEquals("张敏敏", u.get("trueName"));
+        assertEquals("张敏敏", agent.get("trueName"));
         assertEquals("专做企业贷", UserAccountManager.getInstance().getData().getIntro());
     }
 
     @Test
     public void aManagerPausesTakingOrders() {
-        JSONObject u = backend.signIn(MANAGER);
+        JSONObject manager = backend.signIn(MANAGER);
         CMWorkSettingsActivity work = start(CMWorkSettingsActivity.class, intent(CMWorkSettingsActivity.class));
         assertEquals("接单中", text(work, R.id.tv_rest_status));
         work.findViewById(R.id.btn_toggle_rest).performClick();
         waitText(work, R.id.tv_rest_status, "休息中");
-        assertTrue(u.getBooleanValue("rest"));
+        assertTrue(manager.getBooleanValue("rest"));
         assertTrue(UserAccountManager.getInstance().getData().isRest());
     }
 
     @Test
     public void emptyFeedbackAndAWrongOldPasswordAreRefused() {
-        JSONObject u = backend.signIn(AGENT);
+        JSONObject agent = backend.signIn(AGENT);
         FeedbackAct feedback = start(FeedbackAct.class, intent(FeedbackAct.class));
         feedback.findViewById(R.id.bt_feedback_submit).performClick();
         waitToast("未填写内容");
@@ -72,6 +72,6 @@ public class PersonalRulesTest {
         type(pwd, R.id.edit_verify_password, "agent456");
         pwd.findViewById(R.id.bt_modifypwd_confirm).performClick();
         waitToast("原密码错误");
-        assertEquals("agent123", u.get("password"));
+        assertEquals("agent123", agent.get("password"));
     }
 }

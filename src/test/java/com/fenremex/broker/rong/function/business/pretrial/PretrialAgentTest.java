@@ -160,10 +160,10 @@ public class PretrialAgentTest {
     private PretrialApplyAct applyScreen() {
         // as ProductDetailAct463's "apply" opens it: the product, its amount and period, its one manager
         JSONObject manager = new JSONObject();
-        JSONObject u = backend.server().store().find("users", "mobile", PretrialTestSupport.MANAGER);
-        manager.put("name", u.get("trueName"));
-        manager.put("mobile", u.get("mobile"));
-        manager.put("easeMobUserName", u.get("easeMobUserName"));
+        JSONObject managerUser = backend.server().store().find("users", "mobile", PretrialTestSupport.MANAGER);
+        manager.put("name", managerUser.get("trueName"));
+        manager.put("mobile", managerUser.get("mobile"));
+        manager.put("easeMobUserName", managerUser.get("easeMobUserName"));
         ArrayList<ChannelManager> managers = new ArrayList<>();
         managers.add(JSON.parseObject(manager.toJSONString(), ChannelManager.class));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -80,18 +80,18 @@ public class PropertyScreensTest {
 
     /** Fills the mortgage order's earlier steps as a user would have left them. */
     private static void holdMortgageSteps() {
-        DataHoldMortgage m = DataHoldMortgage.getInstance();
-        m.setHouseNmae("碧海花园1栋1802");
-        m.setHouseArea("120");
-        m.setLoanAmount("300");
-        m.setLoanPeriod("20年");
-        m.setEstateName("王芳");
-        m.setEstateMobile("13900000009");
-        m.setEstateIdCardNo("11010519491231002X");
-        m.setEstateHouseNo("5000123456");
-        m.setIdImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/id-front.png", "http://oss/id-back.png")));
-        m.setHouseImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/house.png")));
-        m.setContractImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/contract.png")));
-        m.setSubscriptionImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/deposit.png")));
+        DataHoldMortgage mortgage = DataHoldMortgage.getInstance();
+        mortgage.setHouseNmae("碧海花园1栋1802");
+        mortgage.setHouseArea("120");
+        mortgage.setLoanAmount("300");
+        mortgage.setLoanPeriod("20年");
+        mortgage.setEstateName("王芳");
+        mortgage.setEstateMobile("13900000009");
+        mortgage.setEstateIdCardNo("11010519491231002X");
+        mortgage.setEstateHouseNo("5000123456");
+        mortgage.setIdImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/id-front.png", "http://oss/id-back.png")));
+        mortgage.setHouseImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/house.png")));
+        mortgage.setContractImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/contract.png")));
+        mortgage.setSubscriptionImgsVisitList(new ArrayList<>(Arrays.asList("http://oss/deposit.png")));
     }
 }

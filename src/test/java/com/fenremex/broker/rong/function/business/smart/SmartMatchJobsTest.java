@@ -90,9 +90,9 @@ public class SmartMatchJobsTest {
     /** Waits for the step's questions, picks the answer and goes on. */
     private static void answer(CustomerAssetAct assess, String question, String option) {
         waitFor(() -> {
-            RecyclerView q = (RecyclerView) step(assess).findViewById(R.id.recycler_view);
+            RecyclerView questions = (RecyclerView) step(assess).findViewById(R.id.recycler_view);
             try {
-                return q.getAdapter() != null && q.getAdapter().getItemCount() > 0 && shows(row(q, question), option);
+                return questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0 && shows(row(questions, question), option);
             } catch (AssertionError notYet) {
                 return false;
             }

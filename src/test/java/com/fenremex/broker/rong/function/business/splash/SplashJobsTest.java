@@ -99,14 +99,14 @@ public class SplashJobsTest {
         // first launch of a version: the intro, whose last page leads on to login
         Intent intro = launch(launcher());
         assertEquals(IntroAct.class.getName(), intro.getComponent().getClassName());
-        IntroAct ia = Robolectric.buildActivity(IntroAct.class, intro).setup().get();
-        View enter = ia.findViewById(R.id.btn_enter);
+        IntroAct introScreen = Robolectric.buildActivity(IntroAct.class, intro).setup().get();
+        View enter = introScreen.findViewById(R.id.btn_enter);
         assertEquals(View.GONE, enter.getVisibility());
-        ViewPager vp = (ViewPager) ia.findViewById(R.id.vp_intro);
+        ViewPager vp = (ViewPager) introScreen.findViewById(R.id.vp_intro);
         vp.setCurrentItem(vp.getAdapter().getCount() - 1);
         assertEquals(View.VISIBLE, enter.getVisibility());
         enter.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(ia).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(introScreen).getNextStartedActivity().getComponent().getClassName());
 
         storedUser("13800000009"); // a reviewer
         assertEquals(FakeMainActivity.class.getName(), launch(launcher()).getComponent().getClassName());

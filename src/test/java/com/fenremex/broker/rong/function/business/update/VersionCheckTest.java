@@ -58,38 +58,38 @@ public class VersionCheckTest {
     @Test
     public void checkAtStart_forcedIgnoredLaterOnceADay() {
         GetAppVersionInfo info = new GetAppVersionInfo();
-        GetAppVersionInfo.data d = new GetAppVersionInfo.data();
-        d.setVersion("472");
-        d.setExpire(2);
-        d.setForce(true);
-        info.setData(d);
+        GetAppVersionInfo.data version = new GetAppVersionInfo.data();
+        version.setVersion("472");
+        version.setExpire(2);
+        version.setForce(true);
+        info.setData(version);
 
         // a forced update shows only the update button and does not count as today's check
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-        CheckVersion cv = new CheckVersion(act, false);
-        cv.response(info);
+        CheckVersion check = new CheckVersion(act, false);
+        check.response(info);
         DialogFragment forced = shown(act);
         assertEquals(View.VISIBLE, forced.getView().findViewById(R.id.btn_update_by_force).getVisibility());
         assertEquals(View.GONE, forced.getView().findViewById(R.id.btn_ignore_this_version).getVisibility());
-        assertTrue(cv.checkToday(cv.time()));
+        assertTrue(check.checkToday(check.time()));
 
-        d.setForce(false);
+        version.setForce(false);
         act = Robolectric.buildActivity(Activity.class).setup().get();
-        cv = new CheckVersion(act, false);
+        check = new CheckVersion(act, false);
         SPUtil.put("version_ignore_472", true);
-        cv.response(info);
+        check.response(info);
         assertNull(shown(act));
 
         SPUtil.put("version_ignore_472", false);
         SPUtil.put("version_last_check_time_472", System.currentTimeMillis() - 24L * 3600 * 1000); // "later", a day ago
-        cv.response(info);
+        check.response(info);
         assertNull(shown(act));
 
         SPUtil.put("version_last_check_time_472", System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
-        cv.response(info);
+        check.response(info);
         assertTrue(shown(act) != null);
         // offered once today: the next check at start does not ask the server again today
-        assertFalse(cv.checkToday(cv.time()));
+        assertFalse(check.checkToday(check.time()));
     }
 
     /** Turning the phone while a new version is offered: the screen comes back instead of crashing. */

@@ -251,14 +251,14 @@ public class ChatScreensJobsTest {
         row(root, R.id.recycler_view, 0).performClick();
 
         SystemMessageAct messages = start(SystemMessageAct.class, nextIntent(notices, SystemMessageAct.class));
-        View mRoot = messages.getWindow().getDecorView();
-        assertEquals("产品通知", text(mRoot, R.id.title));
-        assertEquals(2, rows(mRoot, R.id.recycler_view));
+        View messagesRoot = messages.getWindow().getDecorView();
+        assertEquals("产品通知", text(messagesRoot, R.id.title));
+        assertEquals(2, rows(messagesRoot, R.id.recycler_view));
         assertEquals(0, SystemNotifyManager.getUnreadCount());
         // only the notice whose action the app can open offers "check now"
         int offered = 0;
         for (int i = 0; i < 2; i++) {
-            if (row(mRoot, R.id.recycler_view, i).findViewById(R.id.layout_check_now).getVisibility() == View.VISIBLE) offered++;
+            if (row(messagesRoot, R.id.recycler_view, i).findViewById(R.id.layout_check_now).getVisibility() == View.VISIBLE) offered++;
         }
         assertEquals(1, offered);
     }
