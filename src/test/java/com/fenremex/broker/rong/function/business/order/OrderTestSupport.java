@@ -44,7 +44,7 @@ public class OrderTestSupport {
         return start(type, intent);
     }
 
-    /** Runs the app's own start method on the application and builds the screen from the Intent it made. */
+    /** Runs the app's own start method from a plain screen and builds the screen from the Intent it made. */
     public static <T extends Activity> T launch(Class<T> type, java.util.function.Consumer<android.content.Context> starter) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         starter.accept(from);
