@@ -1,4 +1,4 @@
-// Stands in for the app's backend: accounts, login and sessions, SMS and picture codes, the own profile (backend.md §3.1).
+// Stands in for the app's backend: accounts, login and sessions, SMS and picture codes, the own profile.
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONObject;

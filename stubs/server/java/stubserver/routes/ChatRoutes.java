@@ -1,4 +1,4 @@
-// Stands in for the app's backend: the chat part's calls not served by the core (backend.md §3.11): the orders an agent and a
+// Stands in for the app's backend: the chat part's calls not served by the core: the orders an agent and a
 // channel manager share (the strip above a chat), the manager's reply to them, and the people an order can be shared with.
 package stubserver.routes;
 

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: regions and reference lists, adverts and shared content, IM support, uploads (backend.md §3.2, §3.3, §3.11).
+// Stands in for the app's backend: regions and reference lists, adverts and shared content, IM support, uploads.
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONObject;
@@ -27,7 +27,7 @@ public class CoreRoutes {
     private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
 
     public static void register(Server s) {
-        // §3.2 regions and reference lists
+        // regions and reference lists
         s.open(P + "system/region/v/getCities", r -> {
             String q = r.str("cityName");
             List<JSONObject> normals = r.store.filter("cities", c -> q == null || c.getString("regionName").contains(q)
@@ -50,7 +50,7 @@ public class CoreRoutes {
         });
         s.post(P + "store/v/getStores", r -> r.store.where("stores", "agencyId", r.me().get("agencyId")));
 
-        // §3.3 adverts, content, sharing
+        // adverts, content, sharing
         s.open(A + "advert/v/getSplashs", r -> {
             List<JSONObject> list = adverts(r, "splash");
             return list.isEmpty() ? null : list.get(0);
@@ -118,7 +118,7 @@ public class CoreRoutes {
             return null;
         });
 
-        // §3.11 IM support
+        // IM support
         s.post(P + "im/msg/v/getIMEaseMobAccounts", r -> {
             JSONObject o = new JSONObject();
             List<JSONObject> servicers = r.store.table("imServicers");

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: earnings, bank cards, withdrawals, reward tasks (backend.md §3.8, §3.10) and the channel manager's rest switch.
+// Stands in for the app's backend: earnings, bank cards, withdrawals, reward tasks and the channel manager's rest switch.
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: home (daily bulletin) and the estate tools (backend.md §3.13): mortgage calculator (real amortisation), valuation, archive query, filing search, transfer price and tax, bookings (with the booking H5 page).
+// Stands in for the app's backend: home (daily bulletin) and the estate tools: mortgage calculator (real amortisation), valuation, archive query, filing search, transfer price and tax, bookings (with the booking H5 page).
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: loan orders (agent unify lists, detail, rating; the channel manager's lists, detail, progress) (backend.md §3.7).
+// Stands in for the app's backend: loan orders (agent unify lists, detail, rating; the channel manager's lists, detail, progress).
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONArray;

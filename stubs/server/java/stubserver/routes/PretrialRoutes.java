@@ -1,4 +1,4 @@
-// Stands in for the app's backend: pretrials an agent applies for and a channel manager replies to, the agent's customers (backend.md §3.6).
+// Stands in for the app's backend: pretrials an agent applies for and a channel manager replies to, the agent's customers.
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: products, agencies, search, favourites, browse history, Q&A, channel managers, complaints (reasons: core's complains), smart match and batch pretrial (backend.md §3.4-3.5).
+// Stands in for the app's backend: products, agencies, search, favourites, browse history, Q&A, channel managers, complaints (reasons: core's complains), smart match and batch pretrial.
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: the partner's team (summary, report, members and marks, team orders and pretrials, friends) (backend.md §3.9).
+// Stands in for the app's backend: the partner's team (summary, report, members and marks, team orders and pretrials, friends).
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: the H5 pages the WebViews load (with the hidden inputs the JS bridge reads), poster URLs, and the file tray (backend.md §1 H5 pages, §3.3 getPosterImageUrl, §3.12 tray).
+// Stands in for the app's backend: the H5 pages the WebViews load (with the hidden inputs the JS bridge reads), poster URLs, and the file tray.
 package stubserver.routes;
 
 import com.alibaba.fastjson.JSON;
