@@ -1,4 +1,4 @@
-// Stands in for the app's backend: the chat part's calls not served by the core: the orders an agent and a
+// Stands in for the app's backend: the chat's calls not served by the core: the orders an agent and a
 // channel manager share (the strip above a chat), the manager's reply to them, and the people an order can be shared with.
 package stubserver.routes;
 
@@ -14,8 +14,8 @@ import stubserver.Store;
 import static stubserver.Server.P;
 
 /**
- * Reads the tables "orders" (state 1 = in progress) and "pretrials" (status 0 pending, 1 passed) of the order and pretrial
- * parts; a row counts as replied by the manager when it has "reply" (pretrial reply) or "managerReplied" (set here).
+ * Reads the tables "orders" (state 1 = in progress) and "pretrials" (status 0 pending, 1 passed) of OrderRoutes and
+ * PretrialRoutes; a row counts as replied by the manager when it has "reply" (pretrial reply) or "managerReplied" (set here).
  */
 public class ChatRoutes {
 

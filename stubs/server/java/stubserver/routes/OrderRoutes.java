@@ -23,7 +23,7 @@ import static stubserver.Server.P;
  * 6 revoked), progressId (the current node, see NODES), interviewAmount (signed), succeedAmount (lent), provePics,
  * progressRemark, progress [{progressName,status (1 done, 2 failed, 0 current),createTimeStr,progressHint,loanAmountStr}],
  * evaluation {services,majors,attitudes,opinion}, channelRead, teamRead, agentDeleted, channelDeleted, createTime.
- * Pretrials (table "pretrials", written by the products and pretrial parts) show in the same lists as unifyType 0;
+ * Pretrials (table "pretrials", written by ProductRoutes and PretrialRoutes) show in the same lists as unifyType 0;
  * status 0 pending, 1 passed, 2 refused, 3 booked (has an order), 4-5 revoked. createOrder makes the order of a pretrial.
  */
 public class OrderRoutes {
@@ -46,7 +46,7 @@ public class OrderRoutes {
     }
 
     /**
-     * Orders made elsewhere (the pretrial part's affirm / book routes write orderType = productType and a status)
+     * Orders made elsewhere (PretrialRoutes' affirm / book routes write orderType = productType and a status)
      * get this table's shape: orderType 7 + productType, state 1 at the first node, the pretrial step as progress.
      */
     static void normalize(Store store) {
@@ -388,7 +388,7 @@ public class OrderRoutes {
         return v;
     }
 
-    // ---------------------------------------------------------------- shared by the team part
+    // ---------------------------------------------------------------- shared with TeamRoutes and PretrialRoutes
 
     /**
      * Makes the order of a passed pretrial (the agent affirms it or the manager books the interview); marks the

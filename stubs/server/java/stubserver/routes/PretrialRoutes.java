@@ -23,11 +23,11 @@ import stubserver.Store;
 import static stubserver.Server.P;
 
 /**
- * Rows of `pretrials` (the product part's batch apply writes the same fields): pretrialNo, uid (agent),
+ * Rows of `pretrials` (ProductRoutes' batch apply writes the same fields): pretrialNo, uid (agent),
  * channelUid, productId, productName, loanAgencyName, custName, idCardNo, loanAmount, loanPeriod,
  * pretrialType, withHold, withHoldLimit, houseName, houseArea, texts[{textId,textOptId,textOptValue}],
  * visions[{visionId,visionOptId,visionOptValue}], status, statusStr, regionCode, createTime, createTimeStr;
- * this part adds channelMobile, auditStatus (0 unread, 1 read by the manager), channelRead, agentRead,
+ * PretrialRoutes adds channelMobile, auditStatus (0 unread, 1 read by the manager), channelRead, agentRead,
  * expireTime (ms; absent = never), reply {...}, replyTime, orderNo, orderType, urgeTime, deleted.
  * Status: 0 waiting for the manager, 1 passed, 2 refused, 3 interview booked / loan affirmed (an order
  * exists), 5 repealed. A pretrial of status 0-2 whose expireTime has passed is expired.
@@ -447,7 +447,7 @@ public class PretrialRoutes {
         return cust;
     }
 
-    /** The manager with this mobile, who must serve the product (same rule as the product part). */
+    /** The manager with this mobile, who must serve the product (same rule as ProductRoutes). */
     private static JSONObject managerOf(Req r, JSONObject p, String mobile) {
         JSONArray uids = p.getJSONArray("channelManagerUids");
         JSONArray regions = p.getJSONArray("regionCodes");
@@ -501,7 +501,7 @@ public class PretrialRoutes {
         return out;
     }
 
-    /** A row's creation time: createTime, or daysAgo counted back from now (other parts' seeds). */
+    /** A row's creation time: createTime, or daysAgo counted back from now (other seed files). */
     static long created(JSONObject row) {
         if (row.get("createTime") == null && row.get("daysAgo") != null) {
             return System.currentTimeMillis() - row.getLongValue("daysAgo") * 24L * 3600 * 1000;
@@ -542,7 +542,7 @@ public class PretrialRoutes {
         return v;
     }
 
-    /** Product and agency names from the product when a row (another part's seed) lacks them. */
+    /** Product and agency names from the product when a row (from another seed file) lacks them. */
     static void names(Req r, JSONObject v) {
         JSONObject p = r.store.find("products", "productId", v.get("productId") != null ? v.get("productId") : null);
         if (p == null) return;
@@ -730,7 +730,7 @@ public class PretrialRoutes {
         return f;
     }
 
-    /** The smart-match answers the pretrial came from (product part's matchRecords / matchQuestions). */
+    /** The smart-match answers the pretrial came from (ProductRoutes' matchRecords / matchQuestions). */
     private static List<JSONObject> matchs(Req r, JSONObject pre) {
         List<JSONObject> out = new ArrayList<>();
         JSONObject rec = pre.get("matchNo") == null ? null : r.store.find("matchRecords", "matchNo", pre.get("matchNo"));
