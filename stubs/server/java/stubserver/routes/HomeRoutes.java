@@ -196,7 +196,7 @@ public class HomeRoutes {
         if (loanType == 2 || loanType == 3) gjj = byArea >= 0 && loanType == 2 ? byArea : r.dbl("gjjTotal", 0);
         if (sy + gjj <= 0) throw ApiError.fail("请输入贷款金额");
         double syRate = r.dbl("syRates", 0), gjjRate = r.dbl("gjjRates", 0);
-        double[][] a = part(sy, syRate, months, bx), b = part(gjj, gjjRate, months, bx);
+        double[][] sySchedule = part(sy, syRate, months, bx), gjjSchedule = part(gjj, gjjRate, months, bx);
         Calendar c = Calendar.getInstance();
         try {
             String first = r.str("firstDate");
@@ -208,7 +208,7 @@ public class HomeRoutes {
         List<JSONObject> infos = new ArrayList<>();
         double totalInterest = 0;
         for (int i = 0; i < months; i++) {
-            double principal = a[i][0] + b[i][0], interest = a[i][1] + b[i][1], remainder = a[i][2] + b[i][2];
+            double principal = sySchedule[i][0] + gjjSchedule[i][0], interest = sySchedule[i][1] + gjjSchedule[i][1], remainder = sySchedule[i][2] + gjjSchedule[i][2];
             totalInterest += interest;
             JSONObject row = new JSONObject(true);
             row.put("index", i + 1);
