@@ -504,7 +504,7 @@ public class PretrialRoutes {
     /** A row's creation time: createTime, or daysAgo counted back from now (other seed files). */
     static long created(JSONObject row) {
         if (row.get("createTime") == null && row.get("daysAgo") != null) {
-            return System.currentTimeMillis() - row.getLongValue("daysAgo") * 24L * 3600 * 1000;
+            return System.currentTimeMillis() - row.getLongValue("daysAgo") * TeamRoutes.DAY;
         }
         return row.getLongValue("createTime");
     }

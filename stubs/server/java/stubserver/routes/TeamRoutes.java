@@ -27,7 +27,7 @@ import static stubserver.Server.P;
 public class TeamRoutes {
 
     private static final String MT = P + "mine/team/";
-    private static final long DAY = 24L * 3600 * 1000;
+    static final long DAY = 24L * 3600 * 1000;
 
     public static void register(Server s) {
         registerTeam(s);
