@@ -544,7 +544,7 @@ public class PretrialRoutes {
 
     /** Product and agency names from the product when a row (from another seed file) lacks them. */
     static void names(Req r, JSONObject v) {
-        JSONObject p = r.store.find("products", "productId", v.get("productId") != null ? v.get("productId") : null);
+        JSONObject p = r.store.find("products", "productId", v.get("productId"));
         if (p == null) return;
         if (v.get("productName") == null) v.put("productName", p.get("productName"));
         JSONObject a = r.store.find("agencies", "agencyId", p.get("agencyId"));
