@@ -399,7 +399,7 @@ public class TeamRoutes {
     }
 
     private static JSONObject mark(Req r, JSONObject m) {
-        for (JSONObject k : r.store.where("teamMarks", "uid", r.uid())) if (Store.same(k.get("memberUid"), m.get("uid"))) return k;
+        for (JSONObject row : r.store.where("teamMarks", "uid", r.uid())) if (Store.same(row.get("memberUid"), m.get("uid"))) return row;
         return null;
     }
 
