@@ -14,9 +14,9 @@ def read():
 
 def write(ex):
     p, _ = read()
-    a, b = p.index(START) + len(START), p.index(END)
+    begin, end = p.index(START) + len(START), p.index(END)
     lines = ''.join('\n                        <exclude>%s</exclude>' % e.replace('$$', '??') for e in sorted(ex))
-    open(POM, 'w').write(p[:a] + lines + '\n                    ' + p[b:])
+    open(POM, 'w').write(p[:begin] + lines + '\n                    ' + p[end:])
 
 _, ex = read()
 if '--try' in sys.argv:
