@@ -4,7 +4,6 @@ package stubserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -76,7 +75,7 @@ public class Req {
     public List<String> csv(String key) {
         String v = str(key);
         List<String> out = new ArrayList<>();
-        if (v != null) for (String s : Arrays.asList(v.split(","))) if (!s.trim().isEmpty()) out.add(s.trim());
+        if (v != null) for (String s : v.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
         return out;
     }
 
