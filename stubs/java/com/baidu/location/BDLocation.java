@@ -19,20 +19,20 @@ public class BDLocation {
 
     /** "lat,lng[,city[,cityCode[,address]]]", e.g. "31.2304,121.4737,上海市,289,上海市黄浦区人民大道". */
     static BDLocation fromSetting() {
-        BDLocation l = new BDLocation();
+        BDLocation location = new BDLocation();
         String setting = System.getProperty("baidu.location");
         if (setting == null || setting.trim().isEmpty()) {
-            return l;
+            return location;
         }
-        String[] p = setting.split(",", 5);
-        l.latitude = Double.parseDouble(p[0].trim());
-        l.longitude = Double.parseDouble(p[1].trim());
-        l.city = p.length > 2 ? p[2] : null;
-        l.cityCode = p.length > 3 ? p[3] : null;
-        l.addrStr = p.length > 4 ? p[4] : null;
-        l.locType = TypeNetWorkLocation;
-        l.locTypeDescription = "fix from system property baidu.location";
-        return l;
+        String[] parts = setting.split(",", 5);
+        location.latitude = Double.parseDouble(parts[0].trim());
+        location.longitude = Double.parseDouble(parts[1].trim());
+        location.city = parts.length > 2 ? parts[2] : null;
+        location.cityCode = parts.length > 3 ? parts[3] : null;
+        location.addrStr = parts.length > 4 ? parts[4] : null;
+        location.locType = TypeNetWorkLocation;
+        location.locTypeDescription = "fix from system property baidu.location";
+        return location;
     }
 
     public double getLatitude() {
