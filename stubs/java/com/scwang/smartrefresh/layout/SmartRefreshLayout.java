@@ -195,9 +195,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = e.getY() - downY;
                 if (dragging == 0 && state == IDLE) {
-                    View t = target();
-                    if (dy > slop && (enableRefresh || overScrollDrag) && !t.canScrollVertically(-1)) dragging = 1;
-                    else if (dy < -slop && (canLoadmore() || overScrollDrag) && !t.canScrollVertically(1)) dragging = -1;
+                    View target = target();
+                    if (dy > slop && (enableRefresh || overScrollDrag) && !target.canScrollVertically(-1)) dragging = 1;
+                    else if (dy < -slop && (canLoadmore() || overScrollDrag) && !target.canScrollVertically(1)) dragging = -1;
                     if (dragging != 0) {
                         downY = e.getY();
                         MotionEvent cancel = MotionEvent.obtain(e);
@@ -232,9 +232,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final ViewTreeObserver.OnScrollChangedListener scrollWatcher = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
-            View t = target();
-            if (t == null) return;
-            boolean atEnd = t.canScrollVertically(-1) && !t.canScrollVertically(1);
+            View target = target();
+            if (target == null) return;
+            boolean atEnd = target.canScrollVertically(-1) && !target.canScrollVertically(1);
             if (atEnd && !wasAtEnd && canLoadmore() && isShown()) startLoadmore();
             wasAtEnd = atEnd;
         }
