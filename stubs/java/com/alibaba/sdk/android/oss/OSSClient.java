@@ -40,15 +40,15 @@ public class OSSClient {
                         copy(file, out);
                     }
                 } else {
-                    HttpURLConnection c = (HttpURLConnection) new URL(server + encodedPath(request.getObjectKey())).openConnection();
-                    c.setRequestMethod("PUT");
-                    c.setDoOutput(true);
-                    c.setFixedLengthStreamingMode(file.length());
-                    try (OutputStream out = c.getOutputStream()) {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(server + encodedPath(request.getObjectKey())).openConnection();
+                    connection.setRequestMethod("PUT");
+                    connection.setDoOutput(true);
+                    connection.setFixedLengthStreamingMode(file.length());
+                    try (OutputStream out = connection.getOutputStream()) {
                         copy(file, out);
                     }
-                    int code = c.getResponseCode();
-                    c.disconnect();
+                    int code = connection.getResponseCode();
+                    connection.disconnect();
                     if (code / 100 != 2) {
                         callback.onFailure(request, null, new ServiceException(code, "upload refused: HTTP " + code));
                         return;
