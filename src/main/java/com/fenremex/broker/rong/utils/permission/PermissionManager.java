@@ -111,14 +111,13 @@ public class PermissionManager {
         } else if (deniedForever) {
             callback.deniedSetting(denied);
         } else if (askagain && askagainCallback != null) {
-            final ArrayList<PermissionEnum> deniedList = denied;
             askagainCallback.showRequestPermission(new AskagainCallback.UserResponse() {
                 @Override
                 public void result(boolean again) {
                     if (again) {
                         ask();
                     } else {
-                        callback.deniedCancle(deniedList);
+                        callback.deniedCancle(denied);
                     }
                 }
             });

@@ -53,9 +53,8 @@ public class ZPConversationAdapter extends RecyclerView.Adapter<ZPConversationAd
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(Holder holder, final int position) {
         final ZPConversation item = mDatas.get(position);
-        final int pos = position;
 
         String name = item.getNickName();
         String message = item.getLatestMessage();
@@ -122,16 +121,16 @@ public class ZPConversationAdapter extends RecyclerView.Adapter<ZPConversationAd
                 }
                 switch (item.getType()) {
                     case SERVICE:
-                        mOnClickListener.onClickService(pos, v);
+                        mOnClickListener.onClickService(position, v);
                         break;
                     case FRIENDS:
-                        mOnClickListener.onClickMyFriends(pos, v);
+                        mOnClickListener.onClickMyFriends(position, v);
                         break;
                     case NOTIFY:
-                        mOnClickListener.onClickNotify(pos, v);
+                        mOnClickListener.onClickNotify(position, v);
                         break;
                     case CHAT:
-                        mOnClickListener.onClickChat(pos, v);
+                        mOnClickListener.onClickChat(position, v);
                         break;
                 }
             }
@@ -144,10 +143,10 @@ public class ZPConversationAdapter extends RecyclerView.Adapter<ZPConversationAd
                     return false;
                 }
                 if (item.getType() == ZPConversation.Type.NOTIFY) {
-                    mOnLongClickListener.onLongClickNotify(pos, v);
+                    mOnLongClickListener.onLongClickNotify(position, v);
                     return true;
                 } else if (item.getType() == ZPConversation.Type.CHAT) {
-                    mOnLongClickListener.onLongClickChat(pos, v);
+                    mOnLongClickListener.onLongClickChat(position, v);
                     return true;
                 }
                 return false;
