@@ -64,7 +64,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int count, int after) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         setClearIconVisible(hasFocus && s.length() > 0);
     }
 
