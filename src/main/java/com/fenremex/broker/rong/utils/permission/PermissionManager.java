@@ -88,18 +88,18 @@ public class PermissionManager {
         manager.onResult(permissions, grantResults);
     }
 
-    private void onResult(String[] results, int[] grantResults) {
+    private void onResult(String[] requested, int[] grantResults) {
         ArrayList<PermissionEnum> denied = new ArrayList<>();
         boolean deniedForever = false;
-        for (int i = 0; i < results.length && i < grantResults.length; i++) {
+        for (int i = 0; i < requested.length && i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(PermissionEnum.fromPermission(results[i]));
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, results[i])) {
+                denied.add(PermissionEnum.fromPermission(requested[i]));
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, requested[i])) {
                     deniedForever = true;
                 }
             }
         }
-        if (results.length == 0) {
+        if (requested.length == 0) {
             // An interrupted request returns empty arrays: treated as a refusal.
             denied.addAll(permissions);
         }
