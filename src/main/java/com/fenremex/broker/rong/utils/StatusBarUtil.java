@@ -102,10 +102,10 @@ public class StatusBarUtil {
     }
 
     private static int calculateColor(int color, int alpha) {
-        float a = 1 - alpha / 255f;
-        int red = (int) (Color.red(color) * a + 0.5);
-        int green = (int) (Color.green(color) * a + 0.5);
-        int blue = (int) (Color.blue(color) * a + 0.5);
+        float brightness = 1 - alpha / 255f;
+        int red = (int) (Color.red(color) * brightness + 0.5);
+        int green = (int) (Color.green(color) * brightness + 0.5);
+        int blue = (int) (Color.blue(color) * brightness + 0.5);
         return Color.rgb(red, green, blue);
     }
 }

@@ -16,9 +16,9 @@ public class FastBlur {
         int w = src.getWidth(), h = src.getHeight();
         int[] pix = new int[w * h];
         src.getPixels(pix, 0, w, 0, 0, w, h);
-        int[] tmp = new int[w * h];
-        blurPass(pix, tmp, w, h, 1, w, radius);   // along each row
-        blurPass(tmp, pix, h, w, w, 1, radius);   // along each column
+        int[] rowBlurred = new int[w * h];
+        blurPass(pix, rowBlurred, w, h, 1, w, radius);   // along each row
+        blurPass(rowBlurred, pix, h, w, w, 1, radius);   // along each column
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         out.setPixels(pix, 0, w, 0, 0, w, h);
         return out;

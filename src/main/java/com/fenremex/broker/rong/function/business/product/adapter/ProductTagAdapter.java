@@ -36,17 +36,17 @@ public class ProductTagAdapter extends BaseAdapter {
     }
 
     @Override
-    public Tag getItem(int i) {
-        return mTags.get(i);
+    public Tag getItem(int position) {
+        return mTags.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_product_home_tag_460, viewGroup, false);
         }
@@ -55,10 +55,10 @@ public class ProductTagAdapter extends BaseAdapter {
         TextView tvTagName = (TextView) convertView.findViewById(R.id.tv_tag_name);
 
         Glide.with(mContext)
-                .load(mTags.get(i).getTagIcon())
+                .load(mTags.get(position).getTagIcon())
                 .into(ivTagIcon);
 
-        tvTagName.setText(mTags.get(i).getTagName());
+        tvTagName.setText(mTags.get(position).getTagName());
         return convertView;
     }
 

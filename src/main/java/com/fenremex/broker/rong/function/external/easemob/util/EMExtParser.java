@@ -13,11 +13,11 @@ public class EMExtParser {
      * The "action" of the payload, or "" when the payload is empty, not JSON or has no action.
      */
     public static String getNotifyAction(String ext) {
-        JSONObject jo = parse(ext);
-        if (jo == null || TextUtils.isEmpty(jo.getString("action"))) {
+        JSONObject payload = parse(ext);
+        if (payload == null || TextUtils.isEmpty(payload.getString("action"))) {
             return "";
         }
-        return jo.getString("action");
+        return payload.getString("action");
     }
 
     /**
@@ -25,11 +25,11 @@ public class EMExtParser {
      * parse.
      */
     public static <T> T getNotifyData(String ext, Class<T> clazz) {
-        JSONObject jo = parse(ext);
-        if (jo == null) {
+        JSONObject payload = parse(ext);
+        if (payload == null) {
             return null;
         }
-        String data = jo.getString("data");
+        String data = payload.getString("data");
         if (TextUtils.isEmpty(data)) {
             return null;
         }
