@@ -142,11 +142,11 @@ public class HouseMoreRecyclerAdapter extends BaseAdapter {
         String strName = "123";
         //无细粒化data
 		if (TYPE_1 == type) {
-			strName = ((PurchaseAttributesInfo.data.tag.tags) tags.getTags().get(position)).getName();
+			strName = tags.getTags().get(position).getName();
 		}if (TYPE_2 == type) {
-			strName = ((PurchaseAttributesInfo.data.areas.scopes) areas.getScopes().get(position)).getName();
+			strName = areas.getScopes().get(position).getName();
 		}if (TYPE_3== type) {
-			strName = ((PurchaseAttributesInfo.data.years.scopes) years.getScopes().get(position)).getName();
+			strName = years.getScopes().get(position).getName();
 		}if (TYPE_4 == type) {
 			strName = attrValues.get(position).getName();
 		}

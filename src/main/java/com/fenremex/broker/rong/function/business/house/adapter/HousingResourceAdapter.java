@@ -97,14 +97,14 @@ public class HousingResourceAdapter extends BaseAdapter {
 			for (int i = 0; i < size; i++) {
 				if (i <= 3) {
 					TextView tv = new TextView(mContext);
-					tv.setText(((PurchaseHouseDatasInfo.tags) data.getTags().get(i)).getName());
+					tv.setText(data.getTags().get(i).getName());
 					tv.setPadding(10, 0, 10, 0);
 					tv.setGravity(Gravity.CENTER);	
 					tv.setHeight(60);
 					// Color.parseColor throws IllegalArgumentException for any string that is not
 					// a valid color, such as "#RRGGBB" or "#AARRGGBB".
-					tv.setTextColor(Color.parseColor(((PurchaseHouseDatasInfo.tags) data.getTags().get(i)).getTitleColor()));
-					tv.setBackgroundColor(Color.parseColor(((PurchaseHouseDatasInfo.tags) data.getTags().get(i)).getColor()));
+					tv.setTextColor(Color.parseColor(data.getTags().get(i).getTitleColor()));
+					tv.setBackgroundColor(Color.parseColor(data.getTags().get(i).getColor()));
 					// Only tags after the first get a 30 px left margin, so the first tag sits
 					// flush with the row start.
 					if(i != 0){

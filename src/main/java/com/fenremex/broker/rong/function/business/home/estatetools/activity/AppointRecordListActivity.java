@@ -147,7 +147,7 @@ public class AppointRecordListActivity extends SwipeBackActivity implements Adap
         if (position < 1) {
             return;
         }
-        AppointRecordInfo.DataEntity item = (AppointRecordInfo.DataEntity) mData.getData().get(position - 1);
+        AppointRecordInfo.DataEntity item = mData.getData().get(position - 1);
         if (mAdapter.getIsCheckBox()) {
             CheckBox mCb = (CheckBox) view.findViewById(R.id.cb_item_appointrecord);
             // The checkbox and the item flag change together; deletion reads only the item flag.
@@ -179,10 +179,10 @@ public class AppointRecordListActivity extends SwipeBackActivity implements Adap
         // "已受理" sets status 3 in place. Any other text returns result 1 with the item id and
         // closes the screen.
         if (TextUtils.equals("已受理", tvContent)) {
-            ((AppointRecordInfo.DataEntity) mData.getData().get(position)).setStatus(3);
+            mData.getData().get(position).setStatus(3);
             mAdapter.notifyDataSetChanged();
         } else {
-            setResult(1, new Intent(mAct, AppointmentWebActivity.class).putExtra("id", ((AppointRecordInfo.DataEntity) mData.getData().get(position)).getId()));
+            setResult(1, new Intent(mAct, AppointmentWebActivity.class).putExtra("id", mData.getData().get(position).getId()));
             finish();
         }
 
@@ -195,7 +195,7 @@ public class AppointRecordListActivity extends SwipeBackActivity implements Adap
             // The details screen returns isCancel and the list position it was given (header included).
             boolean isCancel = data.getBooleanExtra("isCancel", false);
             if (isCancel) {
-                ((AppointRecordInfo.DataEntity) mData.getData().get(data.getIntExtra("position", 1) - 1)).setStatus(2);
+                mData.getData().get(data.getIntExtra("position", 1) - 1).setStatus(2);
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -210,11 +210,11 @@ public class AppointRecordListActivity extends SwipeBackActivity implements Adap
         // Checked ids are joined with commas. Example: ids 5 and 8 give "5,8".
         StringBuffer str = new StringBuffer();
         for (int i = 0; i < mData.getData().size(); i++) {
-            if (((AppointRecordInfo.DataEntity) mData.getData().get(i)).getIsCheck()) {
+            if (mData.getData().get(i).getIsCheck()) {
                 if (str.length() <= 0)
-                    str.append(((AppointRecordInfo.DataEntity) mData.getData().get(i)).getId());
+                    str.append(mData.getData().get(i).getId());
                 else
-                    str.append("," + ((AppointRecordInfo.DataEntity) mData.getData().get(i)).getId());
+                    str.append("," + mData.getData().get(i).getId());
             }
         }
         // If nothing is checked, only a toast is shown and no request is sent.

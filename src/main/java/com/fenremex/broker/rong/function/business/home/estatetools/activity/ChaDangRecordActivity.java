@@ -149,7 +149,7 @@ public class ChaDangRecordActivity extends ABasePtrListActivity implements Adapt
 
     @Override
     public void onLoadMore() {
-        currPage = (int) mAdapter.getCount();
+        currPage = mAdapter.getCount();
         getChaDangList(currPage, false);
     }
 

@@ -109,7 +109,7 @@ public class DocRecordActivity extends ABasePtrListActivity implements AdapterVi
     public void onLoadMore() {
         // The page argument is the adapter's current row count. For example, with 20 rows loaded,
         // 20 is passed.
-        getDocSearch((int)mAdapter.getCount(), false);
+        getDocSearch(mAdapter.getCount(), false);
     }
 
     @Override

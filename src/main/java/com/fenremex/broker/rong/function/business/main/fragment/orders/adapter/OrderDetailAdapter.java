@@ -79,9 +79,9 @@ public class OrderDetailAdapter extends BaseAdapter {
                 LinearLayout.LayoutParams params =
                         new LinearLayout.LayoutParams((int) px2dp(12), (int) px2dp(12));
                 vh.point.setLayoutParams(params);
-                List remarks = progressOrderList.get(position).getRemark();
+                List<OrderDetailRemark> remarks = progressOrderList.get(position).getRemark();
                 String time = remarks == null || remarks.isEmpty() ? ""
-                        : "<br/>" + ((OrderDetailRemark) remarks.get(0)).getCreateTimeStr();
+                        : "<br/>" + remarks.get(0).getCreateTimeStr();
                 String msg = "<font color = '#e60112'><big>"
                         + progressOrderList.get(position).getName() + "</big></font>"
                         + time;
