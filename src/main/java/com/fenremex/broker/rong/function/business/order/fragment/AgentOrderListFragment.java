@@ -360,8 +360,7 @@ public class AgentOrderListFragment extends BasePskFragment {
         final String orderNo = mOrderList.get(position).getOrderNo();
         ArrayList<String> items = new ArrayList<>();
         items.add("删除");
-        final ArrayList<String> finalItems = items;
-        AlertUtils.showMenuListDialog(getContext(), finalItems, new AlertUtils.OnMenuItemClickListener() {
+        AlertUtils.showMenuListDialog(getContext(), items, new AlertUtils.OnMenuItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
@@ -378,8 +377,7 @@ public class AgentOrderListFragment extends BasePskFragment {
 
         ArrayList<String> items = new ArrayList<>();
         items.add("撤销");
-        final ArrayList<String> finalItems = items;
-        AlertUtils.showMenuListDialog(getContext(), finalItems, new AlertUtils.OnMenuItemClickListener() {
+        AlertUtils.showMenuListDialog(getContext(), items, new AlertUtils.OnMenuItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 switch (position) {
@@ -399,8 +397,7 @@ public class AgentOrderListFragment extends BasePskFragment {
         ArrayList<String> items = new ArrayList<>();
         items.add("直接删除");
         items.add("进行评价");
-        final ArrayList<String> finalItems = items;
-        AlertUtils.showCommonBottomMenu(getContext(), title, finalItems, new AlertUtils.OnMenuItemClickListener() {
+        AlertUtils.showCommonBottomMenu(getContext(), title, items, new AlertUtils.OnMenuItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Menu index 0 deletes at once; index 1 opens the rating screen for the same
