@@ -160,22 +160,22 @@ public class ChannelOrderListActivity extends SwipeBackActivity {
         // The index passed to createFragment must match this fragment's position in mFragments and
         // its tab.
         fmWaitSign = findFragment(0);
-        if (fmWaitSign == null) fmWaitSign = ChannelOrderListFragment.createFragment(0);
+        if (fmWaitSign == null) fmWaitSign = ChannelOrderListFragment.createFragment(ChannelOrderListFragment.STATUS_WAIT_SIGN);
         fmWaitSign.setCountBack(mCountBack);
         mFragments.add(fmWaitSign);
 
         fmWaitLend = findFragment(1);
-        if (fmWaitLend == null) fmWaitLend = ChannelOrderListFragment.createFragment(1);
+        if (fmWaitLend == null) fmWaitLend = ChannelOrderListFragment.createFragment(ChannelOrderListFragment.STATUS_WAIT_LEND);
         fmWaitLend.setCountBack(mCountBack);
         mFragments.add(fmWaitLend);
 
         fmLendOut = findFragment(2);
-        if (fmLendOut == null) fmLendOut = ChannelOrderListFragment.createFragment(2);
+        if (fmLendOut == null) fmLendOut = ChannelOrderListFragment.createFragment(ChannelOrderListFragment.STATUS_LEND_OUT);
         fmLendOut.setCountBack(mCountBack);
         mFragments.add(fmLendOut);
 
         fmInvalid = findFragment(3);
-        if (fmInvalid == null) fmInvalid = ChannelOrderListFragment.createFragment(3);
+        if (fmInvalid == null) fmInvalid = ChannelOrderListFragment.createFragment(ChannelOrderListFragment.STATUS_INVALID);
         fmInvalid.setCountBack(mCountBack);
         mFragments.add(fmInvalid);
 

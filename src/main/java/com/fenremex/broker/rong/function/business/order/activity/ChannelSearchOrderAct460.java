@@ -133,7 +133,7 @@ public class ChannelSearchOrderAct460 extends SwipeBackActivity implements IkeyB
         fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
         // Created once here and attached in initView; the listeners below still check it for null
         // before calling it.
-        fm = ChannelOrderListFrg460.createFrg(5);
+        fm = ChannelOrderListFrg460.createFrg(ChannelOrderListFrg460.TYPE_SEARCH);
     }
 
     protected void initView() {

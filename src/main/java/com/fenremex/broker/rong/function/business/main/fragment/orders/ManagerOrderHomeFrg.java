@@ -97,13 +97,13 @@ public class ManagerOrderHomeFrg extends BasePskFragment {
     private void initView() {
         dividerBelowTitleBar.setVisibility(View.GONE);
 
-        mFragments.add(ChannelOrderListFrg460.createFrg(0));
-        mFragments.add(ChannelOrderListFrg460.createFrg(1));
-        mFragments.add(ChannelOrderListFrg460.createFrg(2));
-        mFragments.add(ChannelOrderListFrg460.createFrg(3));
-        // The fifth page is created with 6, not 4, so the tab position and the value passed to
-        // createFrg differ and one cannot be derived from the other.
-        mFragments.add(ChannelOrderListFrg460.createFrg(6));
+        mFragments.add(ChannelOrderListFrg460.createFrg(ChannelOrderListFrg460.TYPE_WAIT_REPLY));
+        mFragments.add(ChannelOrderListFrg460.createFrg(ChannelOrderListFrg460.TYPE_WAIT_BOOK));
+        mFragments.add(ChannelOrderListFrg460.createFrg(ChannelOrderListFrg460.TYPE_WAIT_SIGN));
+        mFragments.add(ChannelOrderListFrg460.createFrg(ChannelOrderListFrg460.TYPE_WAIT_LEND));
+        // The fifth page is created with TYPE_LENDED (6), not 4, so the tab position and the
+        // value passed to createFrg differ and one cannot be derived from the other.
+        mFragments.add(ChannelOrderListFrg460.createFrg(ChannelOrderListFrg460.TYPE_LENDED));
 
         mViewPager.setAdapter(mPagerAdapter);
         // A limit of 4 with five pages keeps every page alive, so switching tabs does not rebuild
