@@ -64,7 +64,7 @@ public class CitySelectActivity extends SwipeBackActivity implements BDLocationL
 
     private LocationClient mLocationClient;
     private String mCurrentCity;
-    private int mLocateProcess = 1;
+    private int mLocateProcess = CitySelectListAdapter.STATUS_LOCATING;
 
     private DatabaseHelper mDbHelper;
 
@@ -264,16 +264,16 @@ public class CitySelectActivity extends SwipeBackActivity implements BDLocationL
             isNeedFresh = false;
             if (bdLocation.getCity() == null)
             {
-                // 3 marks a failed locate, 2 a successful one and 1 locating in progress. These
-                // values are passed straight to the adapter.
-                mLocateProcess = 3;
+                // mLocateProcess holds one of the adapter's STATUS_ constants and is passed
+                // straight to the adapter.
+                mLocateProcess = CitySelectListAdapter.STATUS_FAILED;
                 mCitySelectAdapter.setLocateStatus(mLocateProcess, "");
             } else
             {
                 // Drops the last character of the city name. For example, a 3-character name
                 // becomes its first 2 characters.
                 mCurrentCity = bdLocation.getCity().substring(0, bdLocation.getCity().length() - 1);
-                mLocateProcess = 2;
+                mLocateProcess = CitySelectListAdapter.STATUS_SUCCESS;
                 mCitySelectAdapter.setLocateStatus(mLocateProcess, mCurrentCity);
             }
         }
@@ -301,8 +301,8 @@ public class CitySelectActivity extends SwipeBackActivity implements BDLocationL
     { //定位失败后，点击重新定位
         // Resets the UI to locating, stops the client and runs initLocation again. This sets
         // isNeedFresh so the next fix is reported.
-        mLocateProcess = 1;
-        mCitySelectAdapter.setLocateStatus(1, "");
+        mLocateProcess = CitySelectListAdapter.STATUS_LOCATING;
+        mCitySelectAdapter.setLocateStatus(CitySelectListAdapter.STATUS_LOCATING, "");
         mLocationClient.stop();
 
         initLocation();
