@@ -127,7 +127,7 @@ public class AgentOrderRepealActivity extends BasePskActivity{
                 mReasonId = mRefuseReasonList.get(position).getReasonId();
                 // -11 matches the sentinel added in updateUI. Picking any other reason hides the
                 // box and empties it, so old text does not linger.
-                if(mReasonId == -11){//其他原因
+                if(mReasonId == OrderRepealReasonAdapter.OTHER_REASON_ID){//其他原因
                     clLayoutOtherReason.setVisibility(View.VISIBLE);
                 }else {
                     clLayoutOtherReason.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class AgentOrderRepealActivity extends BasePskActivity{
             mRefuseReasonList.addAll(list);
         }
         RefuseReason refuseReason = new RefuseReason();
-        refuseReason.setReasonId(-11);
+        refuseReason.setReasonId(OrderRepealReasonAdapter.OTHER_REASON_ID);
         refuseReason.setTitle("其他原因");
         refuseReason.setMsg("");
         mRefuseReasonList.add(refuseReason);
@@ -254,7 +254,7 @@ public class AgentOrderRepealActivity extends BasePskActivity{
         if(mReasonId == -1){
             showToast("请选择撤销理由");
             return false;
-        }else if(mReasonId == -11){
+        }else if(mReasonId == OrderRepealReasonAdapter.OTHER_REASON_ID){
             // Trimmed, so input made only of spaces counts as empty.
             mOpinion = etOtherReason.getText().toString().trim();
             if(TextUtils.isEmpty(mOpinion)){

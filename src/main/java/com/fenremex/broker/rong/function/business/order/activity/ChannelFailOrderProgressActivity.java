@@ -152,7 +152,7 @@ public class ChannelFailOrderProgressActivity extends BasePskActivity {
                 // -11 marks the local "other reason" row added in updateUI. -1 in mReasonId means
                 // nothing has been picked yet.
                 mReasonId = mRefuseReasonList.get(position).getReasonId();
-                if (mReasonId == -11) {
+                if (mReasonId == OrderRepealReasonAdapter.OTHER_REASON_ID) {
                     //选择其他原因
                     clLayoutOtherReason.setVisibility(View.VISIBLE);
                 } else {
@@ -241,7 +241,7 @@ public class ChannelFailOrderProgressActivity extends BasePskActivity {
             mRefuseReasonList.addAll(reasonList);
         }
         RefuseReason otherReason = new RefuseReason();
-        otherReason.setReasonId(-11);
+        otherReason.setReasonId(OrderRepealReasonAdapter.OTHER_REASON_ID);
         otherReason.setTitle("其他原因");
         otherReason.setMsg("");
         mRefuseReasonList.add(otherReason);
@@ -292,7 +292,7 @@ public class ChannelFailOrderProgressActivity extends BasePskActivity {
         boolean success = false;
         if (mReasonId == -1) {
             showToast("请选择失败原因");
-        } else if (mReasonId == -11) {
+        } else if (mReasonId == OrderRepealReasonAdapter.OTHER_REASON_ID) {
             mOpinion = etOtherReason.getText().toString().trim();
             if (TextUtils.isEmpty(mOpinion)) {
                 showToast("请输入失败原因");
