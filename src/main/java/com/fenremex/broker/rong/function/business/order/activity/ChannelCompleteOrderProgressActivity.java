@@ -393,9 +393,9 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
         mPickAdapter.setOnItemClickListener(new SimpleImgPickAdapter.OnImgPickItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                // View type 0 opens the source chooser, and view type 1 opens a full-screen
+                // The add tile opens the source chooser, and a picture opens a full-screen
                 // preview starting at the tapped picture.
-                if (mPickAdapter.getItemViewType(position) == 0) {
+                if (mPickAdapter.getItemViewType(position) == SimpleImgPickAdapter.TYPE_ADD) {
                     mImgPickerDialog.show();
                     // 设置宽度充满屏幕
                     Window window = mImgPickerDialog.getWindow();
@@ -403,7 +403,7 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
                     WindowManager.LayoutParams lp = window.getAttributes();
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     window.setAttributes(lp);
-                } else if (mPickAdapter.getItemViewType(position) == 1) {
+                } else if (mPickAdapter.getItemViewType(position) == SimpleImgPickAdapter.TYPE_PICTURE) {
                     if (mPictures != null && mPictures.size() > 0) {
                         PictureConfig config = new PictureConfig.Builder()
                                 .setIsShowNumber(false)
