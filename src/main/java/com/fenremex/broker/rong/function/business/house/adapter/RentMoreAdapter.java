@@ -119,7 +119,7 @@ public class RentMoreAdapter extends BaseAdapter{
 				// entry is set to false, then the tapped row takes isChecked. Example: {0:true,
 				// 1:false, 2:false}, then tapping 2 gives {0:false, 1:false, 2:true}. Unchecking
 				// the selected row leaves nothing selected.
-				if (type == 1) {
+				if (type == TAG) {
 					//若为标签 复选框 对号全集
 					map.put(position, isChecked);
 				}else {
