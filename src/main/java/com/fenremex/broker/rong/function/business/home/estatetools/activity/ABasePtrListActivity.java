@@ -192,7 +192,7 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
         // With a footer, the list's adapter count includes the footer row, so 1 is subtracted.
         // Example: 21 → 20, not the end; 16 → 15, end; 11 → 10, not the end.
         int count = mListView.getAdapter().getCount() - (isHasFooterView() ? 1 : 0);
-        return count < 10 || count % 10 != 0;
+        return count < PAGE_SIZE || count % PAGE_SIZE != 0;
     }
 
     public void removeFooterViewWhenEnd(){

@@ -59,9 +59,9 @@ public class DocRecordActivity extends ABasePtrListActivity implements AdapterVi
                 // type 1: records of the user passed in "userUid"
                 int type = getIntent().getIntExtra("type",-1);
                 if (type ==1){
-                    return RequestParameter.DocSearch(currPage, 10,getIntent().getStringExtra("userUid"));
+                    return RequestParameter.DocSearch(currPage, PAGE_SIZE,getIntent().getStringExtra("userUid"));
                 }
-                return RequestParameter.DocSearch(currPage, 10);
+                return RequestParameter.DocSearch(currPage, PAGE_SIZE);
             }
 
             @Override
