@@ -224,7 +224,7 @@ public class PretrialApplyAct extends SwipeBackActivity {
     /**
      * Vision type of the item targeted by the next picked image or file.
      */
-    private int vt;
+    private int visionType;
 
     // 贷款人信息
     private boolean withHold = false;       //是否代收
@@ -251,9 +251,10 @@ public class PretrialApplyAct extends SwipeBackActivity {
     private int IMAGE_SIZE = 100;
     private List<String> selectedOptIdList;
     /**
-     * p is the vision index and cp the option index targeted by the next picked image or file.
+     * visionPosition is the vision index and visionChildPosition the option index targeted by the
+     * next picked image or file.
      */
-    private int cp, p;
+    private int visionChildPosition, visionPosition;
     private int imgSize = -1;
     private int lastProvinceSelect = 0;
     private int lastCitySelect = 0;
@@ -535,16 +536,16 @@ public class PretrialApplyAct extends SwipeBackActivity {
 
             @Override
             public void onSingleItemAddListener(int position, int offset, int limit) {
-                vt = visionData.get(position).getVisionType();
-                p = position;
-                cp = 0;
+                visionType = visionData.get(position).getVisionType();
+                visionPosition = position;
+                visionChildPosition = 0;
                 // Stores where the next picked files go. offset is how many files the item already
                 // holds, so the gallery allows limit - offset more. For example, limit 9 and
                 // offset 3 allow 6.
                 imgSize = offset;
                 IMAGE_SIZE = limit;
                 picAndFileDialog = AlertUtils.creditTemplateDialog(PretrialApplyAct.this,
-                        visionData.get(position).getOptions().get(cp).getOptionPicUrl(), new DialogListener(0), new DialogListener(1), new DialogListener(2)
+                        visionData.get(position).getOptions().get(visionChildPosition).getOptionPicUrl(), new DialogListener(0), new DialogListener(1), new DialogListener(2)
                 );
                 picAndFileDialog.show();
                 Window window = picAndFileDialog.getWindow();
@@ -555,9 +556,9 @@ public class PretrialApplyAct extends SwipeBackActivity {
 
             @Override
             public void onMultiItemClickListener(int position, int childPosition) {
-                vt = visionData.get(position).getVisionType();
-                p = position;
-                cp = childPosition;
+                visionType = visionData.get(position).getVisionType();
+                visionPosition = position;
+                visionChildPosition = childPosition;
                 // Each option takes exactly one image, and this dialog has no file-picking choice.
                 IMAGE_SIZE = 1;
                 imgSize = 0;
@@ -1578,41 +1579,42 @@ public class PretrialApplyAct extends SwipeBackActivity {
 
     /**
      * Only compresses and records the local path. The upload happens later, in the walk started by
-     * submit. p, cp and vt must already point at the target item.
+     * submit. visionPosition, visionChildPosition and visionType must already point at the target
+     * item.
      */
     private void compressAndUploadPic(String path) {
         File mFile = PicUtils.compressImage(200, path);
         StringBuffer sb = new StringBuffer();
         // Type 0 appends to the comma-joined list. Other types replace the option's single value.
-        if (vt == 0) {
-            if (TextUtils.isEmpty(visionData.get(p).getOptions().get(cp).getSelectedValue())) {
+        if (visionType == 0) {
+            if (TextUtils.isEmpty(visionData.get(visionPosition).getOptions().get(visionChildPosition).getSelectedValue())) {
                 sb.append(mFile.getPath());
             } else {
-                sb.append(visionData.get(p).getOptions().get(cp).getSelectedValue()).append(",").append(mFile.getPath());
+                sb.append(visionData.get(visionPosition).getOptions().get(visionChildPosition).getSelectedValue()).append(",").append(mFile.getPath());
             }
         } else {
             sb.append(mFile.getPath());
         }
-        visionData.get(p).getOptions().get(cp).setSelectedValue(sb.toString());
-        visionAdapter.notifyItemChanged(p);
+        visionData.get(visionPosition).getOptions().get(visionChildPosition).setSelectedValue(sb.toString());
+        visionAdapter.notifyItemChanged(visionPosition);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSelectedFileFromTray(TraySelectFileEvent event) {
-        // Uses the p and cp of the last add action. The path is always appended comma-joined,
-        // whatever the item type.
+        // Uses the visionPosition and visionChildPosition of the last add action. The path is always
+        // appended comma-joined, whatever the item type.
         String filePath = event.getFilePath();
         if (TextUtils.isEmpty(filePath)) {
             showToast("文件路径无效");
         } else {
             StringBuffer sb = new StringBuffer();
-            if (TextUtils.isEmpty(visionData.get(p).getOptions().get(cp).getSelectedValue())) {
+            if (TextUtils.isEmpty(visionData.get(visionPosition).getOptions().get(visionChildPosition).getSelectedValue())) {
                 sb.append(filePath);
             } else {
-                sb.append(visionData.get(p).getOptions().get(cp).getSelectedValue()).append(",").append(filePath);
+                sb.append(visionData.get(visionPosition).getOptions().get(visionChildPosition).getSelectedValue()).append(",").append(filePath);
             }
-            visionData.get(p).getOptions().get(cp).setSelectedValue(sb.toString());
-            visionAdapter.notifyItemChanged(p);
+            visionData.get(visionPosition).getOptions().get(visionChildPosition).setSelectedValue(sb.toString());
+            visionAdapter.notifyItemChanged(visionPosition);
         }
     }
 
