@@ -250,7 +250,7 @@ public class MainActivity extends BasePskActivity implements BottomBarLayout.OnI
         } else {
             String[] permissions = BaiduLocationHelper.permissions;
 
-            ActivityCompat.requestPermissions(this, (String[]) permissions,
+            ActivityCompat.requestPermissions(this, permissions,
                     REQUEST_CODE_PERMISSION_FOR_BAIDU_LOCATION);
 
         }

@@ -269,7 +269,7 @@ public class QRCodeScanActivity extends AppCompatActivity implements View.OnClic
     private void handleQRCodeResult(String result) {
         // Treats the scanned text as a URL and reads its invitationCode query parameter. A missing
         // or empty value shows the invalid-invitation tip without contacting the server.
-        String invitationCode = (String) ParamUtil.splitQuery(ParamUtil.parseToURL(result)).get("invitationCode");
+        String invitationCode = ParamUtil.splitQuery(ParamUtil.parseToURL(result)).get("invitationCode");
         if (!TextUtils.isEmpty(invitationCode)) {
             confirmInvitationCodeInfo(invitationCode);
         } else {

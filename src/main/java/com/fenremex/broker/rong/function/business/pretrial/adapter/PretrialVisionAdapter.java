@@ -90,7 +90,7 @@ public class PretrialVisionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void bindSingleViewHolder(final SingleViewHolder holder, final int position) {
         final PretrialVision vision = data.get(position);
         if (vision.getOptions() != null && vision.getOptions().size() > 0) {
-            final PretrialOption option = (PretrialOption) vision.getOptions().get(0);
+            final PretrialOption option = vision.getOptions().get(0);
 
             if (vision.isRequired()) {
                 holder.mustAnswer.setVisibility(View.VISIBLE);
@@ -264,9 +264,9 @@ public class PretrialVisionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ImageView imgChild = ((ImageView) view.findViewById(R.id.img_child));
                 TextView textChild = ((TextView) view.findViewById(R.id.text_child));
 
-                String url = ((PretrialOption) vision.getOptions().get(i)).getSelectedValue();
+                String url = vision.getOptions().get(i).getSelectedValue();
                 Glide.with(context).load(url).error(R.mipmap.icon_pretrial_add_multi_normal).into(imgChild);
-                textChild.setText(((PretrialOption) vision.getOptions().get(i)).getOptionName());
+                textChild.setText(vision.getOptions().get(i).getOptionName());
 
                 final int finalI = i;
                 imgChild.setOnClickListener(new View.OnClickListener() {

@@ -94,7 +94,7 @@ public class ShareUserListAdapter extends RecyclerView.Adapter<ShareUserListAdap
             super(itemView);
             civAvatar = (CircleImageView) itemView.findViewById(R.id.civ_avatar);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            vDivider = (View) itemView.findViewById(R.id.v_divider);
+            vDivider = itemView.findViewById(R.id.v_divider);
             if (itemClickListener != null) {
                 this.mItemClickListener = itemClickListener;
                 itemView.setOnClickListener(this);
