@@ -322,15 +322,13 @@ public class OKMeterView extends View {
             y0 = (int) (defaultPadding + arcDistance - mInnerArcPaint.getStrokeWidth()/2 + mOuterArcPaint.getStrokeWidth()/2);
             y1 = (int) (y0 + mInnerArcPaint.getStrokeWidth());
         }
-        // This local hides the height field. Below it, height is the slice count.
-        int height = mSmallCalibrationSlices;
         // Small ticks start 40% into the band, so they cover only its inner 60% and stay shorter
         // than the large ticks.
         y0 += (int) ((y1 - y0) * 0.4);
         // Fractional degrees. With 7 slices the step is about 25.7, so the last of 8 ticks lands
         // at 180.
-        float angle = mSweepAngle / height;
-        for (int i = 0; i <= height; i++) {
+        float angle = mSweepAngle / mSmallCalibrationSlices;
+        for (int i = 0; i <= mSmallCalibrationSlices; i++) {
             canvas.drawLine(centerX, y0, centerX, y1, mSmallCalibrationPaint);
             canvas.rotate(angle, centerX, centerY);
         }
@@ -350,9 +348,8 @@ public class OKMeterView extends View {
             y0 = (int) (defaultPadding + arcDistance - mInnerArcPaint.getStrokeWidth()/2 + mOuterArcPaint.getStrokeWidth()/2);
             y1 = (int) (y0 + mInnerArcPaint.getStrokeWidth());
         }
-        int height = mCalibrationSlices;
-        float angle = mSweepAngle / height;
-        for (int i = 0; i <= height; i++) {
+        float angle = mSweepAngle / mCalibrationSlices;
+        for (int i = 0; i <= mCalibrationSlices; i++) {
             canvas.drawLine(centerX, y0, centerX, y1, mCalibrationPaint);
             canvas.rotate(angle, centerX, centerY);
         }

@@ -248,9 +248,7 @@ public class MainActivity extends BasePskActivity implements BottomBarLayout.OnI
         if (BaiduLocationHelper.getInstance().checkPermission(this)) {
             BaiduLocationHelper.getInstance().start();
         } else {
-            String[] permissions = BaiduLocationHelper.permissions;
-
-            ActivityCompat.requestPermissions(this, permissions,
+            ActivityCompat.requestPermissions(this, BaiduLocationHelper.permissions,
                     REQUEST_CODE_PERMISSION_FOR_BAIDU_LOCATION);
 
         }

@@ -948,7 +948,6 @@ public class PretrialDetailActivity extends SwipeBackActivity {
         // Fields absent from the response are sent as 0 or empty strings. The pretrial number
         // always comes from the route parameter.
         long productId = 0L;
-        String pretrialNo = PretrialDetailActivity.this.pretrialNo;
         String idCardNo = "";
         String productName = "";
         double loanAmount = 0d;
