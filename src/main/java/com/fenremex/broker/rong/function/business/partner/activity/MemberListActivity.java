@@ -171,10 +171,10 @@ public class MemberListActivity extends SwipeBackActivity implements IkeyBoardCa
         initPopupWindow();
 
         // Page order follows the tab order. Index 2 is the page that shows the new-member badge.
-        mFragments.add(MemberListFrg.createFrg(0));
-        mFragments.add(MemberListFrg.createFrg(1));
-        mFragments.add(MemberListFrg.createFrg(2));
-        mFragments.add(MemberListFrg.createFrg(3));
+        mFragments.add(MemberListFrg.createFrg(MemberListFrg.TYPE_ALL));
+        mFragments.add(MemberListFrg.createFrg(MemberListFrg.TYPE_STAR));
+        mFragments.add(MemberListFrg.createFrg(MemberListFrg.TYPE_NEW));
+        mFragments.add(MemberListFrg.createFrg(MemberListFrg.TYPE_DIRECT));
         
         mPagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), mFragments);
         mPager.setAdapter(mPagerAdapter);

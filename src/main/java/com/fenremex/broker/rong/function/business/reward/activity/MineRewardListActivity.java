@@ -116,8 +116,8 @@ public class MineRewardListActivity extends SwipeBackActivity {
         titles = CollectionsUtil.array2List(getResources().getStringArray(R.array.reward_activity_mine_reward_tab));
         // Fragment types 0 and 1 give the two tabs; add a title to the array whenever a fragment
         // is added here.
-        fragments.add(RewardListFragment.createFrg(0));
-        fragments.add(RewardListFragment.createFrg(1));
+        fragments.add(RewardListFragment.createFrg(RewardListFragment.TYPE_TASKING));
+        fragments.add(RewardListFragment.createFrg(RewardListFragment.TYPE_FINISH));
         pagerAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager(), fragments, titles);
     }
 

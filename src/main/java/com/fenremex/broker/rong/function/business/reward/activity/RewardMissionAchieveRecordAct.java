@@ -63,9 +63,9 @@ public class RewardMissionAchieveRecordAct extends SwipeBackActivity {
         mTabTitles = getResources().getStringArray(R.array.reward_activity_mission_achieved_record_tab_title);
         mFragments = new ArrayList<>();
         // Each page gets its own argument 0, 1 or 2, matching its tab position.
-        mFragments.add(RewardMissionAchievedRecordFrg.createFrg(0));
-        mFragments.add(RewardMissionAchievedRecordFrg.createFrg(1));
-        mFragments.add(RewardMissionAchievedRecordFrg.createFrg(2));
+        mFragments.add(RewardMissionAchievedRecordFrg.createFrg(RewardMissionAchievedRecordFrg.TYPE_TARGET));
+        mFragments.add(RewardMissionAchievedRecordFrg.createFrg(RewardMissionAchievedRecordFrg.TYPE_RANK));
+        mFragments.add(RewardMissionAchievedRecordFrg.createFrg(RewardMissionAchievedRecordFrg.TYPE_LADDER));
         mPagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), mFragments);
     }
 
