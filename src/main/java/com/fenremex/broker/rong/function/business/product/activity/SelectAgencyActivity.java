@@ -322,7 +322,7 @@ public class SelectAgencyActivity extends SwipeBackActivity {
             // 历史
             if (mConvertHistory == null) {
                 mConvertHistory = new SortLoanAgency();
-                mConvertHistory.setType(1);
+                mConvertHistory.setType(SortLoanAgency.TYPE_HISTORY);
                 mConvertHistory.setChinese("#");
             }
             // The history row is added only when records exist. Otherwise its holder is dropped,
@@ -339,7 +339,7 @@ public class SelectAgencyActivity extends SwipeBackActivity {
             if (data.getHots() != null && data.getHots().size() > 0) {
                 if (mConvertHot == null) {
                     mConvertHot = new SortLoanAgency();
-                    mConvertHot.setType(2);
+                    mConvertHot.setType(SortLoanAgency.TYPE_HOT);
                     mConvertHot.setChinese("热");
                 }
                 mConvertHot.setHots(data.getHots());
@@ -351,7 +351,7 @@ public class SelectAgencyActivity extends SwipeBackActivity {
             // 不限
             if (mConvertNoLimit == null) {
                 mConvertNoLimit = new SortLoanAgency();
-                mConvertNoLimit.setType(3);
+                mConvertNoLimit.setType(SortLoanAgency.TYPE_NO_LIMIT);
                 mConvertNoLimit.setChinese("*");
             }
             // The no-limit row is always present once data is non-null, even with zero agencies.
@@ -367,7 +367,7 @@ public class SelectAgencyActivity extends SwipeBackActivity {
                     SortLoanAgency sortLoanAgency = new SortLoanAgency();
                     // Type codes: 1 history, 2 hot, 3 no-limit, 4 agency. For agency rows, chinese
                     // holds the agency name.
-                    sortLoanAgency.setType(4);
+                    sortLoanAgency.setType(SortLoanAgency.TYPE_NORMAL);
                     sortLoanAgency.setChinese(data.getDatas().get(i).getAgencyName());
                     sortLoanAgency.setLoanAgency(data.getDatas().get(i));
                     mConvertAgency.add(sortLoanAgency);

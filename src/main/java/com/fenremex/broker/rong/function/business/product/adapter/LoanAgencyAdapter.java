@@ -43,15 +43,15 @@ public class LoanAgencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView.ViewHolder holder;
 
         // 1: 历史, 2: 热门, 3: 不限, 其他: 普通机构
-        if (1 == viewType) {
+        if (SortLoanAgency.TYPE_HISTORY == viewType) {
             View itemView = inflater.inflate(R.layout.item_agency_history, parent, false);
             holder = new HistoryHolder(itemView);
 
-        } else if (2 == viewType) {
+        } else if (SortLoanAgency.TYPE_HOT == viewType) {
             View itemView = inflater.inflate(R.layout.item_agency_hot, parent, false);
             holder = new HotHolder(itemView);
 
-        } else if (3 == viewType) {
+        } else if (SortLoanAgency.TYPE_NO_LIMIT == viewType) {
             View itemView = inflater.inflate(R.layout.item_agency_no_limit, parent, false);
             holder = new NoLimitHolder(itemView);
 
