@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Login and user gestures the home part's tests share. */
+/** Login and user gestures the home screen's tests share. */
 public class HomeTestSupport {
     public static final String AGENT = "13800000001", MANAGER = "13800000002";
 
