@@ -1,21 +1,22 @@
 package com.fenremex.broker.rong.function.business.order.listener;
 
 /**
- * Callbacks for actions on a single order; every method takes only the order's id.
+ * Callbacks for actions on a single order; every method takes only the order's row position in
+ * the list.
  */
 public interface OnUnifyOrderEventListener {
-    void onUnifyOrderSign(int orderId);
+    void onUnifyOrderSign(int position);
 
-    void onUnifyOrderPretrialAgain(int orderId);
+    void onUnifyOrderPretrialAgain(int position);
 
-    void onUnifyOrderCancel(int orderId);
+    void onUnifyOrderCancel(int position);
 
-    void onUnifyOrderUrge(int orderId);
+    void onUnifyOrderUrge(int position);
 
-    void onUnifyOrderDelete(int orderId);
+    void onUnifyOrderDelete(int position);
 
-    void onUnifyOrderHelp(int orderId);
+    void onUnifyOrderHelp(int position);
 
-    void onUnifyOrderEvaluation(int orderId);
+    void onUnifyOrderEvaluation(int position);
 
 }
