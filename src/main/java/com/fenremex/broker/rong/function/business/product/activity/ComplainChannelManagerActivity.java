@@ -203,7 +203,7 @@ public class ComplainChannelManagerActivity extends SwipeBackActivity {
         // end at the "choose a reason" toast.
         int checkedPosition = -1;
         if (mAdapter != null){
-           checkedPosition = mAdapter.getmCheckedPosition();
+           checkedPosition = mAdapter.getCheckedPosition();
         }
         if (checkedPosition == -1){
             showToast("请选择投诉内容");

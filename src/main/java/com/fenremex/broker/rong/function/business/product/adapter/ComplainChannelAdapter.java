@@ -69,7 +69,7 @@ public class ComplainChannelAdapter extends RecyclerView.Adapter<ComplainChannel
     /**
      * Returns -1 until the user taps a row.
      */
-    public int getmCheckedPosition() {
+    public int getCheckedPosition() {
         return mCheckedPosition;
     }
 
