@@ -281,8 +281,8 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
      * Uploads under the "reviewInfo/" prefix and continues the chain from the OSS callback.
      */
     private void uploadPicToServer(String url, final int position) {
-        File mFile = new File(url);
-        OssUtils.uploadImage(this, "reviewInfo/", mFile, new OssUtils.UploadCallback() {
+        File file = new File(url);
+        OssUtils.uploadImage(this, "reviewInfo/", file, new OssUtils.UploadCallback() {
             @Override
             public void onProgress(PutObjectRequest objectRequest, long currentSize, long
                     totalSize) {
@@ -639,8 +639,8 @@ public class ChannelCompleteOrderProgressActivity extends BasePskActivity {
     private void compressAndUploadPic(String image) {
         // Only compresses and appends the local path. The actual upload happens later, in
         // uploadPic, on confirm.
-        File mFile = PicUtils.compressImage(200, image);
-        mPictures.add(mFile.getPath());
+        File compressed = PicUtils.compressImage(200, image);
+        mPictures.add(compressed.getPath());
         refreshProve();
     }
 

@@ -140,13 +140,13 @@ public class OrderSubmitInfoAdapter extends RecyclerView.Adapter<OrderSubmitInfo
     }
 
 
-    private void setTitleAndItem(TextView title1, String title, int size, int limitSize, View addItem) {
+    private void setTitleAndItem(TextView titleView, String title, int size, int limitSize, View addItem) {
         if (size < limitSize) {
             addItem.setVisibility(View.VISIBLE);
         } else {
             addItem.setVisibility(View.GONE);
         }
-        title1.setText(String.format(context.getString(R.string.str_submit_info_title), title, size, limitSize));
+        titleView.setText(String.format(context.getString(R.string.str_submit_info_title), title, size, limitSize));
     }
 
     /**

@@ -38,8 +38,8 @@ public class ChannelManagerAdapter extends RecyclerView.Adapter<ChannelManagerAd
     @Override
     public CMViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_channel_manager, parent, false);
-        CMViewHolder CMViewHolder = new CMViewHolder(view);
-        return CMViewHolder;
+        CMViewHolder holder = new CMViewHolder(view);
+        return holder;
     }
 
     @Override

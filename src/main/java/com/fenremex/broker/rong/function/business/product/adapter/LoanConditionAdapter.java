@@ -43,9 +43,9 @@ public class LoanConditionAdapter extends RecyclerView.Adapter<RecyclerView.View
      * The list is held by reference, not copied, so the caller must notify the adapter after
      * changing it.
      */
-    public LoanConditionAdapter(Context mContext, List<LoanCondition> loanConditionList)
+    public LoanConditionAdapter(Context context, List<LoanCondition> loanConditionList)
     {
-        this.mContext = mContext;
+        this.mContext = context;
         this.mLoanConditionList = loanConditionList;
     }
 
