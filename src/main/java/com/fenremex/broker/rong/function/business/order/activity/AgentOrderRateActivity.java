@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.OrderEvaluateEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.base.BasePskActivity;
 import com.fenremex.broker.rong.net.ResultCode;
 import com.fenremex.broker.rong.request.RequestParameter;
@@ -141,17 +142,17 @@ public class AgentOrderRateActivity extends BasePskActivity {
         if (mOrderDetailInfo != null) {
             if (mOrderDetailInfo.getData() != null) {
                 switch (mOrderType) {
-                    case 7:
+                    case AppConstant.ORDER.TYPE_CREDIT:
                         if (mOrderDetailInfo.getData().getCreditOrder() != null) {
                             mOrderNo = mOrderDetailInfo.getData().getCreditOrder().getOrderNo();
                         }
                         break;
-                    case 8:
+                    case AppConstant.ORDER.TYPE_PLEDGE:
                         if (mOrderDetailInfo.getData().getPledgeOrder() != null) {
                             mOrderNo = mOrderDetailInfo.getData().getPledgeOrder().getOrderNo();
                         }
                         break;
-                    case 9:
+                    case AppConstant.ORDER.TYPE_PLEDGE_CAR:
                         if (mOrderDetailInfo.getData().getCarOrder() != null) {
                             mOrderNo = mOrderDetailInfo.getData().getCarOrder().getOrderNo();
                         }
@@ -207,13 +208,13 @@ public class AgentOrderRateActivity extends BasePskActivity {
         LoanProduct product = null;
         if (orderDetailInfo != null && orderDetailInfo.getData() != null) {
             switch (mOrderType) {
-                case 7:
+                case AppConstant.ORDER.TYPE_CREDIT:
                     order = orderDetailInfo.getData().getCreditOrder();
                     break;
-                case 8:
+                case AppConstant.ORDER.TYPE_PLEDGE:
                     order = orderDetailInfo.getData().getPledgeOrder();
                     break;
-                case 9:
+                case AppConstant.ORDER.TYPE_PLEDGE_CAR:
                     order = orderDetailInfo.getData().getCarOrder();
                     break;
             }

@@ -33,6 +33,7 @@ import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.OrderChannelReadEvent;
 import com.fenremex.broker.rong.eventbus.OrderEvaluateEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.base.OnItemClickListener;
 import com.fenremex.broker.rong.function.business.order.adapter.ExpectEarningAdapter;
@@ -237,7 +238,7 @@ public class OrderDetailAct extends SwipeBackActivity {
         Intent intent = getIntent();
         orderNo = intent.getStringExtra("orderNo");
         // A missing orderType extra falls back to 7, so the order is treated as a credit order.
-        orderType = intent.getIntExtra("orderType", 7);
+        orderType = intent.getIntExtra("orderType", AppConstant.ORDER.TYPE_CREDIT);
         isManager = intent.getBooleanExtra("isManager", false);
 
 
@@ -337,9 +338,9 @@ public class OrderDetailAct extends SwipeBackActivity {
         Order order = null;
         // Orders are merged into one Order: type 7 uses the credit order, 8 uses the pledge order,
         // and any other value uses the car order.
-        if (orderType == 7) {//组装成统一的Order
+        if (orderType == AppConstant.ORDER.TYPE_CREDIT) {//组装成统一的Order
             order = data.getCreditOrder();
-        } else if (orderType == 8) {
+        } else if (orderType == AppConstant.ORDER.TYPE_PLEDGE) {
             order = data.getPledgeOrder();
             // Only pledge orders read a house. If the area is null, loanArea keeps its earlier
             // value, which is 0 on the first load.
@@ -643,7 +644,7 @@ public class OrderDetailAct extends SwipeBackActivity {
         }
 
         //抵押信息（房产地址，房产面积）
-        if (orderType == 8 && order.getHouse() != null) {
+        if (orderType == AppConstant.ORDER.TYPE_PLEDGE && order.getHouse() != null) {
             //有抵押信息数据
             textLoanAddress.setText(loanAddress);
             // String.valueOf on a double always prints a decimal, e.g. 120 gives "120.0㎡".
