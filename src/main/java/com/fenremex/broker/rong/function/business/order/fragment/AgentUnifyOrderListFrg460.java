@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.PretrialConfirmEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.addition.RoleHelper;
 import com.fenremex.broker.rong.function.addition.SpManager;
 import com.fenremex.broker.rong.function.business.base.BaseLazyFragment;
@@ -151,9 +152,9 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
             public void onItemClick(int position, View v) {
                 // A unifyType of 0 opens the pretrial detail and 1 opens the order detail. Any
                 // other value ignores the click.
-                if (0 == mOrderUnifies.get(position).getUnifyType()) {
+                if (AppConstant.OrderUnify.UNIFY_TYPE_PRETRIAL == mOrderUnifies.get(position).getUnifyType()) {
                     PretrialDetailActivity.startAct(getActivity(), mOrderUnifies.get(position).getUnifyNo());
-                } else if (1 == mOrderUnifies.get(position).getUnifyType()) {
+                } else if (AppConstant.OrderUnify.UNIFY_TYPE_ORDER == mOrderUnifies.get(position).getUnifyType()) {
                     OrderDetailAct.startAct(getActivity(), mOrderUnifies.get(position).getUnifyNo()
                             , mOrderUnifies.get(position).getOrderType()
                             , false);
@@ -290,7 +291,7 @@ public class AgentUnifyOrderListFrg460 extends BaseLazyFragment implements OnRef
     @Override
     public void onUnifyOrderEvaluation(int position) {
         // Rating applies only to unifyType 1. Other rows do nothing.
-        if (1 == mOrderUnifies.get(position).getUnifyType()) {
+        if (AppConstant.OrderUnify.UNIFY_TYPE_ORDER == mOrderUnifies.get(position).getUnifyType()) {
             AgentOrderRateActivity.startAct(getContext(), mOrderUnifies.get(position).getUnifyNo()
                     , mOrderUnifies.get(position).getOrderType());
         }

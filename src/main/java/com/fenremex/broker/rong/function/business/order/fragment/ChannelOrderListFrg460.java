@@ -13,6 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.base.BaseLazyFragment;
 import com.fenremex.broker.rong.function.business.base.OnItemClickListener;
 import com.fenremex.broker.rong.function.business.base.OnItemLongClickListener;
@@ -154,7 +155,7 @@ public class ChannelOrderListFrg460 extends BaseLazyFragment {
                 ChannelOrderUnify order = mData.get(position);
                 // A unifyType of 1 opens the order detail. Any other value opens the pretrial
                 // detail.
-                if (order.getUnifyType() == 1) {
+                if (order.getUnifyType() == AppConstant.OrderUnify.UNIFY_TYPE_ORDER) {
                     OrderDetailAct.startAct(getContext(), order.getUnifyNo(),
                             order.getOrderType(), true);
                 } else {
