@@ -20,6 +20,7 @@ import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.OrderEvaluateEvent;
 import com.fenremex.broker.rong.eventbus.OrderSummaryCountEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.base.BasePskFragment;
 import com.fenremex.broker.rong.function.business.base.OnItemClickListener;
 import com.fenremex.broker.rong.function.business.base.OnItemLongClickListener;
@@ -80,7 +81,7 @@ public class AgentOrderListFragment extends BasePskFragment {
     public static AgentOrderListFragment getInstanceByAllStatus() {
         AgentOrderListFragment fm = new AgentOrderListFragment();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_STATUS, 0);
+        args.putInt(BUNDLE_STATUS, AppConstant.ORDER.PARAM_STATUS_ALL);
         fm.setArguments(args);
         return fm;
     }
@@ -88,7 +89,7 @@ public class AgentOrderListFragment extends BasePskFragment {
     public static AgentOrderListFragment getInstanceByWaitSign() {
         AgentOrderListFragment fm = new AgentOrderListFragment();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_STATUS, 1);
+        args.putInt(BUNDLE_STATUS, AppConstant.ORDER.PARAM_STATUS_WAIT_SIGN);
         fm.setArguments(args);
         return fm;
     }
@@ -96,7 +97,7 @@ public class AgentOrderListFragment extends BasePskFragment {
     public static AgentOrderListFragment getInstanceByWaitLend() {
         AgentOrderListFragment fm = new AgentOrderListFragment();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_STATUS, 2);
+        args.putInt(BUNDLE_STATUS, AppConstant.ORDER.PARAM_STATUS_WAIT_LEND);
         fm.setArguments(args);
         return fm;
     }
@@ -104,7 +105,7 @@ public class AgentOrderListFragment extends BasePskFragment {
     public static AgentOrderListFragment getInstanceByWaitRate() {
         AgentOrderListFragment fm = new AgentOrderListFragment();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_STATUS, 3);
+        args.putInt(BUNDLE_STATUS, AppConstant.ORDER.PARAM_STATUS_WAIT_RATE);
         fm.setArguments(args);
         return fm;
     }
@@ -112,7 +113,7 @@ public class AgentOrderListFragment extends BasePskFragment {
     public static AgentOrderListFragment getInstanceByFinished() {
         AgentOrderListFragment fm = new AgentOrderListFragment();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_STATUS, 4);
+        args.putInt(BUNDLE_STATUS, AppConstant.ORDER.PARAM_STATUS_FINISHED);
         fm.setArguments(args);
         return fm;
     }
@@ -135,7 +136,7 @@ public class AgentOrderListFragment extends BasePskFragment {
         Bundle args = getArguments();
         if (args != null) {
             // Missing arguments leave mStatus at 0, the all-orders tab.
-            mStatus = args.getInt(BUNDLE_STATUS, 0);
+            mStatus = args.getInt(BUNDLE_STATUS, AppConstant.ORDER.PARAM_STATUS_ALL);
         }
         //init view
         initView();
@@ -458,7 +459,7 @@ public class AgentOrderListFragment extends BasePskFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventOrderEvaluate(OrderEvaluateEvent event) {
         //待评价、已完成
-        if (mStatus == 3 || mStatus ==4 ) {
+        if (mStatus == AppConstant.ORDER.PARAM_STATUS_WAIT_RATE || mStatus == AppConstant.ORDER.PARAM_STATUS_FINISHED) {
             showWaitDialog();
             refresh();
         }
