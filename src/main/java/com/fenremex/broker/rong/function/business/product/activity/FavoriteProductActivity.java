@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.ProductFavouriteEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.product.fragment.FavoriteProductFrg;
 import com.fenremex.broker.rong.function.otherbase.FragmentViewPagerAdapter;
 import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
@@ -104,15 +105,15 @@ public class FavoriteProductActivity extends SwipeBackActivity {
             // Product types 0, 1 and 2 follow the fragment order in initVar (credit, pledge house,
             // pledge car). Any other type reloads nothing.
             switch (needToRefreshType) {
-                case 0:
+                case AppConstant.Product.TYPE_CREDIT:
                     if (null != fmCredit)
                         fmCredit.firstLoad();
                     break;
-                case 1:
+                case AppConstant.Product.TYPE_PLEDGE_HOUSE:
                     if (null != fmPledgeHouse)
                         fmPledgeHouse.firstLoad();
                     break;
-                case 2:
+                case AppConstant.Product.TYPE_PLEDGE_CAR:
                     if (null != fmPledgeCar)
                         fmPledgeCar.firstLoad();
                     break;
@@ -188,13 +189,13 @@ public class FavoriteProductActivity extends SwipeBackActivity {
                     case 0:
                         // The page position is used directly as the product type. Positions
                         // outside 0-2 keep the previous type.
-                        curProductType = 0;
+                        curProductType = AppConstant.Product.TYPE_CREDIT;
                         break;
                     case 1:
-                        curProductType = 1;
+                        curProductType = AppConstant.Product.TYPE_PLEDGE_HOUSE;
                         break;
                     case 2:
-                        curProductType = 2;
+                        curProductType = AppConstant.Product.TYPE_PLEDGE_CAR;
                         break;
                 }
 

@@ -30,6 +30,7 @@ import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.ProductListCloseEvent;
 import com.fenremex.broker.rong.eventbus.SwitchCityEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.addition.SpManager;
 import com.fenremex.broker.rong.function.business.common.city.CitySelectActivity;
 import com.fenremex.broker.rong.function.business.product.adapter.ProductAdapter;
@@ -574,13 +575,13 @@ public class FiltrateProductActivity extends SwipeBackActivity {
     private View initAmount() {
         double maxAmount;
         switch (productType) {
-            case 0:
+            case AppConstant.Product.TYPE_CREDIT:
                 maxAmount = LOAN_AMOUNT_CREDIT_MAX;
                 break;
-            case 1:
+            case AppConstant.Product.TYPE_PLEDGE_HOUSE:
                 maxAmount = LOAN_AMOUNT_PLEDGE_HOUSE_MAX;
                 break;
-            case 2:
+            case AppConstant.Product.TYPE_PLEDGE_CAR:
                 maxAmount = LOAN_AMOUNT_PLEDGE_CAR_MAX;
                 break;
             default:
@@ -662,13 +663,13 @@ public class FiltrateProductActivity extends SwipeBackActivity {
     private View initPeriod() {
         int[] itemDatas;
         switch (productType) {
-            case 0:
+            case AppConstant.Product.TYPE_CREDIT:
                 itemDatas = CREDIT_PERIOD;
                 break;
-            case 1:
+            case AppConstant.Product.TYPE_PLEDGE_HOUSE:
                 itemDatas = PLEDGE_HOUSE_PERIOD;
                 break;
-            case 2:
+            case AppConstant.Product.TYPE_PLEDGE_CAR:
                 itemDatas = PLEDGE_CAR_PERIOD;
                 break;
             default:

@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.SwitchCityEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.addition.SpManager;
 import com.fenremex.broker.rong.function.business.common.city.CitySelectActivity;
 import com.fenremex.broker.rong.function.business.product.adapter.ProductAdapter;
@@ -229,7 +230,7 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
 
     protected void initVar() {
         // A missing extra gives type 0, the credit list.
-        mType = getIntent().getIntExtra(PRODUCT_TYPE, 0);
+        mType = getIntent().getIntExtra(PRODUCT_TYPE, AppConstant.Product.TYPE_CREDIT);
         mBanners = new ArrayList<>();
         mRecommendProducts = new ArrayList<>();
         mTagsList = new ArrayList<>();
@@ -244,9 +245,9 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
     protected void initView() {
         String title = "";
         // Any type other than 0 or 1 is titled as car pledge.
-        if (mType == 0) {
+        if (mType == AppConstant.Product.TYPE_CREDIT) {
             title = "信用贷款";
-        } else if (mType == 1) {
+        } else if (mType == AppConstant.Product.TYPE_PLEDGE_HOUSE) {
             title = "房产抵押";
         } else {
             title = "车辆抵押";
@@ -607,13 +608,13 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
     private View initAmount() {
         double maxAmount = 0;
         switch (mType) {
-            case 0: // 信用贷款
+            case AppConstant.Product.TYPE_CREDIT: // 信用贷款
                 maxAmount = LOAN_AMOUNT_CREDIT_MAX;
                 break;
-            case 1: // 房产抵押
+            case AppConstant.Product.TYPE_PLEDGE_HOUSE: // 房产抵押
                 maxAmount = LOAN_AMOUNT_PLEDGE_HOUSE_MAX;
                 break;
-            case 2: // 车辆抵押
+            case AppConstant.Product.TYPE_PLEDGE_CAR: // 车辆抵押
                 maxAmount = LOAN_AMOUNT_PLEDGE_CAR_MAX;
                 break;
             default:
@@ -702,13 +703,13 @@ public class ProductHomeAct extends SwipeBackActivity implements OnRefreshListen
     private View initPeriod() {
         int[] itemDatas = {};
         switch (mType) {
-            case 0: // 信用贷款
+            case AppConstant.Product.TYPE_CREDIT: // 信用贷款
                 itemDatas = CREDIT_PERIOD;
                 break;
-            case 1: // 房产抵押
+            case AppConstant.Product.TYPE_PLEDGE_HOUSE: // 房产抵押
                 itemDatas = PLEDGE_HOUSE_PERIOD;
                 break;
-            case 2: // 车辆抵押
+            case AppConstant.Product.TYPE_PLEDGE_CAR: // 车辆抵押
                 itemDatas = PLEDGE_CAR_PERIOD;
                 break;
             default:

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.product.fragment.FavoriteProductFrg;
 import com.fenremex.broker.rong.utils.keyboard.callback.IkeyBoardCallback;
 import com.fenremex.broker.rong.utils.keyboard.core.KeyBoardEventBus;
@@ -90,15 +91,15 @@ public class SearchFavoriteProductActivity extends SwipeBackActivity implements 
         // extra is missing. Then no fragment is shown and every search is skipped.
         productType = getIntent().getIntExtra(EXTRA_PRODUCT_TYPE, -1);
         switch (productType) {
-            case 0://信用贷
+            case AppConstant.Product.TYPE_CREDIT://信用贷
                 fm = FavoriteProductFrg.createCreditFrg();
                 break;
 
-            case 1://房抵贷
+            case AppConstant.Product.TYPE_PLEDGE_HOUSE://房抵贷
                 fm = FavoriteProductFrg.createPledgeHouseFrg();
                 break;
 
-            case 2://车抵贷
+            case AppConstant.Product.TYPE_PLEDGE_CAR://车抵贷
                 fm = FavoriteProductFrg.createPledgeCarFrg();
                 break;
         }

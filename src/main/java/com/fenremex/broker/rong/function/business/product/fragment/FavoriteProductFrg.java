@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.base.BasePskFragment;
 import com.fenremex.broker.rong.function.business.product.activity.ProductDetailAct463;
 import com.fenremex.broker.rong.function.business.product.adapter.ProductAdapter;
@@ -71,7 +72,7 @@ public class FavoriteProductFrg extends BasePskFragment {
         FavoriteProductFrg frg = new FavoriteProductFrg();
         Bundle args = new Bundle();
         // Type value 0 is sent as productType in the request. The other factories use 1 and 2.
-        args.putInt(BUNDLE_PRODUCT_TYPE, 0);
+        args.putInt(BUNDLE_PRODUCT_TYPE, AppConstant.Product.TYPE_CREDIT);
         frg.setArguments(args);
         return frg;
     }
@@ -82,7 +83,7 @@ public class FavoriteProductFrg extends BasePskFragment {
     public static FavoriteProductFrg createPledgeHouseFrg() {
         FavoriteProductFrg frg = new FavoriteProductFrg();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_PRODUCT_TYPE, 1);
+        args.putInt(BUNDLE_PRODUCT_TYPE, AppConstant.Product.TYPE_PLEDGE_HOUSE);
         frg.setArguments(args);
         return frg;
     }
@@ -93,7 +94,7 @@ public class FavoriteProductFrg extends BasePskFragment {
     public static FavoriteProductFrg createPledgeCarFrg() {
         FavoriteProductFrg frg = new FavoriteProductFrg();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_PRODUCT_TYPE, 2);
+        args.putInt(BUNDLE_PRODUCT_TYPE, AppConstant.Product.TYPE_PLEDGE_CAR);
         frg.setArguments(args);
         return frg;
     }

@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.ProductFavouriteEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.base.BasePskFragment;
 import com.fenremex.broker.rong.function.business.common.pinyinsort.PinyinComparator;
 import com.fenremex.broker.rong.function.business.product.activity.FiltrateProductActivity;
@@ -105,7 +106,7 @@ public class ProductHomeChildFrg extends BasePskFragment {
         // Type 0 is sent to the server and compared with ProductFavouriteEvent.getProductType().
         ProductHomeChildFrg fm = new ProductHomeChildFrg();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_TYPE, 0);//信用房贷
+        args.putInt(BUNDLE_TYPE, AppConstant.Product.TYPE_CREDIT);//信用房贷
         fm.setArguments(args);
         return fm;
     }
@@ -118,7 +119,7 @@ public class ProductHomeChildFrg extends BasePskFragment {
     public static ProductHomeChildFrg createPledgeHouseFrg() {
         ProductHomeChildFrg fm = new ProductHomeChildFrg();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_TYPE, 1);//抵押房贷
+        args.putInt(BUNDLE_TYPE, AppConstant.Product.TYPE_PLEDGE_HOUSE);//抵押房贷
         fm.setArguments(args);
         return fm;
     }
@@ -131,7 +132,7 @@ public class ProductHomeChildFrg extends BasePskFragment {
     public static ProductHomeChildFrg createPledgeCarFrg() {
         ProductHomeChildFrg fm = new ProductHomeChildFrg();
         Bundle args = new Bundle();
-        args.putInt(BUNDLE_TYPE, 2);//抵押车贷
+        args.putInt(BUNDLE_TYPE, AppConstant.Product.TYPE_PLEDGE_CAR);//抵押车贷
         fm.setArguments(args);
         return fm;
     }
