@@ -108,14 +108,14 @@ public class NewProductFragment extends BasePskFragment {
         NewCreditAndPledgeFragment creditFragment = new NewCreditAndPledgeFragment();
         Bundle creditArgs = new Bundle();
         // Type 0 goes to the first fragment, which pairs with ctvTab01.
-        creditArgs.putInt("extra_key_type", 0);
+        creditArgs.putInt("extra_key_type", NewCreditAndPledgeFragment.TYPE_CREDIT);
         creditFragment.setArguments(creditArgs);
         mFragmentList.add(creditFragment);
 
         NewCreditAndPledgeFragment pledgeFragment = new NewCreditAndPledgeFragment();
         Bundle pledgeArgs = new Bundle();
         // Type -1 goes to the second fragment, which pairs with ctvTab02.
-        pledgeArgs.putInt("extra_key_type", -1);
+        pledgeArgs.putInt("extra_key_type", NewCreditAndPledgeFragment.TYPE_PLEDGE);
         pledgeFragment.setArguments(pledgeArgs);
         mFragmentList.add(pledgeFragment);
     }
