@@ -402,23 +402,23 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
             }
 
             @Override
-            protected void onPostExecuteSafely(BuildingInfo obj, Exception e) throws Exception {
-                super.onPostExecuteSafely(obj, e);
+            protected void onPostExecuteSafely(BuildingInfo buildingInfo, Exception e) throws Exception {
+                super.onPostExecuteSafely(buildingInfo, e);
                 dismissWaitDialog();
                 mProBar.setVisibility(View.GONE);
                 mAdapter.setAllItemCheckEnabled(true);
-                if (obj != null) {
-                    if (ResultCode.isSuccess(obj.code)) {
+                if (buildingInfo != null) {
+                    if (ResultCode.isSuccess(buildingInfo.code)) {
                         mData.clear();
                         mBuildList.clear();
                         mTvHeader.setText("选择楼栋");
                         HeaderView.setPadding(0, 0, 0, 0);
                         // Buildings are copied into DataEntity (id into projectId, name into
                         // projectName) so the shared adapter can render them.
-                        for (int i = 0; i < obj.getData().size(); i++) {
+                        for (int i = 0; i < buildingInfo.getData().size(); i++) {
                             PropertyInfo.DataEntity mBaseInfo = new PropertyInfo.DataEntity();
-                            mBaseInfo.setProjectId(obj.getData().get(i).getBuildingId());
-                            mBaseInfo.setProjectName(obj.getData().get(i).getBuildingName());
+                            mBaseInfo.setProjectId(buildingInfo.getData().get(i).getBuildingId());
+                            mBaseInfo.setProjectName(buildingInfo.getData().get(i).getBuildingName());
                             mData.add(mBaseInfo);
                         }
                         mBuildList.addAll(mData);
@@ -428,7 +428,7 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
                             mTvNoHistory.setText("无数据，建议换个物业名称重新搜索");
                         }
                     } else {
-                        showToast(obj.msg);
+                        showToast(buildingInfo.msg);
                     }
                     mBaseContent.hideView(BaseContentLayout.ViewMode.EMPTY);
                 } else {
@@ -451,21 +451,21 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
             }
 
             @Override
-            protected void onPostExecuteSafely(RoomInfo obj, Exception e) throws Exception {
-                super.onPostExecuteSafely(obj, e);
+            protected void onPostExecuteSafely(RoomInfo roomInfo, Exception e) throws Exception {
+                super.onPostExecuteSafely(roomInfo, e);
                 dismissWaitDialog();
                 mProBar.setVisibility(View.GONE);
                 mAdapter.setAllItemCheckEnabled(true);
-                if (obj != null) {
-                    if (ResultCode.isSuccess(obj.code)) {
+                if (roomInfo != null) {
+                    if (ResultCode.isSuccess(roomInfo.code)) {
                         mData.clear();
                         mTvHeader.setText("选择房号");
                         HeaderView.setPadding(0, 0, 0, 0);
-                        for (int i = 0; i < obj.getData().size(); i++) {
+                        for (int i = 0; i < roomInfo.getData().size(); i++) {
                             PropertyInfo.DataEntity mBaseInfo = new PropertyInfo.DataEntity();
-                            mBaseInfo.setProjectId(obj.getData().get(i).getHouseId() + "");//房屋id
-                            mBaseInfo.setProjectName(obj.getData().get(i).getHouseName());//房屋名
-                            mBaseInfo.setBuildArea(obj.getData().get(i).getBuildArea());//面积
+                            mBaseInfo.setProjectId(roomInfo.getData().get(i).getHouseId() + "");//房屋id
+                            mBaseInfo.setProjectName(roomInfo.getData().get(i).getHouseName());//房屋名
+                            mBaseInfo.setBuildArea(roomInfo.getData().get(i).getBuildArea());//面积
                             mData.add(mBaseInfo);
                         }
                         mAdapter.refresh(mData);
@@ -474,7 +474,7 @@ public class SearchPropertyActivity extends SwipeBackActivity implements Adapter
                             mTvNoHistory.setText("无数据，建议换个物业名称重新搜索");
                         }
                     } else {
-                        showToast(obj.msg);
+                        showToast(roomInfo.msg);
                     }
                     mBaseContent.hideView(BaseContentLayout.ViewMode.EMPTY);
                 } else {

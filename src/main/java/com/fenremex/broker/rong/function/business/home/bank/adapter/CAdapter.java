@@ -31,11 +31,11 @@ public abstract class CAdapter<T> extends BaseAdapter {
     protected Fragment fm;
     protected Activity mAct;
 
-    public CAdapter(Activity mAt, List<T> datas, int layoutId, MultiItemTypeSupport<T> multiItemSupport) {
-        this.mAct = mAt;
+    public CAdapter(Activity activity, List<T> datas, int layoutId, MultiItemTypeSupport<T> multiItemSupport) {
+        this.mAct = activity;
         // The application must be an App instance or this cast throws.
-        this.mApp = (App) mAt.getApplicationContext();
-        this.context = mAt;
+        this.mApp = (App) activity.getApplicationContext();
+        this.context = activity;
         if (datas != null) {
             this.mDatas = datas;
         }

@@ -52,8 +52,8 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
     private PtrClassicFrameLayout mPtrFrameLayout;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Subclass setup runs only after super.onCreate has returned.
         afterView();
@@ -226,7 +226,7 @@ public abstract class ABasePtrListActivity<T> extends SwipeBackActivity implemen
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int state) {
+    public void onScrollStateChanged(AbsListView view, int state) {
         if(footerView != null){
             // Loading starts only once scrolling settles near the bottom; onScroll keeps the flag
             // current.

@@ -57,11 +57,11 @@ public class AppointRecordListActivity extends SwipeBackActivity implements Adap
         mText[2].setText("管理");
         // The adapter starts empty and is filled by refresh() when the response arrives.
         mAdapter = new AppointRecordAdapter(mAct, null, R.layout.item_appointrecord, null);
-        TextView vi = new TextView(mAct);
-        vi.setHeight(10);
+        TextView spacer = new TextView(mAct);
+        spacer.setHeight(10);
         // This 10-pixel spacer takes list position 0, so item positions are one ahead of mData
         // indexes.
-        mLvList.addHeaderView(vi);
+        mLvList.addHeaderView(spacer);
         mLvList.setAdapter(mAdapter);
         mLvList.setOnItemClickListener(this);
         // A single request for page 0 with up to 100 records; this screen does no further paging.

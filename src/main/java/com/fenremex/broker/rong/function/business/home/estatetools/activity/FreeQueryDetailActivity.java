@@ -156,20 +156,20 @@ public class FreeQueryDetailActivity extends ABasePtrListActivity{
             }
 
             @Override
-            protected void onPostExecute(BaseResutInfo s) {
-                super.onPostExecute(s);
-                if (s!=null){
-                    if(ResultCode.isSuccess(s.code)){
+            protected void onPostExecute(BaseResutInfo result) {
+                super.onPostExecute(result);
+                if (result!=null){
+                    if(ResultCode.isSuccess(result.code)){
                         getFreeQueryDetail(false);
                         // A success message is toasted only when it contains "查档详情".
-                        if (s.msg.contains("查档详情")) {
-                            showToast(s.msg);
+                        if (result.msg.contains("查档详情")) {
+                            showToast(result.msg);
                         }
 
                     }else {
                         getTo = false;
                         dismissWaitDialog();
-                        showToast(s.msg);
+                        showToast(result.msg);
                     }
                 }else {
                     getTo = false;
