@@ -252,11 +252,10 @@ public class PretrialInformationAct extends SwipeBackActivity {
                         ImagePagerActivity.startActivity(PretrialInformationAct.this, config);
                     } else {
                         //非图片文件用预览界面打开
-                        final String imageDown = image;
                         // The file name is the text after the last slash. With no slash,
                         // lastIndexOf gives -1 and the whole path is used.
-                        String fileName = imageDown.substring(imageDown.lastIndexOf("/") + 1);
-                        TrayPreviewActivity.startActNormal(PretrialInformationAct.this, fileName, imageDown);
+                        String fileName = image.substring(image.lastIndexOf("/") + 1);
+                        TrayPreviewActivity.startActNormal(PretrialInformationAct.this, fileName, image);
                     }
                 }
             }

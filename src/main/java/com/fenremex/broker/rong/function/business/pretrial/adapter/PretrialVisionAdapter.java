@@ -104,9 +104,7 @@ public class PretrialVisionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // no limit is set.
             final int offset = TextUtils.isEmpty(option.getSelectedValue()) ?
                     0 : option.getSelectedValue().split(",").length;
-            // Copied to a final local so the click listeners below can capture it.
-            final int finalVisionLimit = visionLimit;
-            holder.itemTitle.setText(context.getString(R.string.str_submit_info_title, vision.getVisionName(), offset, finalVisionLimit));
+            holder.itemTitle.setText(context.getString(R.string.str_submit_info_title, vision.getVisionName(), offset, visionLimit));
 
             if (TextUtils.isEmpty(vision.getVisionHint())) {
                 holder.imgQuestionTip.setVisibility(View.INVISIBLE);
@@ -143,7 +141,7 @@ public class PretrialVisionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onSingleItemAddListener(position, offset, finalVisionLimit);
+                        listener.onSingleItemAddListener(position, offset, visionLimit);
                     }
                 }
             });
@@ -200,7 +198,7 @@ public class PretrialVisionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The add tile is shown only while fewer files than the cap are chosen, so it is
             // hidden at 100 of 100.
-            if (offset < finalVisionLimit) {
+            if (offset < visionLimit) {
                 holder.gridLayout.addView(addItem);
             }
         } else {

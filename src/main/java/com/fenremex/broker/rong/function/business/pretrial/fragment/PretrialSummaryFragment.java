@@ -305,8 +305,7 @@ public class PretrialSummaryFragment extends BasePskFragment {
 
         ArrayList<String> items = new ArrayList<>();
         items.add("撤销订单");
-        final ArrayList<String> finalItems = items;
-        AlertUtils.showMenuListDialog(getContext(), finalItems, new AlertUtils.OnMenuItemClickListener() {
+        AlertUtils.showMenuListDialog(getContext(), items, new AlertUtils.OnMenuItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 showRepealConfirmDialog(pretrialNo);
@@ -336,8 +335,7 @@ public class PretrialSummaryFragment extends BasePskFragment {
 
         ArrayList<String> items = new ArrayList<>();
         items.add("删除记录");
-        final ArrayList<String> finalItems = items;
-        AlertUtils.showMenuListDialog(getContext(), finalItems, new AlertUtils.OnMenuItemClickListener() {
+        AlertUtils.showMenuListDialog(getContext(), items, new AlertUtils.OnMenuItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 requestDeletePretrialRecord(pretrialNo);
