@@ -52,8 +52,7 @@ public class PretrialReplyAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PretrialReply pretrialReply = mPretrialReplyList.get(position);
         if (holder != null && pretrialReply != null) {
-            // The literal 0 equals REPLY_PASS, so the two must change together.
-            if (getItemViewType(position) == 0) {
+            if (getItemViewType(position) == REPLY_PASS) {
                 bindPass(holder, pretrialReply);
             } else {
                 bindRefuse(holder, pretrialReply);
