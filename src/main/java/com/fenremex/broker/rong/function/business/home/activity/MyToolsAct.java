@@ -59,9 +59,9 @@ public class MyToolsAct extends SwipeBackActivity {
     private String mCityCode;
 
 
-    public static void startAct(Context _mContext) {
-        Intent intent = new Intent(_mContext, MyToolsAct.class);
-        _mContext.startActivity(intent);
+    public static void startAct(Context context) {
+        Intent intent = new Intent(context, MyToolsAct.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -143,22 +143,22 @@ public class PretrialListActivity extends SwipeBackActivity {
         // Each fragment gets its own transaction. On the first call both fragments are added to
         // fl_container, and every fragment except the selected one is hidden.
         for (int i=0;i<fragments.size();i++){
-            PretrialFragment fm=fragments.get(i);
+            PretrialFragment fragment=fragments.get(i);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            if (!fm.isAdded()) {
-                transaction.add(R.id.fl_container, fm, "pretrial_page_" + i); // 第一次使用时添加当前的fragment
+            if (!fragment.isAdded()) {
+                transaction.add(R.id.fl_container, fragment, "pretrial_page_" + i); // 第一次使用时添加当前的fragment
             }
 
             // Only state changes are queued. A hidden fragment is shown and a visible one is
             // hidden, so tapping the current tab again queues no show or hide.
             if(i==pos){
-                if (fm.isHidden()){
-                    transaction.show(fm);
+                if (fragment.isHidden()){
+                    transaction.show(fragment);
                 }
             }else {
-                if (!fm.isHidden()){
-                    transaction.hide(fm);
+                if (!fragment.isHidden()){
+                    transaction.hide(fragment);
                 }
             }
 

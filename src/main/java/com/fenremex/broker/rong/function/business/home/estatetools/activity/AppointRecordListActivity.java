@@ -171,11 +171,11 @@ public class AppointRecordListActivity extends SwipeBackActivity implements Adap
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(TextView mTv) {
+    public void onEventMainThread(TextView clickedButton) {
         // The tag must be an Integer that indexes mData directly, with no header offset as in
         // onItemClick.
-        int position = (int) mTv.getTag();
-        String tvContent = mTv.getText().toString().trim();
+        int position = (int) clickedButton.getTag();
+        String tvContent = clickedButton.getText().toString().trim();
         // "已受理" sets status 3 in place. Any other text returns result 1 with the item id and
         // closes the screen.
         if (TextUtils.equals("已受理", tvContent)) {

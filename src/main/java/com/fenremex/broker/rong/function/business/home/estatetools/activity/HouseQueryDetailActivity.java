@@ -130,15 +130,15 @@ public class HouseQueryDetailActivity extends ABasePtrListActivity {
 
     }
 
-    public void initView(HouseQueryDetailInfo mInfo) {
-        HouseQueryDetailInfo.DataEntity mData = mInfo.getData();
+    public void initView(HouseQueryDetailInfo houseQueryDetailInfo) {
+        HouseQueryDetailInfo.DataEntity data = houseQueryDetailInfo.getData();
         // Names are concatenated without a separator, matching the property text on the query
         // screen.
-        mTvName.setText(mData.getProjectName() + mData.getBuildingName() + mData.getHouseName());
-        mTvTime.setText(mData.getCreatetimestr());
-        mTvArea.setText("建筑面积：" + mData.getBuildArea() + "㎡");
-        mTvTotal.setText(mData.getTotalPrice() + "元");
-        mTvNetworth.setText(mData.getUnitPrice() + "元");
+        mTvName.setText(data.getProjectName() + data.getBuildingName() + data.getHouseName());
+        mTvTime.setText(data.getCreatetimestr());
+        mTvArea.setText("建筑面积：" + data.getBuildArea() + "㎡");
+        mTvTotal.setText(data.getTotalPrice() + "元");
+        mTvNetworth.setText(data.getUnitPrice() + "元");
     }
 
 }
