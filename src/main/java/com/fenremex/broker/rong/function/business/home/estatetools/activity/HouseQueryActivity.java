@@ -159,7 +159,7 @@ public class HouseQueryActivity extends SwipeBackActivity {
                 break;
             case R.id.ll_house_query_property:
                 Intent intent = new Intent(mAct, SearchPropertyActivity.class);
-                intent.putExtra("type", 0);
+                intent.putExtra("type", SearchPropertyActivity.REDEEM);
                 intent.putExtra("requestCode", HOUSEQUERYPROPERTY);
                 startActivityForResult(intent, HOUSEQUERYPROPERTY);
                 break;
