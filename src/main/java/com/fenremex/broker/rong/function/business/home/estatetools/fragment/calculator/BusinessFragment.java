@@ -92,7 +92,7 @@ public class BusinessFragment extends BasePskFragment{
         this.cxt = cxt;
     }
 
-    private TimePickerView pwTime;
+    private TimePickerView timePicker;
     private String time;
     @Override
     protected View initRootView(LayoutInflater inflater) {
@@ -107,7 +107,7 @@ public class BusinessFragment extends BasePskFragment{
         // the current day.
         time=new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         mTvTime.setText(time);
-        pwTime = new TimePickerBuilder(mAct, new OnTimeSelectListener() {
+        timePicker = new TimePickerBuilder(mAct, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
 
@@ -213,7 +213,7 @@ public class BusinessFragment extends BasePskFragment{
                 StartResultActivity(BUSINESSRATE, "选择贷款利率", mTvRate.getText().toString(),LoanType,"http://agent.example//estate/agent/plus/tools/calc/v/baseData");
                 break;
             case R.id.ll_business_time:
-                pwTime.show();
+                timePicker.show();
                 break;
             case R.id.ll_business_type:
                 mList.add("等额本息");

@@ -123,7 +123,7 @@ public class IntegrationFragment extends BasePskFragment {
         mTvTime.setText(time);
 
         // The picker only changes the label. The time field keeps the creation date.
-        pwTime = new TimePickerBuilder(mAct, new OnTimeSelectListener() {
+        timePicker = new TimePickerBuilder(mAct, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -184,8 +184,8 @@ public class IntegrationFragment extends BasePskFragment {
                 StartResultActivity(INTEGRATIONRATE, "选择贷款利率", mTvRate.getText().toString(), LoanType, "http://api.example//estate/agent/plus/tools/calc/v/baseData");
                 break;
             case R.id.ll_integration_time:
-                // pwTime is built in onViewCreated, so this needs the view to exist first.
-                pwTime.show();
+                // timePicker is built in onViewCreated, so this needs the view to exist first.
+                timePicker.show();
                 break;
             case R.id.ll_integration_type:
                 mList.add("等额本息");
@@ -200,7 +200,7 @@ public class IntegrationFragment extends BasePskFragment {
                 break;
         }
     }
-    private TimePickerView pwTime ;
+    private TimePickerView timePicker ;
 
     /**
      * Opens a list that loads its items from url. The request code is sent along and also returned
@@ -380,11 +380,11 @@ public class IntegrationFragment extends BasePskFragment {
                 break;
             case INTEGRATIONRATE:
                 if (data != null) {
-                    BaseQueryHouseInfo baseQueryHouseInfo1 = (BaseQueryHouseInfo) data.getSerializableExtra("Data");
-                    mTvRate.setText(baseQueryHouseInfo1.getName());
+                    BaseQueryHouseInfo baseQueryHouseInfo = (BaseQueryHouseInfo) data.getSerializableExtra("Data");
+                    mTvRate.setText(baseQueryHouseInfo.getName());
                     // The returned id must be an integer string. It is stored before the rate
                     // request, which reads it.
-                    rateIndex = Integer.parseInt(baseQueryHouseInfo1.getId());
+                    rateIndex = Integer.parseInt(baseQueryHouseInfo.getId());
                     CalculatorRate();
                 }
                 break;
