@@ -2,6 +2,7 @@ package com.fenremex.broker.rong.function.business.pretrial.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -16,6 +17,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -322,12 +324,11 @@ public class PretrialReplyCMActivity extends BasePskActivity {
             }
         });
 
-        // -1 is MATCH_PARENT for both width and height. The transparent background is what lets
-        // outside touches dismiss the window.
-        mRefuseReasonPopupwindow = new PopupWindow(contentView, -1, -1);
+        // The transparent background is what lets outside touches dismiss the window.
+        mRefuseReasonPopupwindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mRefuseReasonPopupwindow.setContentView(contentView);
         mRefuseReasonPopupwindow.setOutsideTouchable(true);
-        mRefuseReasonPopupwindow.setBackgroundDrawable(new ColorDrawable(0));
+        mRefuseReasonPopupwindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //请求服务器，初始化popupwindow上面的列表数据
         JSONObject param = RequestParameter.getSystemPretrialReplyReasons(0);
         App.getInstance().getKuaiGeApi().getSystemPretrialReplyReasons(param).
