@@ -72,11 +72,11 @@ public class DownloadManager {
     @Override
     public void run() {
       int size = downloadingTasks.size();
-      int su = CONCURRENT_SIZE - size;
-      Log.e(this, "size = " + size + "su=" + su);
+      int freeSlots = CONCURRENT_SIZE - size;
+      Log.e(this, "size = " + size + "su=" + freeSlots);
       Iterator<Map.Entry<String, DownloadTask>> it = DownloadManager.this.loadingTasks.entrySet().iterator();
-      if (su > 0) {
-        for (int i = 0; i < su && it.hasNext(); i++) {
+      if (freeSlots > 0) {
+        for (int i = 0; i < freeSlots && it.hasNext(); i++) {
           Map.Entry<String, DownloadTask> entry = it.next();
           downloadingTasks.put(entry.getKey(), entry.getValue().start());
           it.remove();
@@ -120,10 +120,10 @@ public class DownloadManager {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-      super.onPostExecute(aBoolean);
+    protected void onPostExecute(Boolean success) {
+      super.onPostExecute(success);
       downloadingTasks.remove(downloadUrl);
-      if (aBoolean) {
+      if (success) {
         if (null != listener) {
           listener.onDownloadEnd(true);
         }
@@ -138,9 +138,9 @@ public class DownloadManager {
     }
 
     @Override
-    protected Boolean doInBackground(String... paramses) {
-      Log.e(this, "开始下载" + paramses[0]);
-      return HttpUtils.download(paramses[0], paramses[1], new DownloadProgressListener() {
+    protected Boolean doInBackground(String... params) {
+      Log.e(this, "开始下载" + params[0]);
+      return HttpUtils.download(params[0], params[1], new DownloadProgressListener() {
         @Override
         public void onDownload(long sumlen, long curlen) {
           onProgressUpdate(sumlen, curlen);
