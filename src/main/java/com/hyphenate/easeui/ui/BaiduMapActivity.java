@@ -181,15 +181,15 @@ public class BaiduMapActivity extends Activity {
 	private boolean haveGaodeMap() {
 		PackageManager manager = getApplicationContext().getPackageManager();
 		// 获取手机上已安装的应用程序包名列表
-		List<String> mPackageNames = new ArrayList<String>();
+		List<String> packageNames = new ArrayList<String>();
 		List<PackageInfo> packageInfos = manager.getInstalledPackages(0);
 		if (packageInfos != null) {
 			for (int i = 0; i < packageInfos.size(); i++) {
-				mPackageNames.add(packageInfos.get(i).packageName);
+				packageNames.add(packageInfos.get(i).packageName);
 			}
 		}
 		// Only this exact package name counts as installed.
-		return mPackageNames.contains("com.autonavi.minimap");
+		return packageNames.contains("com.autonavi.minimap");
 	}
 
 	/**
@@ -201,15 +201,15 @@ public class BaiduMapActivity extends Activity {
 		//目标位置标注
 
 		LatLng ll = new LatLng(latitude, longitude);
-		OverlayOptions ooA = new MarkerOptions().position(ll)
+		OverlayOptions targetMarker = new MarkerOptions().position(ll)
 				.icon(BitmapDescriptorFactory.fromResource(R.drawable.ease_icon_marka))
 				.zIndex(4).draggable(true);
-		mBaiduMap.addOverlay(ooA);
-		MapStatusUpdate u = MapStatusUpdateFactory
+		mBaiduMap.addOverlay(targetMarker);
+		MapStatusUpdate statusUpdate = MapStatusUpdateFactory
 				.newLatLngZoom(ll, 18.0f);
 		// The camera centres on the target at zoom 18; btnSpotting is the way back to the
 		// user's own fix.
-		mBaiduMap.animateMapStatus(u);
+		mBaiduMap.animateMapStatus(statusUpdate);
 		//创建LocationClient对象
 		mLocClient = new LocationClient(BaiduMapActivity.this);
 		LocationClientOption option = new LocationClientOption();
