@@ -77,47 +77,47 @@ public class EaseChatRowOrderDemand extends EaseChatRow {
 		String extra = message.getStringAttribute("em_apns_ext", "");
 		if (!TextUtils.isEmpty(extra)) {
 			try {
-				JSONObject jo = new JSONObject(extra);
-				if (jo != null) {
-					String dataStr = jo.getString("data");
+				JSONObject payload = new JSONObject(extra);
+				if (payload != null) {
+					String dataStr = payload.getString("data");
 					if (!TextUtils.isEmpty(dataStr)) {
-						JSONObject joData = new JSONObject(dataStr);
-						if (joData != null) {
-							if (joData.has("title")) {
-								joData.getString("title");
+						JSONObject data = new JSONObject(dataStr);
+						if (data != null) {
+							if (data.has("title")) {
+								data.getString("title");
 							}
-							if (joData.has("agencyIcon")) {
-								agencyLogo = joData.getString("agencyIcon");
+							if (data.has("agencyIcon")) {
+								agencyLogo = data.getString("agencyIcon");
 							}
-							if (joData.has("agencyName")) {
-								agencyName = joData.getString("agencyName");
+							if (data.has("agencyName")) {
+								agencyName = data.getString("agencyName");
 							}
-							if (joData.has("productName")) {
-								productName = joData.getString("productName");
+							if (data.has("productName")) {
+								productName = data.getString("productName");
 							}
-							if (joData.has("orderNo")) {
-								joData.getString("orderNo");
+							if (data.has("orderNo")) {
+								data.getString("orderNo");
 							}
-							if (joData.has("loaner")) {
-								clientName = joData.getString("loaner");
+							if (data.has("loaner")) {
+								clientName = data.getString("loaner");
 							}
-							if (joData.has("loanAmount")) {
-								loanAmount = joData.getDouble("loanAmount");
+							if (data.has("loanAmount")) {
+								loanAmount = data.getDouble("loanAmount");
 							}
-							if (joData.has("loanPeriod")) {
-								joData.getString("loanPeriod");
+							if (data.has("loanPeriod")) {
+								data.getString("loanPeriod");
 							}
-							if (joData.has("orderType")) {
-								joData.getInt("orderType");
+							if (data.has("orderType")) {
+								data.getInt("orderType");
 							}
-							if (joData.has("pretrialNo")) {
-								joData.getString("pretrialNo");
+							if (data.has("pretrialNo")) {
+								data.getString("pretrialNo");
 							}
-							if (joData.has("messageType")) {
+							if (data.has("messageType")) {
 								// An absent messageType stays 0, which selects the name-and-amount
 								// layout; any other value shows only the name plus the pretrial
 								// status.
-								messageType = joData.getInt("messageType");
+								messageType = data.getInt("messageType");
 							}
 						}
 					}

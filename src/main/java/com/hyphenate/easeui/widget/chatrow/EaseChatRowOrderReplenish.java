@@ -56,39 +56,39 @@ public class EaseChatRowOrderReplenish extends EaseChatRow {
 		String extra = message.getStringAttribute("em_apns_ext", "");
 		if (!TextUtils.isEmpty(extra)) {
 			try {
-				JSONObject jo = new JSONObject(extra);
-				if (jo != null) {
+				JSONObject payload = new JSONObject(extra);
+				if (payload != null) {
 					// A missing "data" member throws and is caught, leaving an empty title.
-					String dataStr = jo.getString("data");
+					String dataStr = payload.getString("data");
 					if (!TextUtils.isEmpty(dataStr)) {
-						JSONObject joData = new JSONObject(dataStr);
-						if (joData != null) {
-							if (!joData.isNull("title")) {
-								title = joData.getString("title");
+						JSONObject data = new JSONObject(dataStr);
+						if (data != null) {
+							if (!data.isNull("title")) {
+								title = data.getString("title");
 							}
-							if (!joData.isNull("agencyIcon")) {
-								joData.getString("agencyIcon");
+							if (!data.isNull("agencyIcon")) {
+								data.getString("agencyIcon");
 							}
-							if (!joData.isNull("agencyName")) {
-								joData.getString("agencyName");
+							if (!data.isNull("agencyName")) {
+								data.getString("agencyName");
 							}
-							if (!joData.isNull("productName")) {
-								joData.getString("productName");
+							if (!data.isNull("productName")) {
+								data.getString("productName");
 							}
-							if (!joData.isNull("orderNo")) {
-								joData.getString("orderNo");
+							if (!data.isNull("orderNo")) {
+								data.getString("orderNo");
 							}
-							if (!joData.isNull("loaner")) {
-								joData.getString("loaner");
+							if (!data.isNull("loaner")) {
+								data.getString("loaner");
 							}
-							if (!joData.isNull("loanAmount")) {
-								joData.getDouble("loanAmount");
+							if (!data.isNull("loanAmount")) {
+								data.getDouble("loanAmount");
 							}
-							if (!joData.isNull("loanPeriod")) {
-								joData.getString("loanPeriod");
+							if (!data.isNull("loanPeriod")) {
+								data.getString("loanPeriod");
 							}
-							if (!joData.isNull("orderType")) {
-								joData.getInt("orderType");
+							if (!data.isNull("orderType")) {
+								data.getInt("orderType");
 							}
 						}
 					}

@@ -105,9 +105,9 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
         // Only an ext whose "action" value is in need2JumpActions shows the check-now area. An
         // empty ext, a null parse result, a missing key or any other action hides it.
         if(!TextUtils.isEmpty(systemNotify.getExt())){
-            JSONObject jo = JSONObject.parseObject(systemNotify.getExt());
-            if(jo != null && jo.containsKey("action")){
-                String action = jo.getString("action");
+            JSONObject payload = JSONObject.parseObject(systemNotify.getExt());
+            if(payload != null && payload.containsKey("action")){
+                String action = payload.getString("action");
                 if (Arrays.asList(need2JumpActions).contains(action)) {
                     holder.layoutCheckNow.setVisibility(View.VISIBLE);
                 }else{
