@@ -107,37 +107,37 @@ public class CitySelectListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if(getItemViewType(position) == 0) {
 
-            final LocateCityHolder lcholder = (LocateCityHolder) holder;
+            final LocateCityHolder locateHolder = (LocateCityHolder) holder;
 
             // A status other than the three constants leaves the views as they were last bound.
             if (STATUS_LOCATING == mLocateStatus) {
-                lcholder.tvLocateHint.setText("正在定位");
+                locateHolder.tvLocateHint.setText("正在定位");
 
-                lcholder.tvCity.setVisibility(View.GONE);
+                locateHolder.tvCity.setVisibility(View.GONE);
 
-                lcholder.progress.setVisibility(View.VISIBLE);
+                locateHolder.progress.setVisibility(View.VISIBLE);
 
             } else if (STATUS_SUCCESS == mLocateStatus) {
-                lcholder.tvLocateHint.setText("当前定位城市");
-                lcholder.tvCity.setVisibility(View.VISIBLE);
-                lcholder.tvCity.setText(mCurrentCity);
-                lcholder.progress.setVisibility(View.GONE);
+                locateHolder.tvLocateHint.setText("当前定位城市");
+                locateHolder.tvCity.setVisibility(View.VISIBLE);
+                locateHolder.tvCity.setText(mCurrentCity);
+                locateHolder.progress.setVisibility(View.GONE);
 
             } else if (STATUS_FAILED == mLocateStatus) {
-                lcholder.tvLocateHint.setText("未定位到城市，请选择");
-                lcholder.tvCity.setVisibility(View.VISIBLE);
-                lcholder.tvCity.setText("重新选择");
-                lcholder.progress.setVisibility(View.GONE);
+                locateHolder.tvLocateHint.setText("未定位到城市，请选择");
+                locateHolder.tvCity.setVisibility(View.VISIBLE);
+                locateHolder.tvCity.setText("重新选择");
+                locateHolder.progress.setVisibility(View.GONE);
             }
 
             // While locating, a tap does nothing. On success it reports the shown city name, and
             // on failure it asks for a new location fix. mListener must be set before the first
             // tap.
-            lcholder.tvCity.setOnClickListener(new View.OnClickListener() {
+            locateHolder.tvCity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (STATUS_SUCCESS == mLocateStatus) {
-                        mListener.onLocateCitySelected(lcholder.tvCity.getText().toString());
+                        mListener.onLocateCitySelected(locateHolder.tvCity.getText().toString());
 
                     } else if (STATUS_FAILED == mLocateStatus) {
                         mListener.onReLocate();
