@@ -149,13 +149,13 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
                 break;
             case R.id.btn_ignore_this_version:
                 dismiss();
-                String key = TextUtils.concat("version_ignore_", getAppVersionInfo.getData().getVersion()).toString();
-                SPUtil.put(key, true);
+                String ignoreKey = TextUtils.concat("version_ignore_", getAppVersionInfo.getData().getVersion()).toString();
+                SPUtil.put(ignoreKey, true);
                 break;
             case R.id.btn_notice_me_later:
                 dismiss();
-                String key2 = TextUtils.concat("version_last_check_time_", getAppVersionInfo.getData().getVersion()).toString();
-                SPUtil.put(key2, System.currentTimeMillis());
+                String lastCheckTimeKey = TextUtils.concat("version_last_check_time_", getAppVersionInfo.getData().getVersion()).toString();
+                SPUtil.put(lastCheckTimeKey, System.currentTimeMillis());
                 break;
             case R.id.btn_update_by_force:
                 dismiss();
