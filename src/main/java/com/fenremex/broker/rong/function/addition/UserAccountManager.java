@@ -97,8 +97,8 @@ public class UserAccountManager {
         int role = resData.getData().getRole();
         // Only roles 2 and 3 reset the channel view version to 0. Other roles keep the stored
         // value.
-        if (2 == role || 3 == role) {
-            saveChannelViewVersion(0);
+        if (AppConstant.USER.ROLE_CHANNEL == role || AppConstant.USER.ROLE_CHANNEL_PARTNER == role) {
+            saveChannelViewVersion(AppConstant.USER.CHANNEL_VIEW_CHANNEL);
         }
     }
 
