@@ -432,9 +432,9 @@ public class ChatActivity extends SwipeBackActivity {
         mOrderAdapter.notifyDataSetChanged();
 
         // 根据item的个数，决定mRecyclerViewOrder的高度
-        LinearLayout.LayoutParams lpTestContainer = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lpRvContainer = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(60));
-        llRvContainer.setLayoutParams(lpTestContainer);
+        llRvContainer.setLayoutParams(lpRvContainer);
 
         // 默认:0个，1个，2个及以上
         if (mProcessingOrderList.size() == 0) {
