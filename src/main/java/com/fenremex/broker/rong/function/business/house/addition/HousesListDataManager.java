@@ -115,9 +115,8 @@ public class HousesListDataManager {
             if (true == entry.getValue()) {
                 //规格：3,5,6
                 int indexFlat = entry.getKey();
-                String getTagName = obtainValue.more[0];
                 // A comma goes before every id except the first, giving for example "3,5,6".
-                if (getTagName.length() > 0) {
+                if (obtainValue.more[0].length() > 0) {
                     obtainValue.more[0] += ",";
                 }
                 obtainValue.more[0] += purchaseAttributesInfo.getData().getTags().getTags().get(indexFlat).getTagId();
@@ -130,8 +129,7 @@ public class HousesListDataManager {
             if (true == entry.getValue()) {
                 //规格：3,5,6
                 int indexFlat = entry.getKey();
-                String getTagName = obtainValue.more[1];
-                if (getTagName.length() > 0) {
+                if (obtainValue.more[1].length() > 0) {
                     obtainValue.more[1] += ",";
                 }
                 // Open-ended area labels become ranges: "40以下" becomes "0-40" and "144以上" becomes
