@@ -260,12 +260,12 @@ public class SetupPasswordAct extends SwipeBackActivity
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success(this))
                 .subscribe(new MySubscriber<UserInfo>() {
-                    @Override protected void onMyNext(UserInfo cData) {
+                    @Override protected void onMyNext(UserInfo userInfo) {
                         dismissWaitDialog();
                         // mData must be replaced before saveLogin and loginEaseMob, because both
                         // read it. If the response carries no data, both skip their work, but the
                         // jump still happens.
-                        mData = cData.getData();
+                        mData = userInfo.getData();
                         saveLogin();
                         // The chat login is asynchronous and its callbacks only log or report, so
                         // the jump never waits for it or depends on it.
