@@ -175,10 +175,10 @@ public class AddBankCardAct extends SwipeBackActivity implements EditTextUtil.on
         etCardPhone.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                // 67 is KeyEvent.KEYCODE_DEL. Deleting in a masked number clears the whole field,
-                // so the user retypes it instead of editing the masked text. Both branches return
-                // false, so the key event is never consumed.
-                if (keyCode == 67 && !TextUtils.isEmpty(etCardPhone.getText().toString().trim())
+                // Deleting in a masked number clears the whole field, so the user retypes it
+                // instead of editing the masked text. Both branches return false, so the key event
+                // is never consumed.
+                if (keyCode == KeyEvent.KEYCODE_DEL && !TextUtils.isEmpty(etCardPhone.getText().toString().trim())
                         && etCardPhone.getText().toString().trim().contains("*")) {
                     etCardPhone.setText("");
                     return false;
