@@ -108,7 +108,7 @@ public class VersionUpdateFragment extends DialogFragment implements View.OnClic
         if (getDialog() != null) {
             DisplayMetrics dm = new DisplayMetrics();
             act.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            getDialog().getWindow().setLayout((int) (dm.widthPixels * 0.72), -2);
+            getDialog().getWindow().setLayout((int) (dm.widthPixels * 0.72), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
