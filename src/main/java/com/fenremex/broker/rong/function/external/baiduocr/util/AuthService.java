@@ -21,8 +21,8 @@ public class AuthService {
         return getAuth(API_KEY, SECRET_KEY);
     }
 
-    public static String getAuth(String ak, String sk) {
-        String url = AUTH_HOST + "?grant_type=client_credentials&client_id=" + ak + "&client_secret=" + sk;
+    public static String getAuth(String apiKey, String secretKey) {
+        String url = AUTH_HOST + "?grant_type=client_credentials&client_id=" + apiKey + "&client_secret=" + secretKey;
         try {
             Response response = HttpUtils.getClient().newCall(new Request.Builder().url(url).build()).execute();
             if (!response.isSuccessful()) {
