@@ -86,26 +86,26 @@ public class IDCardHelper {
         }
 
         //先解析整体的json
-        JSONObject mainJO = JSONObject.parseObject(result);
+        JSONObject resultJson = JSONObject.parseObject(result);
         // Malformed JSON throws rather than returning null, so that case ends in the catch above,
         // which reports it through onFailure.
-        if(mainJO == null){
+        if(resultJson == null){
             callback.onFailure("身份证识别结果JSON解析失败");
             return;
         }
         //先获取image_status,判断识别是否正常
-        String imageStatus = mainJO.getString(IDCardFiled.IMAGE_STATUS);
+        String imageStatus = resultJson.getString(IDCardFiled.IMAGE_STATUS);
         // Only "normal" leads to onSuccess.
         if(TextUtils.equals(imageStatus, BDImageStatus.NORMAL)){
             //识别正常
             IDCardResult idCardResult = new IDCardResult();
             //解析身份证的各个字段
-            JSONObject wordResultList = mainJO.getJSONObject(IDCardFiled.WORDS_RESULT);
+            JSONObject wordsResult = resultJson.getJSONObject(IDCardFiled.WORDS_RESULT);
             // A missing or empty key leaves that field unset, so onSuccess can deliver a partly or
             // fully empty result.
             if(TextUtils.equals(idCardSide, IDCardHelper.PARAM_ID_CARD_SIDE_FRONT)){
-                if(wordResultList != null){
-                    String jsonName = wordResultList.getString(IDCardFiled.NAME);
+                if(wordsResult != null){
+                    String jsonName = wordsResult.getString(IDCardFiled.NAME);
                     if(!TextUtils.isEmpty(jsonName)){
                         // Each entry is a nested object; getString returns its JSON text, which is
                         // parsed again to read its words.
@@ -113,31 +113,31 @@ public class IDCardHelper {
                         if(wr != null)
                             idCardResult.setName(wr.getWords());
                     }
-                    String jsonGender = wordResultList.getString(IDCardFiled.GENDER);
+                    String jsonGender = wordsResult.getString(IDCardFiled.GENDER);
                     if(!TextUtils.isEmpty(jsonGender)){
                         WordResult wr = JSONObject.parseObject(jsonGender, WordResult.class);
                         if(wr != null)
                             idCardResult.setGender(wr.getWords());
                     }
-                    String jsonNation = wordResultList.getString(IDCardFiled.NATION);
+                    String jsonNation = wordsResult.getString(IDCardFiled.NATION);
                     if(!TextUtils.isEmpty(jsonNation)){
                         WordResult wr = JSONObject.parseObject(jsonNation, WordResult.class);
                         if(wr != null)
                             idCardResult.setNation(wr.getWords());
                     }
-                    String jsonBirthday = wordResultList.getString(IDCardFiled.BIRTHDAY);
+                    String jsonBirthday = wordsResult.getString(IDCardFiled.BIRTHDAY);
                     if(!TextUtils.isEmpty(jsonBirthday)){
                         WordResult wr = JSONObject.parseObject(jsonBirthday, WordResult.class);
                         if(wr != null)
                             idCardResult.setBirthday(wr.getWords());
                     }
-                    String jsonAddress = wordResultList.getString(IDCardFiled.ADDRESS);
+                    String jsonAddress = wordsResult.getString(IDCardFiled.ADDRESS);
                     if(!TextUtils.isEmpty(jsonAddress)){
                         WordResult wr = JSONObject.parseObject(jsonAddress, WordResult.class);
                         if(wr != null)
                             idCardResult.setAddress(wr.getWords());
                     }
-                    String jsonIdCardNumber = wordResultList.getString(IDCardFiled.ID_CARD_NUMBER);
+                    String jsonIdCardNumber = wordsResult.getString(IDCardFiled.ID_CARD_NUMBER);
                     if(!TextUtils.isEmpty(jsonIdCardNumber)){
                         WordResult wr = JSONObject.parseObject(jsonIdCardNumber, WordResult.class);
                         if(wr != null)
@@ -148,21 +148,21 @@ public class IDCardHelper {
             // With a side other than front or back, neither block runs and an empty IDCardResult
             // is still delivered.
             if(TextUtils.equals(idCardSide, IDCardHelper.PARAM_ID_CARD_SIDE_BACK)){
-                if(wordResultList != null){
+                if(wordsResult != null){
                     //解析反面信息
-                    String jsonIssueOrgan = wordResultList.getString(IDCardFiled.ISSUE_ORGAN);
+                    String jsonIssueOrgan = wordsResult.getString(IDCardFiled.ISSUE_ORGAN);
                     if(!TextUtils.isEmpty(jsonIssueOrgan)){
                         WordResult wr = JSONObject.parseObject(jsonIssueOrgan, WordResult.class);
                         if(wr != null)
                             idCardResult.setIssueOrgan(wr.getWords());
                     }
-                    String jsonSignDate = wordResultList.getString(IDCardFiled.SIGN_DATE);
+                    String jsonSignDate = wordsResult.getString(IDCardFiled.SIGN_DATE);
                     if(!TextUtils.isEmpty(jsonSignDate)){
                         WordResult wr = JSONObject.parseObject(jsonSignDate, WordResult.class);
                         if(wr != null)
                             idCardResult.setSignDate(wr.getWords());
                     }
-                    String jsonExpire = wordResultList.getString(IDCardFiled.EXPIRE);
+                    String jsonExpire = wordsResult.getString(IDCardFiled.EXPIRE);
                     if(!TextUtils.isEmpty(jsonExpire)){
                         WordResult wr = JSONObject.parseObject(jsonExpire, WordResult.class);
                         if(wr != null)
