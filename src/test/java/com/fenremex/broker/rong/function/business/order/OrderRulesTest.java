@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the order jobs rest on. */
+/** The rules the order screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The team jobs, as the partner 王磊 (team: 赵云, 孙丽 direct; 周杰 indirect). */
+/** The partner's team screens, as the partner 王磊 (team: 赵云, 孙丽 direct; 周杰 indirect). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest {
 

@@ -17,7 +17,7 @@ import static com.fenremex.broker.rong.testutil.Screens.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** The rules the team jobs rest on. */
+/** The rules the team screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamRulesTest {
 

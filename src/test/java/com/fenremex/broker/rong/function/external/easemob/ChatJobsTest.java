@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat jobs, through the app's screens, with the IM stand-in and the backend stand-in. */
+/** Group settings, sharing an order and the chat's profiles, through the app's screens, with the IM stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ChatJobsTest {

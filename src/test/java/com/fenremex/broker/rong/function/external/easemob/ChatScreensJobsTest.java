@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat part's jobs that go through the chat screens (ChatActivity, its MyChatFragment, the message centre) and the
+ * The chat tests that go through the chat screens (ChatActivity, its MyChatFragment, the message centre) and the
  * order, pretrial, web and main screens they open; ChatJobsTest holds the others.
  */
 @RunWith(RobolectricTestRunner.class)
