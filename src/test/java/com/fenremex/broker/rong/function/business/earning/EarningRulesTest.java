@@ -1,7 +1,6 @@
 package com.fenremex.broker.rong.function.business.earning;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
@@ -50,8 +49,7 @@ public class EarningRulesTest {
     @Test
     public void moreThanTheBalanceIsRefusedAndTheBalanceOffered() {
         backend.signIn(MANAGER);
-        Intent i = intent(WithdrawApplyAct.class).putExtra("extra_balance", 300.0);
-        WithdrawApplyAct apply = start(WithdrawApplyAct.class, i);
+        WithdrawApplyAct apply = start(WithdrawApplyAct.class, intent(WithdrawApplyAct.class).putExtra("extra_balance", 300.0));
         waitFor(() -> text(apply, R.id.text_bank_card).startsWith("尾号5678"));
         type(apply, R.id.et_withdraw_amount, "500");
         apply.findViewById(R.id.btn_confirm).performClick();

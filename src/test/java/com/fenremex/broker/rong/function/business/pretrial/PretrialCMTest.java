@@ -54,8 +54,8 @@ public class PretrialCMTest {
         backend.signIn(MANAGER);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PretrialSummaryCMActivity.startActAndSwitchTab(host, 5);   // as the deep link opens it
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        PretrialSummaryCMActivity act = Robolectric.buildActivity(PretrialSummaryCMActivity.class, intent).setup().get();
+        PretrialSummaryCMActivity act = Robolectric.buildActivity(PretrialSummaryCMActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
 
         List<PretrialSummaryCMFragment> tabs = fragments(act, PretrialSummaryCMFragment.class);
         RecyclerView pending = tabs.get(0).getView().findViewById(R.id.rv_pretrial);
@@ -199,7 +199,7 @@ public class PretrialCMTest {
         assertFalse(detail.findViewById(R.id.text_pretrial_reply_opinion).isShown());
         assertFalse(detail.findViewById(R.id.btn_pretrial_smart_match_information).isShown());
         reply.performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(PretrialReplyCMActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PretrialReplyCMActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
     }
 }
