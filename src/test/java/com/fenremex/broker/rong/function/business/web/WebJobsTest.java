@@ -60,10 +60,10 @@ public class WebJobsTest {
 
     /** The page a WebView was told to load, fetched from the stand-in (same path): its body, as the WebView gets it. */
     private String page(String url) throws IOException {
-        Uri u = Uri.parse(url);
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.server().url() + u.getPath().substring(1)).openConnection();
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
+        Uri uri = Uri.parse(url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.server().url() + uri.getPath().substring(1)).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) > 0; ) {
