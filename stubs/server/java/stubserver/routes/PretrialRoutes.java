@@ -381,14 +381,12 @@ public class PretrialRoutes {
         JSONObject agent = r.store.find("users", "uid", pre.get("uid"));
         JSONObject manager = r.store.find("users", "uid", pre.get("channelUid"));
         JSONObject order = OrderRoutes.createOrder(r, pre);
-        String orderNo = order.getString("orderNo");
-        int orderType = order.getIntValue("orderType");
         pre.put("expireTime", null);
         setStatus(pre, 3);
 
         JSONObject po = new JSONObject(true);
-        po.put("orderNo", orderNo);
-        po.put("orderType", orderType);
+        po.put("orderNo", order.getString("orderNo"));
+        po.put("orderType", order.getIntValue("orderType"));
         po.put("pretrialNo", pre.get("pretrialNo"));
         po.put("type", pre.getIntValue("pretrialType"));
         for (String k : new String[]{"productId", "custName", "productName", "loanAgencyName", "loanAmount"}) po.put(k, pre.get(k));
