@@ -112,7 +112,7 @@ public class ImageDownloadUtil {
                     conn.setConnectTimeout(20000);
                     // Only a 200 response opens the body; any other status leaves inputStream null, so
                     // the read below throws and the catch reports a failure.
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         inputStream = conn.getInputStream();
                     }
                     byte[] buffer = new byte[4096];
