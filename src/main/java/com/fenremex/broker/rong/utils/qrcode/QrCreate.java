@@ -148,7 +148,7 @@ public class QrCreate {
         // side.
         int imageWidth = bg.getWidth();
         int imageHeight = bg.getHeight();
-        Bitmap resizebitmap = ThumbnailUtils.extractThumbnail(bitmap, (int) (imageWidth * 0.9), (int) (imageHeight * 0.9), 2);
+        Bitmap resizebitmap = ThumbnailUtils.extractThumbnail(bitmap, (int) (imageWidth * 0.9), (int) (imageHeight * 0.9), ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         // 创建一个可以处理的副本，并且与源图的模式、大小一致
         Bitmap drawBp = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
         // 以新创建的图片为介质，实例化出一个画布对象
