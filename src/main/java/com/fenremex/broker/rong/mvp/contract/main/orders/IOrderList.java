@@ -30,7 +30,7 @@ public interface IOrderList{
          * Resets paging, as for a new search or status filter.
          */
         void initPage();
-        void requestOrders(int status,String q);
+        void requestOrders(int status,String keyWord);
         String getKeyWord();
     }
 
