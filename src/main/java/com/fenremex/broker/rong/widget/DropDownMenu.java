@@ -402,13 +402,13 @@ public class DropDownMenu extends LinearLayout {
     /**
      * 设置tab的点击事件
      *
-     * @param bl
+     * @param clickable
      */
-    public void setTabClickable(boolean bl) {
+    public void setTabClickable(boolean clickable) {
         int size = tabMenuView.getChildCount();
         // The step of 2 skips the divider views.
         for (int i = 0; i < size; i += 2) {
-            tabMenuView.getChildAt(i).setClickable(bl);
+            tabMenuView.getChildAt(i).setClickable(clickable);
 
         }
     }
