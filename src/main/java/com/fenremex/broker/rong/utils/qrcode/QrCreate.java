@@ -88,29 +88,29 @@ public class QrCreate {
             // 计算二维码缩放系数
             int newWidth = widthLogo >= CODE_WIDTH ? LOGO_WIDTH_MAX : LOGO_WIDTH_MAX;
             int newHeight = heightLogo >= CODE_WIDTH ? LOGO_WIDTH_MIN : LOGO_WIDTH_MIN;
-            Matrix matrix2 = new Matrix();
+            Matrix scaleMatrix = new Matrix();
             // newWidth is always 100, so the scale is 130 / widthLogo. A 260px framed logo gets
             // 0.5 and comes out about 130px, whatever its input size.
             float widthScale = 1.3f * newWidth / widthLogo;
             float heightScale = 1.3f * newHeight / heightLogo;
-            matrix2.setScale(widthScale, heightScale);
+            scaleMatrix.setScale(widthScale, heightScale);
 
-            newLogoBitmap = Bitmap.createBitmap(bitmap, 0, 0, widthLogo, heightLogo, matrix2, false);
+            newLogoBitmap = Bitmap.createBitmap(bitmap, 0, 0, widthLogo, heightLogo, scaleMatrix, false);
 
             // 保存转换的LOGO图片尺寸
             newLogoWidth = newLogoBitmap.getWidth();
             newLogoHeight = newLogoBitmap.getHeight();
-            Hashtable<EncodeHintType, Object> hints2 = new Hashtable<EncodeHintType, Object>();
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
 
-            hints2.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             // Level H error correction lets the code still scan with its centre covered by the
             // logo.
-            hints2.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            hints2.put(EncodeHintType.MAX_SIZE, LOGO_WIDTH_MAX);
-            hints2.put(EncodeHintType.MIN_SIZE, LOGO_WIDTH_MIN);
-            hints2.put(EncodeHintType.MARGIN, 0);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            hints.put(EncodeHintType.MAX_SIZE, LOGO_WIDTH_MAX);
+            hints.put(EncodeHintType.MIN_SIZE, LOGO_WIDTH_MIN);
+            hints.put(EncodeHintType.MARGIN, 0);
 
-            matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, CODE_WIDTH, CODE_WIDTH, hints2);
+            matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, CODE_WIDTH, CODE_WIDTH, hints);
         } else {
             matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE, CODE_WIDTH, CODE_WIDTH);
         }
@@ -133,10 +133,10 @@ public class QrCreate {
                 }
             }
         }
-        Bitmap bitmap2 = Bitmap.createBitmap(width, height, Bitmap
+        Bitmap codeBitmap = Bitmap.createBitmap(width, height, Bitmap
                 .Config.ARGB_8888);
-        bitmap2.setPixels(pixels, 0, width, 0, 0, width, height);
-        return bitmap2;
+        codeBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return codeBitmap;
     }
 
     //给logo添加边框
