@@ -40,8 +40,8 @@ public class AnalyticsUtil {
         // Joins the non-empty titles in stack iteration order, each followed by "/", e.g.
         // "Home/Detail/". Null or untitled entries are skipped, and an empty stack gives "".
         StringBuilder strBuilder = new StringBuilder();
-        List<Activity> mActivityList = AppManager.getAppManager().getActivityStack();
-        for (Activity activity : mActivityList) {
+        List<Activity> activityList = AppManager.getAppManager().getActivityStack();
+        for (Activity activity : activityList) {
             if (activity == null || TextUtils.isEmpty(activity.getTitle())) {
                 continue;
             }

@@ -251,8 +251,8 @@ public class OKMeterView extends View {
             mOuterRect = new RectF(defaultPadding, defaultPadding, width-defaultPadding, diameter + defaultPadding);
             // Shrinks by the outer stroke and by arcDistance on both sides, so the inner band sits
             // inside the outer line.
-            int mInnerRectDiameter = (int)(width - 2*defaultPadding - mOuterArcPaint.getStrokeWidth() - 2*arcDistance);
-            mInnerRect = new RectF(defaultPadding + arcDistance + mOuterArcPaint.getStrokeWidth()/2, defaultPadding +arcDistance + mOuterArcPaint.getStrokeWidth()/2, width  - defaultPadding - arcDistance - mOuterArcPaint.getStrokeWidth()/2, mInnerRectDiameter + defaultPadding+arcDistance + mOuterArcPaint.getStrokeWidth()/2);
+            int innerRectDiameter = (int)(width - 2*defaultPadding - mOuterArcPaint.getStrokeWidth() - 2*arcDistance);
+            mInnerRect = new RectF(defaultPadding + arcDistance + mOuterArcPaint.getStrokeWidth()/2, defaultPadding +arcDistance + mOuterArcPaint.getStrokeWidth()/2, width  - defaultPadding - arcDistance - mOuterArcPaint.getStrokeWidth()/2, innerRectDiameter + defaultPadding+arcDistance + mOuterArcPaint.getStrokeWidth()/2);
             mProgressRect = new RectF(defaultPadding, defaultPadding, width-defaultPadding, diameter + defaultPadding);
         }
 
@@ -373,21 +373,21 @@ public class OKMeterView extends View {
         PathMeasure pathMeasure = new PathMeasure(path, false);
         pathMeasure.getPosTan(pathMeasure.getLength() * 1.0f, pos, tan);
         matrix.reset();
-        int mRadius = dp2px(4);
+        int dotRadius = dp2px(4);
         //平移到某点，4为圆点的半径
-        matrix.postTranslate(pos[0] - mRadius, pos[1] - mRadius);
+        matrix.postTranslate(pos[0] - dotRadius, pos[1] - dotRadius);
         if(isEnableProgressGradient){
             //设置扫描渐变色
-            Shader mSweepGradient = new SweepGradient(centerX,centerY,mProgressArcGradientColorStart,mProgressArcGradientColorEnd);
-            mArcProgressPaint.setShader(mSweepGradient);
+            Shader sweepGradient = new SweepGradient(centerX,centerY,mProgressArcGradientColorStart,mProgressArcGradientColorEnd);
+            mArcProgressPaint.setShader(sweepGradient);
         }
         canvas.drawPath(path, mArcProgressPaint);
 
         //画进度圆点
         if (mCurrentAngle != 0) {
             //圆点的径向渐变：中心点x,中心点y,渐变半径,起止颜色
-            Shader mShader = new RadialGradient(pos[0], pos[1], mRadius * 2, Color.WHITE, Color.parseColor("#ff643a"), Shader.TileMode.CLAMP);
-            mCirclePaint.setShader(mShader);
+            Shader dotShader = new RadialGradient(pos[0], pos[1], dotRadius * 2, Color.WHITE, Color.parseColor("#ff643a"), Shader.TileMode.CLAMP);
+            mCirclePaint.setShader(dotShader);
 
             //画圆
             canvas.drawCircle(pos[0], pos[1], dp2px(4), mCirclePaint);
