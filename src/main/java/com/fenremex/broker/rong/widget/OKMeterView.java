@@ -420,17 +420,17 @@ public class OKMeterView extends View {
         } else if (progress >= mMaxNum) {
             mProgressAngle = mSweepAngle;
         } else {
-            double sumnum = (mMaxNum - mMinNum) * 1.0;
+            double range = (mMaxNum - mMinNum) * 1.0;
             // If the offset from mMinNum exceeds the range width, the ratio would pass 1, so the
             // angle is capped at the full sweep.
-            if (sumnum <= 0 || sumnum < progress - mMinNum) {
+            if (range <= 0 || range < progress - mMinNum) {
                 mProgressAngle = mSweepAngle;
 
             } else {
                 // The ratio uses progress - mMinNum. With the defaults
                 // (0..180, sweep 180), progress 45 gives 45 / 180 * 180 = 45 degrees.
-                double dAngle = ((progress - mMinNum) / sumnum);
-                mProgressAngle = (float) (mSweepAngle * dAngle);
+                double ratio = ((progress - mMinNum) / range);
+                mProgressAngle = (float) (mSweepAngle * ratio);
             }
         }
         // The view jumps straight to the new angle. startAnim replays it from zero.
