@@ -81,8 +81,8 @@ public class DataEmptyView extends FrameLayout implements IDataEmptyView {
     private void animIn() {
         PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.5f, 1.0f);
         PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.5f, 1.0f);
-        PropertyValuesHolder pvhZ = PropertyValuesHolder.ofFloat("alpha", 1.5f, 1.0f);
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(tvEmptyText, pvhX, pvhY, pvhZ);
+        PropertyValuesHolder pvhAlpha = PropertyValuesHolder.ofFloat("alpha", 1.5f, 1.0f);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(tvEmptyText, pvhX, pvhY, pvhAlpha);
         animator.start();
         animator.setDuration(200);
     }
