@@ -21,12 +21,12 @@ import com.fenremex.broker.rong.utils.RSADefault;
 public class RegisterModel implements IRegister.model{
 
     private IRegister.presenter presenter;
-    private MyCount mc;
+    private MyCount resendCountDown;
     public RegisterModel(IRegister.presenter presenter) {
         this.presenter = presenter;
         // 60000 ms with a 1000 ms interval gives a 60-second resend countdown that updates the
         // presenter about once a second.
-        mc = new MyCount( 60000, 1000);
+        resendCountDown = new MyCount( 60000, 1000);
     }
 
 
@@ -75,7 +75,7 @@ public class RegisterModel implements IRegister.model{
 
     @Override
     public void countDown() {
-        mc.start();
+        resendCountDown.start();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class RegisterModel implements IRegister.model{
     public void countStop() {
         // CountDownTimer.cancel does not call onFinish, so it is called here to give the presenter
         // its completion callback.
-        mc.cancel();
-        mc.onFinish();
+        resendCountDown.cancel();
+        resendCountDown.onFinish();
     }
 
 

@@ -24,13 +24,13 @@ public class FastLoginModel implements IFastLogin.model {
 
     private IFastLogin.presenter presenter;
     private UserInfo userInfo;
-    private MyCount mc;
+    private MyCount resendCountDown;
 
     public FastLoginModel(IFastLogin.presenter presenter) {
         this.presenter = presenter;
         // One timer is reused for every resend: 60000 ms in 1000 ms steps gives about 60 ticks. It
         // only starts after the code is sent successfully.
-        mc = new MyCount(60000, 1000);
+        resendCountDown = new MyCount(60000, 1000);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class FastLoginModel implements IFastLogin.model {
                         saveStatus();
                         // Calling onFinish directly notifies countDownComplete at once. cancel
                         // then stops any further ticks.
-                        mc.onFinish();
-                        mc.cancel();
+                        resendCountDown.onFinish();
+                        resendCountDown.cancel();
                     }
                 });
     }
@@ -118,6 +118,6 @@ public class FastLoginModel implements IFastLogin.model {
     }
 
     private void countDown() {
-        mc.start();
+        resendCountDown.start();
     }
 }
