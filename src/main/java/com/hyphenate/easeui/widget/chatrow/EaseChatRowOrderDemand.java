@@ -240,7 +240,7 @@ public class EaseChatRowOrderDemand extends EaseChatRow {
 			ivPrompt.setLayoutParams(lp);
 			// removeOnGlobalLayoutListener exists only from API 16; below that the listener stays
 			// attached and re-aligns on every layout.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				ackedView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
 			}
 		}

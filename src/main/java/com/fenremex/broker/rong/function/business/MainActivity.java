@@ -178,7 +178,7 @@ public class MainActivity extends BasePskActivity implements BottomBarLayout.OnI
     @Override
     protected void initStatusBar() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setTransparentForImageViewInFragment(this, null); // 6.0 以及以上为透明
         } else {
             StatusBarUtil.setTranslucentForImageViewInFragment(this, null); // 6.0 以下为半透明

@@ -80,7 +80,7 @@ public abstract class BasePskActivity extends BaseActivity implements View.OnCli
     protected void initStatusBar() {
         // API 23 added dark status bar icons, so a white bar stays readable there; older versions
         // get a light grey bar instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setColor(this, getCusStatusColor(R.color.white), 0);
         } else {
             StatusBarUtil.setColor(this, getCusStatusColor(R.color.color_ececec), 0);

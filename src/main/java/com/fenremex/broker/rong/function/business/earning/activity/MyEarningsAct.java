@@ -183,7 +183,7 @@ public class MyEarningsAct extends SwipeBackActivity {
 
     @Override
     protected void initStatusBar() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setColorForSwipeBack(this, getCusStatusColor(R.color.color_7195f3), 0);
         } else {
             StatusBarUtil.setColorForSwipeBack(this, getCusStatusColor(R.color.color_7195f3), 0);

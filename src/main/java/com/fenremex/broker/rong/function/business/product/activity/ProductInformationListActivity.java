@@ -428,7 +428,7 @@ public class ProductInformationListActivity extends SwipeBackActivity {
                 // Below API 24 the menu drops down under the divider. From 24 on it is placed at
                 // screen coordinates: the divider's left edge and its bottom. For example, a
                 // divider at y=200 with height 1 gives y=201.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     mPopupWindowMenu.showAsDropDown(vDividerMenu);
                     mCTVDropDownMenu.setChecked(true);
                 } else {
@@ -438,7 +438,7 @@ public class ProductInformationListActivity extends SwipeBackActivity {
                     int offSetY = location[1] + vDividerMenu.getHeight();
                     // On API 25 the height becomes the screen height minus the top offset, so the
                     // popup ends at the screen bottom. For example, 1920 - 201 = 1719.
-                    if (Build.VERSION.SDK_INT == 25) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                         int screenHeight = SystemUtility.getScreenHeight();
                         mPopupWindowMenu.setHeight(screenHeight - offSetY);
                     }
