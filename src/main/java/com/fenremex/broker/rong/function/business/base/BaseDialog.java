@@ -2,6 +2,7 @@ package com.fenremex.broker.rong.function.business.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
 import android.view.Gravity;
@@ -44,9 +45,9 @@ public abstract class BaseDialog extends Dialog {
         Window window = this.getWindow();
         // 设置出现位置和透明背景
         window.setGravity(Gravity.CENTER);
-        // Colour 0 is fully transparent, so only the layout's own background shows around the
+        // A transparent window background leaves only the layout's own background around the
         // content.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWindowAnimations(R.style.dialog_anim);
     }
 
