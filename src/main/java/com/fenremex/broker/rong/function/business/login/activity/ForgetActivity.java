@@ -53,7 +53,7 @@ public class ForgetActivity extends SwipeBackActivity {
     private boolean isPhone;
     private boolean isCode;
     private boolean isPwd;
-    private MyCount mc;
+    private MyCount resendCountDown;
 
 
     @Override
@@ -70,8 +70,8 @@ public class ForgetActivity extends SwipeBackActivity {
 
     @Override
     protected void onDestroy() {
-        if(mc!=null){
-            mc.cancel();
+        if(resendCountDown!=null){
+            resendCountDown.cancel();
         }
         super.onDestroy();
     }
@@ -213,8 +213,8 @@ public class ForgetActivity extends SwipeBackActivity {
                         // 60000 ms in 1000 ms steps counts the label down for one minute. The
                         // countdown starts only on success, so after a failure the user can retry
                         // at once.
-                        mc = new MyCount(60000,1000);
-                        mc.start();
+                        resendCountDown = new MyCount(60000,1000);
+                        resendCountDown.start();
                         mTvSendcode.setEnabled(false);
                         showToast("发送成功");
                     }else if("ACCOUNT_REGISTERED".equals(result.code)){
