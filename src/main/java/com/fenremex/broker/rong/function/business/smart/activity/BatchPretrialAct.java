@@ -597,20 +597,20 @@ public class BatchPretrialAct extends SwipeBackActivity {
                 }
                 String rebate;
                 //基础返佣
-                double pAmount = 0.0;
+                double rebateAmount = 0.0;
                 if (product.getNewRebate() != null) {
-                    NewRebate rb = product.getNewRebate();
+                    NewRebate newRebate = product.getNewRebate();
                     //返佣的总额度
-                    double amount = rb.getAmount();
+                    double amount = newRebate.getAmount();
                     //根据百分比或者头部佣金计算基础返佣
                     if (product.getNewRebate().getRebateUnit() == 0) {
-                        pAmount = rb.getMinRebate() + (rb.getAddRebate() * amount / 100f);
-                        rebate = NumberUtils.dm(pAmount, 2) + "元";
+                        rebateAmount = newRebate.getMinRebate() + (newRebate.getAddRebate() * amount / 100f);
+                        rebate = NumberUtils.dm(rebateAmount, 2) + "元";
                     } else {
-                        double aa = product.getAmount() * minRebate * 100;//基础返佣
-                        double bb = product.getAmount() * rb.getAddRebate() * 100;//阶梯返佣
-                        pAmount = aa + bb;
-                        rebate = NumberUtils.dm(pAmount, 2) + "元";
+                        double baseRebate = product.getAmount() * minRebate * 100;//基础返佣
+                        double ladderRebate = product.getAmount() * newRebate.getAddRebate() * 100;//阶梯返佣
+                        rebateAmount = baseRebate + ladderRebate;
+                        rebate = NumberUtils.dm(rebateAmount, 2) + "元";
                     }
                 }
                 llProductDetail.addView(detailItem);
@@ -1304,20 +1304,20 @@ public class BatchPretrialAct extends SwipeBackActivity {
                             }
                             String rebate;
                             //基础返佣
-                            double pAmount = 0.0;
+                            double rebateAmount = 0.0;
                             if (product.getNewRebate() != null) {
-                                NewRebate rb = product.getNewRebate();
+                                NewRebate newRebate = product.getNewRebate();
                                 //返佣的总额度
-                                double amount = rb.getAmount();
+                                double amount = newRebate.getAmount();
                                 //根据百分比或者头部佣金计算基础返佣
                                 if (product.getNewRebate().getRebateUnit() == 0) {
-                                    pAmount = rb.getMinRebate() + (rb.getAddRebate() * amount / 100f);
-                                    rebate = NumberUtils.dm(pAmount, 2) + "元";
+                                    rebateAmount = newRebate.getMinRebate() + (newRebate.getAddRebate() * amount / 100f);
+                                    rebate = NumberUtils.dm(rebateAmount, 2) + "元";
                                 } else {
-                                    double aa = product.getAmount() * minRebate * 100;//基础返佣
-                                    double bb = product.getAmount() * rb.getAddRebate() * 100;//阶梯返佣
-                                    pAmount = aa + bb;
-                                    rebate = NumberUtils.dm(pAmount, 2) + "元";
+                                    double baseRebate = product.getAmount() * minRebate * 100;//基础返佣
+                                    double ladderRebate = product.getAmount() * newRebate.getAddRebate() * 100;//阶梯返佣
+                                    rebateAmount = baseRebate + ladderRebate;
+                                    rebate = NumberUtils.dm(rebateAmount, 2) + "元";
                                 }
                             }
 
