@@ -195,19 +195,19 @@ public class MyTeamAct extends SwipeBackActivity {
 
         //设置饼状图内 内容
         ArrayList<PieEntry> pieEntries = new ArrayList<>();
-        ArrayList<Integer> clzs = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
         // With both counts zero, a single grey slice of weight 1 fills the ring so the chart is
         // never built from a zero total; percent mode is off because that slice carries no real
         // share.
         if((valueVip+valueAgent)==0){
             pieEntries.add(new PieEntry(1, ""));
-            clzs.add(ContextCompat.getColor(this,R.color.color_c8c8c8));
+            colors.add(ContextCompat.getColor(this,R.color.color_c8c8c8));
             mPieChart.setUsePercentValues(false);
         }else {
             pieEntries.add(new PieEntry(valueVip, "vip会员"));
             pieEntries.add(new PieEntry(valueAgent, "普通会员"));
-            clzs.add(ContextCompat.getColor(this, R.color.color_ec6c4e));
-            clzs.add(ContextCompat.getColor(this, R.color.color_348ef5));
+            colors.add(ContextCompat.getColor(this, R.color.color_ec6c4e));
+            colors.add(ContextCompat.getColor(this, R.color.color_348ef5));
             // Slices are labelled as shares of the sum, so 5 VIP and 5 ordinary members show as 50
             // and 50.
             mPieChart.setUsePercentValues(true);
@@ -219,7 +219,7 @@ public class MyTeamAct extends SwipeBackActivity {
         pieDataSet.setSliceSpace(1f);//设置各个扇形之间的间距
         // A zero shift keeps a tapped slice from sliding outward.
         pieDataSet.setSelectionShift(0f);
-        pieDataSet.setColors(clzs);//对pieEntries对应名称设置颜色
+        pieDataSet.setColors(colors);//对pieEntries对应名称设置颜色
         PieData pieData = new PieData(pieDataSet);
         pieData.setValueFormatter(new PercentFormatter());//在数据是设置百分比的格式
         pieData.setValueTextSize(10f);//设置数值的字体大小
