@@ -154,11 +154,11 @@ public class MemberDetailAct extends SwipeBackActivity {
     }
 
     private void initVar() {
-        Intent args = getIntent();
+        Intent intent = getIntent();
         // The start methods set exactly one of these; the other stays null, and both go to the
         // request unchanged.
-        memberMobile = args.getStringExtra(EXTRA_MOBILE);
-        memberUid = args.getStringExtra(EXTRA_AGENT_UID);
+        memberMobile = intent.getStringExtra(EXTRA_MOBILE);
+        memberUid = intent.getStringExtra(EXTRA_AGENT_UID);
     }
 
     private void initView() {

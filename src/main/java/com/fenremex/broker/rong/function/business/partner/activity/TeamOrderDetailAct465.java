@@ -203,10 +203,10 @@ public class TeamOrderDetailAct465 extends SwipeBackActivity {
   }
 
   private void initVar() {
-    Intent args = getIntent();
-    orderNo = args.getStringExtra(EXTRA_ORDER_NO);
+    Intent intent = getIntent();
+    orderNo = intent.getStringExtra(EXTRA_ORDER_NO);
     // A missing type gives -1, which later falls into the car-order branch.
-    orderType = args.getIntExtra(EXTRA_ORDER_TYPE, -1);
+    orderType = intent.getIntExtra(EXTRA_ORDER_TYPE, -1);
 
     expectEarnings = new ArrayList<>();
     // The adapter starts on an empty list. The server list is handed over later through
