@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.order.adapter.ExpectEarningAdapter;
 import com.fenremex.broker.rong.function.business.product.activity.ProductDetailAct463;
 import com.fenremex.broker.rong.function.external.easemob.activity.ChatActivity;
@@ -298,10 +299,10 @@ public class TeamOrderDetailAct465 extends SwipeBackActivity {
 
     // 7: 信用订单, 8: 抵押订单, 其他: 车贷订单
     Order order;
-    if (orderType == 7) {
+    if (orderType == AppConstant.ORDER.TYPE_CREDIT) {
       order = data.getCreditOrder();
 
-    } else if (orderType == 8){
+    } else if (orderType == AppConstant.ORDER.TYPE_PLEDGE){
       order = data.getPledgeOrder();
       // loanAddress and loanArea change only for pledge orders that have a house; otherwise they
       // keep "" and 0. A null area also leaves 0.
@@ -413,7 +414,7 @@ public class TeamOrderDetailAct465 extends SwipeBackActivity {
     loanPeriod = order.getLoanPeriod();
     remark = order.getRemark();
 
-    if (orderType == 8 && order.getHouse() != null) {
+    if (orderType == AppConstant.ORDER.TYPE_PLEDGE && order.getHouse() != null) {
       textLoanAddress.setText(loanAddress);
       // Shows the raw double text: 89.5 becomes "89.5㎡" and 120 becomes "120.0㎡".
       textLoanArea.setText(String.valueOf(loanArea) + "㎡");
