@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.base.BasePskActivity;
 import com.fenremex.broker.rong.function.business.web.WebViewActivity;
 
@@ -46,17 +47,17 @@ public class SmartChoiceAct extends BasePskActivity {
                 // The second argument is 0 for credit, 2 for car pledge and 1 for house pledge, so
                 // it does not follow the button order. The chooser finishes after launching so it
                 // does not stay on the back stack.
-                CustomerAssetAct.startAct(mAct, 0, null);
+                CustomerAssetAct.startAct(mAct, AppConstant.Product.TYPE_CREDIT, null);
                 finish();
                 break;
 
             case R.id.btn_car_pledge:
-                CustomerAssetAct.startAct(mAct, 2, null);
+                CustomerAssetAct.startAct(mAct, AppConstant.Product.TYPE_PLEDGE_CAR, null);
                 finish();
                 break;
 
             case R.id.btn_house_pledge:
-                CustomerAssetAct.startAct(mAct, 1, null);
+                CustomerAssetAct.startAct(mAct, AppConstant.Product.TYPE_PLEDGE_HOUSE, null);
                 finish();
                 break;
 

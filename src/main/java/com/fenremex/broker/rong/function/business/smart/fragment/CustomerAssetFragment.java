@@ -27,6 +27,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.addition.SpManager;
 import com.fenremex.broker.rong.function.business.base.BasePskFragment;
 import com.fenremex.broker.rong.function.business.smart.activity.AssessEmptyResultAct;
@@ -137,13 +138,13 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
                 // Product type 0 is credit, 1 is house, 2 is car, going by the names in
                 // checkAmountScope. Any other value leaves the hint unset.
                 switch (parentActivity.getProductType()) {
-                    case 0:
+                    case AppConstant.Product.TYPE_CREDIT:
                         etLoanAmount.setHint(String.format("请输入 %1$.2f~%2$.2f", MIN_AMOUNT, MAX_AMOUNT_OF_CREDIT));
                         break;
-                    case 1:
+                    case AppConstant.Product.TYPE_PLEDGE_HOUSE:
                         etLoanAmount.setHint(String.format("请输入 %1$.2f~%2$.2f", MIN_AMOUNT, MAX_AMOUNT_OF_PLEDGE_HOUSE));
                         break;
-                    case 2:
+                    case AppConstant.Product.TYPE_PLEDGE_CAR:
                         etLoanAmount.setHint(String.format("请输入 %1$.2f~%2$.2f", MIN_AMOUNT, MAX_AMOUNT_OF_CREDIT));
                         break;
                 }
@@ -344,13 +345,13 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
             }
             if (originAmount < MIN_AMOUNT) {
                 switch (productType) {
-                    case 0:
+                    case AppConstant.Product.TYPE_CREDIT:
                         tempProductTypeName = "信贷产品";
                         break;
-                    case 1:
+                    case AppConstant.Product.TYPE_PLEDGE_HOUSE:
                         tempProductTypeName = "房贷产品";
                         break;
-                    case 2:
+                    case AppConstant.Product.TYPE_PLEDGE_CAR:
                         tempProductTypeName = "车贷产品";
                         break;
                     default:
@@ -365,17 +366,17 @@ public class CustomerAssetFragment extends BasePskFragment implements IkeyBoardC
                 double tempMax;
                 double tempSuggestion;
                 switch (productType) {
-                    case 0:
+                    case AppConstant.Product.TYPE_CREDIT:
                         tempProductTypeName = "信贷产品";
                         tempMax = MAX_AMOUNT_OF_CREDIT;
                         tempSuggestion = SUGGESTION_AMOUNT_OF_CREDIT;
                         break;
-                    case 1:
+                    case AppConstant.Product.TYPE_PLEDGE_HOUSE:
                         tempProductTypeName = "房贷产品";
                         tempMax = MAX_AMOUNT_OF_PLEDGE_HOUSE;
                         tempSuggestion = SUGGESTION_AMOUNT_OF_PLEDGE_HOUSE;
                         break;
-                    case 2:
+                    case AppConstant.Product.TYPE_PLEDGE_CAR:
                         tempProductTypeName = "车贷产品";
                         tempMax = MAX_AMOUNT_OF_PLEDGE_CAR;
                         tempSuggestion = SUGGESTION_AMOUNT_OF_PLEDGE_CAR;
