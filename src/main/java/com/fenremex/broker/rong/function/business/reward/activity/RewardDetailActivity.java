@@ -20,6 +20,7 @@ import butterknife.Bind;
 import com.bumptech.glide.Glide;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.base.BasePskActivity;
 import com.fenremex.broker.rong.function.business.reward.fragment.RewardDesFragment;
 import com.fenremex.broker.rong.function.business.reward.fragment.RewardTeamContributeFragment;
@@ -290,15 +291,15 @@ public class RewardDetailActivity extends BasePskActivity {
         // Only types 0, 1 and 2 are mapped. Any other value leaves the type label with its layout
         // text and background.
         switch (mReward.getRewardType()) {
-            case 0:
+            case AppConstant.RewardTask.REWARD_TYPE_TARGET:
                 tvRewardType.setText(R.string.reward_type_target);
                 tvRewardType.setBackgroundResource(R.drawable.reward_item_cornor_yellow);
                 break;
-            case 1:
+            case AppConstant.RewardTask.REWARD_TYPE_RANK:
                 tvRewardType.setText(R.string.reward_type_rank);
                 tvRewardType.setBackgroundResource(R.drawable.reward_item_cornor_blue);
                 break;
-            case 2:
+            case AppConstant.RewardTask.REWARD_TYPE_LADDER:
                 tvRewardType.setText(R.string.reward_type_ladder);
                 tvRewardType.setBackgroundResource(R.drawable.reward_item_cornor_orange);
                 break;
@@ -323,13 +324,13 @@ public class RewardDetailActivity extends BasePskActivity {
         ivRewardFinish.setVisibility(View.VISIBLE);
         ctvMoreRewardTask.setChecked(false);
         switch (mReward.getRewardType()) {
-            case 0:
+            case AppConstant.RewardTask.REWARD_TYPE_TARGET:
                 tvRewardType.setText(R.string.reward_type_target);
                 break;
-            case 1:
+            case AppConstant.RewardTask.REWARD_TYPE_RANK:
                 tvRewardType.setText(R.string.reward_type_rank);
                 break;
-            case 2:
+            case AppConstant.RewardTask.REWARD_TYPE_LADDER:
                 tvRewardType.setText(R.string.reward_type_ladder);
                 break;
         }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.base.OnItemClickListener;
 import com.fenremex.broker.rong.function.business.reward.holder.LadderRewardHolder;
 import com.fenremex.broker.rong.function.business.reward.holder.RankRewardHolder;
@@ -48,13 +49,13 @@ public abstract class BaseRewardListAdapter extends RecyclerView.Adapter {
             // These casts hold only because getItemViewType returns this same reward type, so the
             // holder was created for it.
             switch (taskRewards.get(position).getRewardType()){
-                case 0:
+                case AppConstant.RewardTask.REWARD_TYPE_TARGET:
                     setUpTargetView((TargetRewardHolder) holder, position);
                     break;
-                case 1:
+                case AppConstant.RewardTask.REWARD_TYPE_RANK:
                     setUpRankView((RankRewardHolder) holder, position);
                     break;
-                case 2:
+                case AppConstant.RewardTask.REWARD_TYPE_LADDER:
                     setUpLadderView((LadderRewardHolder) holder, position);
                     break;
             }
@@ -75,7 +76,7 @@ public abstract class BaseRewardListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // A null list or a null item maps to type 0, the target layout.
-        return (taskRewards == null || taskRewards.get(position) == null) ? 0 : taskRewards.get(position).getRewardType();
+        return (taskRewards == null || taskRewards.get(position) == null) ? AppConstant.RewardTask.REWARD_TYPE_TARGET : taskRewards.get(position).getRewardType();
     }
     
     /**

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.reward.holder.LadderRewardHolder;
 import com.fenremex.broker.rong.function.business.reward.holder.RankRewardHolder;
 import com.fenremex.broker.rong.function.business.reward.holder.TargetRewardHolder;
@@ -43,15 +44,15 @@ public class RewardListAdapter extends BaseRewardListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case 0:
+            case AppConstant.RewardTask.REWARD_TYPE_TARGET:
                 View targetView = layoutInflater.inflate(R.layout.reward_recycle_item_mine_target, parent, false);
                 holder = new TargetRewardHolder(targetView);
                 break;
-            case 1:
+            case AppConstant.RewardTask.REWARD_TYPE_RANK:
                 View rankView = layoutInflater.inflate(R.layout.reward_recycle_item_mine_rank, parent, false);
                 holder = new RankRewardHolder(rankView);
                 break;
-            case 2:
+            case AppConstant.RewardTask.REWARD_TYPE_LADDER:
                 View ladderView = layoutInflater.inflate(R.layout.reward_recycle_item_mine_ladder, parent, false);
                 holder = new LadderRewardHolder(ladderView);
                 break;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.reward.holder.LadderRewardHolder;
 import com.fenremex.broker.rong.function.business.reward.holder.RankRewardHolder;
 import com.fenremex.broker.rong.function.business.reward.holder.TargetRewardHolder;
@@ -31,15 +32,15 @@ public class RewardListFinishAdapter extends BaseRewardListAdapter {
         RecyclerView.ViewHolder viewHolder = null;
         View view;
         switch (viewType) {
-            case 0:
+            case AppConstant.RewardTask.REWARD_TYPE_TARGET:
                 view = layoutInflater.inflate(R.layout.reward_recycle_item_mine_target_finish, parent, false);
                 viewHolder = new TargetRewardHolder(view);
                 break;
-            case 1:
+            case AppConstant.RewardTask.REWARD_TYPE_RANK:
                 view = layoutInflater.inflate(R.layout.reward_recycle_item_mine_rank_finish, parent, false);
                 viewHolder = new RankRewardHolder(view);
                 break;
-            case 2:
+            case AppConstant.RewardTask.REWARD_TYPE_LADDER:
                 view = layoutInflater.inflate(R.layout.reward_recycle_item_mine_ladder_finish, parent, false);
                 viewHolder = new LadderRewardHolder(view);
                 break;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.business.base.OnItemClickListener;
 import com.fenremex.broker.rong.function.business.reward.holder.RewardProductHolder;
 import com.fenremex.broker.rong.request.bean.TaskReward;
@@ -56,15 +57,15 @@ public class RewardProductDetailAdapter extends RecyclerView.Adapter<RewardProdu
             }
         });
         switch (taskRewards.get(position).getRewardType()) {
-            case 0:
+            case AppConstant.RewardTask.REWARD_TYPE_TARGET:
                 holder.tvRewardType.setBackgroundResource(R.drawable.reward_item_cornor_left_yellow);
                 holder.cdtlRewardTime.setCountDownType(0);
                 break;
-            case 1:
+            case AppConstant.RewardTask.REWARD_TYPE_RANK:
                 holder.tvRewardType.setBackgroundResource(R.drawable.reward_item_cornor_left_blue);
                 holder.cdtlRewardTime.setCountDownType(1);
                 break;
-            case 2:
+            case AppConstant.RewardTask.REWARD_TYPE_LADDER:
                 holder.tvRewardType.setBackgroundResource(R.drawable.reward_item_cornor_left_orange);
                 holder.cdtlRewardTime.setCountDownType(2);
                 break;
