@@ -122,17 +122,17 @@ public class RewardListAdapter extends BaseRewardListAdapter {
         // Type 0 keeps decimals, such as "15.0/20.0". Types 1 and 2 truncate to whole counts, so
         // 3.9 shows as 3.
         switch (taskRewards.get(position).getRewardTarget()){
-            case 0:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_AMOUNT:
                 holder.tvReachProgress.setText("达成任务剩余(万)：");
                 targetStr = target + "";
                 nextTargetStr = nextTarget + "";
                 break;
-            case 1:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_ORDER:
                 holder.tvReachProgress.setText("达成任务剩余(单)：");
                 targetStr = target.intValue() + "";
                 nextTargetStr = nextTarget.intValue() + "";
                 break;
-            case 2:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_ELECT_GOLD:
                 holder.tvReachProgress.setText("达成任务剩余(个)：");
                 targetStr = target.intValue() + "";
                 nextTargetStr = nextTarget.intValue() + "";
@@ -233,17 +233,17 @@ public class RewardListAdapter extends BaseRewardListAdapter {
         String targetStr;
         String nextTargetStr;
         switch (taskRewards.get(position).getRewardTarget()){
-            case 0:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_AMOUNT:
                 holder.tvNext.setText("下一个目标剩余(万)：");
                 targetStr = target + "";
                 nextTargetStr = nextTarget + "";
                 break;
-            case 1:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_ORDER:
                 holder.tvNext.setText("下一个目标剩余(单)：");
                 targetStr = target.intValue() + "";
                 nextTargetStr = nextTarget.intValue() + "";
                 break;
-            case 2:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_ELECT_GOLD:
                 holder.tvNext.setText("下一个目标剩余(个)：");
                 targetStr = target.intValue() + "";
                 nextTargetStr = nextTarget.intValue() + "";

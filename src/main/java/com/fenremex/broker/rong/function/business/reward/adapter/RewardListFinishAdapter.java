@@ -80,17 +80,17 @@ public class RewardListFinishAdapter extends BaseRewardListAdapter {
         // intValue drops the fraction and shows "3/5" rather than "3.0/5.0". Any other unit shows
         // decimals with no unit label.
         switch (taskRewards.get(position).getRewardTarget()) {
-            case 0:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_AMOUNT:
                 holder.tvReachProgress.setText("达成任务剩余(万)：");
                 targetStr = target + "";
                 nextTargetStr = nextTarget + "";
                 break;
-            case 1:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_ORDER:
                 holder.tvReachProgress.setText("达成任务剩余(单)：");
                 targetStr = target.intValue() + "";
                 nextTargetStr = nextTarget.intValue() + "";
                 break;
-            case 2:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_ELECT_GOLD:
                 holder.tvReachProgress.setText("达成任务剩余(个)：");
                 targetStr = target.intValue() + "";
                 nextTargetStr = nextTarget.intValue() + "";
@@ -147,17 +147,17 @@ public class RewardListFinishAdapter extends BaseRewardListAdapter {
         String nextTargetStr;
         //设置进度
         switch (taskRewards.get(position).getRewardTarget()) {
-            case 0:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_AMOUNT:
                 holder.tvNext.setText("下一个目标剩余(万)：");
                 targetStr = target + "";
                 nextTargetStr = nextTarget + "";
                 break;
-            case 1:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_ORDER:
                 holder.tvNext.setText("下一个目标剩余(单)：");
                 targetStr = target.intValue() + "";
                 nextTargetStr = nextTarget.intValue() + "";
                 break;
-            case 2:
+            case AppConstant.RewardTask.REWARD_TARGET_TYPE_ELECT_GOLD:
                 holder.tvNext.setText("下一个目标剩余(个)：");
                 targetStr = target.intValue() + "";
                 nextTargetStr = nextTarget.intValue() + "";
