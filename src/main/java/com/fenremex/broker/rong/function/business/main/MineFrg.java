@@ -30,6 +30,7 @@ import com.fenremex.broker.rong.eventbus.ChannelViewToggleEvent;
 import com.fenremex.broker.rong.eventbus.LevelUpEvent;
 import com.fenremex.broker.rong.eventbus.OrderSummaryCountEvent;
 import com.fenremex.broker.rong.eventbus.RoleRevokeManagerEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.addition.RoleHelper;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.business.base.BaseLazyFragment;
@@ -228,17 +229,17 @@ public class MineFrg extends BaseLazyFragment {
         // Unknown roles get the agent sections and leave the toggle row as laid out.
         int role = UserAccountManager.getInstance().getRole();
         switch (role) {
-            case 0:
+            case AppConstant.USER.ROLE_AGENT:
                 llToggleEdition.setVisibility(View.GONE);
                 initAgentContent();
                 break;
-            case 1:
+            case AppConstant.USER.ROLE_PARTNER:
                 llToggleEdition.setVisibility(View.GONE);
                 initPartnerContent();
                 break;
-            case 2:
+            case AppConstant.USER.ROLE_CHANNEL:
                 llToggleEdition.setVisibility(View.VISIBLE);
-                if (UserAccountManager.getInstance().getChannelViewVersion() == 0) {
+                if (UserAccountManager.getInstance().getChannelViewVersion() == AppConstant.USER.CHANNEL_VIEW_CHANNEL) {
                     // The label names the view a click switches to, not the current one.
                     tvToggleEdition.setText("切换成经纪人");
                     initChannelContent();
@@ -248,9 +249,9 @@ public class MineFrg extends BaseLazyFragment {
                 }
 
                 break;
-            case 3:
+            case AppConstant.USER.ROLE_CHANNEL_PARTNER:
                 llToggleEdition.setVisibility(View.VISIBLE);
-                if (UserAccountManager.getInstance().getChannelViewVersion() == 0) {
+                if (UserAccountManager.getInstance().getChannelViewVersion() == AppConstant.USER.CHANNEL_VIEW_CHANNEL) {
                     tvToggleEdition.setText("切换成经纪人");
                     initChannelContent();
                 } else {
@@ -354,11 +355,11 @@ public class MineFrg extends BaseLazyFragment {
         // Flips the saved view version between 0 and 1, and the tip names the view being switched
         // to. The host activity is then finished, so the new view is built by what RoleTransferAct
         // opens rather than redrawn in place.
-        if (UserAccountManager.getInstance().getChannelViewVersion() == 0) {
-            UserAccountManager.getInstance().saveChannelViewVersion(1);
+        if (UserAccountManager.getInstance().getChannelViewVersion() == AppConstant.USER.CHANNEL_VIEW_CHANNEL) {
+            UserAccountManager.getInstance().saveChannelViewVersion(AppConstant.USER.CHANNEL_VIEW_NORMAL);
             tip = "切换为经纪人..";
         } else {
-            UserAccountManager.getInstance().saveChannelViewVersion(0);
+            UserAccountManager.getInstance().saveChannelViewVersion(AppConstant.USER.CHANNEL_VIEW_CHANNEL);
             tip = "切换为客户经理..";
 
         }
