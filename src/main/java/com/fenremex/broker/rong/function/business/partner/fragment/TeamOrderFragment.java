@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.TeamOrderKeyWordChangeEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.addition.RoleHelper;
 import com.fenremex.broker.rong.function.business.base.BaseLazyFragment;
 import com.fenremex.broker.rong.function.business.base.OnItemClickListener;
@@ -174,7 +175,7 @@ public class TeamOrderFragment extends BaseLazyFragment {
                     TeamOrderUnify orderUnify = orderUnifies.get(position);
                     orderUnify.setRead(true);
                     //类型为1进入订单详情，否则进入预审详情
-                    if (orderUnify.getUnifyType() == 1) {
+                    if (orderUnify.getUnifyType() == AppConstant.OrderUnify.UNIFY_TYPE_ORDER) {
                         TeamOrderDetailAct465.startAct(getContext(), orderUnify.getUnifyNo(), orderUnify.getOrderType());
                     } else {
                         TeamPretrialDetailAct.startAct(getContext(), orderUnify.getUnifyNo());

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.PretrialConfirmEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.addition.RoleHelper;
 import com.fenremex.broker.rong.function.addition.SpManager;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
@@ -232,9 +233,9 @@ public class AgentOrderHomeFrg extends BaseLazyFragment implements OnUnifyOrderE
             public void onItemClick(int position, View v) {
                 // unifyType 0 opens the pretrial detail and 1 the order detail; any other type
                 // ignores the click.
-                if(mOrderUnifies.get(position).getUnifyType() == 0){
+                if(mOrderUnifies.get(position).getUnifyType() == AppConstant.OrderUnify.UNIFY_TYPE_PRETRIAL){
                     PretrialDetailActivity.startAct(getActivity(), mOrderUnifies.get(position).getUnifyNo());
-                }else if(1 == mOrderUnifies.get(position).getUnifyType()){
+                }else if(AppConstant.OrderUnify.UNIFY_TYPE_ORDER == mOrderUnifies.get(position).getUnifyType()){
                     OrderDetailAct.startAct(getActivity(),mOrderUnifies.get(position).getUnifyNo(),mOrderUnifies.get(position).getOrderType(),false);
                 }
             }
@@ -430,7 +431,7 @@ public class AgentOrderHomeFrg extends BaseLazyFragment implements OnUnifyOrderE
     @Override
     public void onUnifyOrderEvaluation(int position) {
         // Only unifyType 1 opens the rating screen; taps on other types do nothing.
-        if (1 == mOrderUnifies.get(position).getUnifyType()) {
+        if (AppConstant.OrderUnify.UNIFY_TYPE_ORDER == mOrderUnifies.get(position).getUnifyType()) {
             AgentOrderRateActivity.startAct(getContext(), mOrderUnifies.get(position).getUnifyNo(),
                     mOrderUnifies.get(position).getOrderType());
         }
