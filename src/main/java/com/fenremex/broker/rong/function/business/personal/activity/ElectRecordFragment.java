@@ -82,7 +82,7 @@ public class ElectRecordFragment extends BaseLazyFragment implements OnRefreshLi
     protected void initVar() {
         if (getArguments() != null) {
             // With no argument, the fragment falls back to TYPE_INVITED.
-            mType = getArguments().getInt(KEY_ELECT_RECORD_TYPE, 0);
+            mType = getArguments().getInt(KEY_ELECT_RECORD_TYPE, TYPE_INVITED);
         }
 
         mElectAdapter = new ElectRecordAdapter(getContext(), mElectRecords);

@@ -119,7 +119,7 @@ public class ElectRewardEarnActivity extends SwipeBackActivity {
      * for example, type 0 with count 3 gives "已邀请(3)".
      */
     public void setTabCount(int type,int count){
-        if (type==0) {
+        if (type==ElectRecordFragment.TYPE_INVITED) {
             if (count <= 0) {
                 tabElectReward.getTabAt(type).setText("已邀请");
             } else {
