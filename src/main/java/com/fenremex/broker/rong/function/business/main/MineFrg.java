@@ -210,7 +210,7 @@ public class MineFrg extends BaseLazyFragment {
             // Only 0 counts as unverified; any other value hides the badge.
             int verify = userData.getVerify();
             //是否认证，0 为未认证
-            if (verify == 0) {
+            if (verify == AppConstant.USER.VERIFY_STATUS_NONE) {
                 textUnAuth.setVisibility(View.VISIBLE);
             } else {
                 textUnAuth.setVisibility(View.GONE);

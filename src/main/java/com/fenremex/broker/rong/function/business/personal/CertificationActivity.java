@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.eventbus.CertifyEvent;
+import com.fenremex.broker.rong.function.addition.AppConstant;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.request.RequestParameter;
 import com.fenremex.broker.rong.request.bean.BaseResutInfo;
@@ -131,7 +132,7 @@ public class CertificationActivity extends SwipeBackActivity {
             return;
         }
 
-        if (data.getVerify() == 1) {
+        if (data.getVerify() == AppConstant.USER.VERIFY_STATUS_PERSONAL) {
             showCertificationHasDoneView(data);
         } else {
             showCertificationNotYetView(data);
@@ -307,7 +308,7 @@ public class CertificationActivity extends SwipeBackActivity {
                             // The cached user info is updated and refreshed before the event is
                             // posted and initView runs, so both already see verify 1 and the new
                             // bank card values.
-                            userInfo.getData().setVerify(1);
+                            userInfo.getData().setVerify(AppConstant.USER.VERIFY_STATUS_PERSONAL);
 
                             userInfo.getData().setBankCardName(name);
                             userInfo.getData().setBankCardAccount(bankCardNo);
