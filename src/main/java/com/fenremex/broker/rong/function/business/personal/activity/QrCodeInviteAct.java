@@ -311,10 +311,10 @@ public class QrCodeInviteAct extends SwipeBackActivity {
         for (int i = 0; i < templateList.size(); i++) {
             final QrTemplate qrTemplate = templateList.get(i);
             View view = LayoutInflater.from(this).inflate(R.layout.item_qr_code_templates, null);
-            ImageView draweeView = (ImageView) view.findViewById(R.id.image_view);
+            ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
 
             // 加载图片
-            Glide.with(this).load(qrTemplate.getThumb()).into(draweeView);
+            Glide.with(this).load(qrTemplate.getThumb()).into(imageView);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
