@@ -512,24 +512,24 @@ public class AssetResultAct extends SwipeBackActivity implements IkeyBoardCallba
     private void batchPretrial() {
         // Continues only when isVipWithDialog returns true.
         if (RoleHelper.isVipWithDialog(this)) {
-            StringBuffer productIds = new StringBuffer();
+            StringBuffer checkedProductIds = new StringBuffer();
             // Joins the checked ids with "," and no spaces, e.g. 12,56. The button is disabled
             // when nothing is checked, so this normally runs with at least one id.
             for (int i = 0; i < mCheckedProductList.size(); i++) {
                 LoanProduct product = mCheckedProductList.get(i);
                 if (i > 0) {
-                    productIds.append(",");
+                    checkedProductIds.append(",");
                 }
-                productIds.append(product.getProductId());
+                checkedProductIds.append(product.getProductId());
             }
             // Passes the matching map when there is one. Otherwise only matchNo is passed, or ""
             // when matchNo is empty.
             if (matchInfos != null) {
-                BatchPretrialAct.startAct(AssetResultAct.this, productIds.toString(), productType, matchNo, matchInfos);
+                BatchPretrialAct.startAct(AssetResultAct.this, checkedProductIds.toString(), productType, matchNo, matchInfos);
             } else if (!TextUtils.isEmpty(matchNo)) {
-                BatchPretrialAct.startAct(AssetResultAct.this, productIds.toString(), productType, matchNo, null);
+                BatchPretrialAct.startAct(AssetResultAct.this, checkedProductIds.toString(), productType, matchNo, null);
             } else {
-                BatchPretrialAct.startAct(AssetResultAct.this, productIds.toString(), productType, "", null);
+                BatchPretrialAct.startAct(AssetResultAct.this, checkedProductIds.toString(), productType, "", null);
             }
         }
     }
