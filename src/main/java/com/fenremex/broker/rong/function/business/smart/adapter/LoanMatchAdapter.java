@@ -49,25 +49,19 @@ public class LoanMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SelectViewHolder selectViewHolder;
-        ParentInputHolder parentInputHolder;
-        ChildInputHolder childInputHolder;
         View viewSelect, viewInput;
 
         RecyclerView.ViewHolder holder = null;
 
         if (viewType == SELECT_TYPE) {
             viewSelect = inflater.inflate(R.layout.item_sm_select, parent, false);
-            selectViewHolder = new SelectViewHolder(viewSelect);
-            holder = selectViewHolder;
+            holder = new SelectViewHolder(viewSelect);
         } else if (viewType == PARENT_TYPE) {
             viewInput = inflater.inflate(R.layout.item_sm_parent_type, parent, false);
-            parentInputHolder = new ParentInputHolder(viewInput);
-            holder = parentInputHolder;
+            holder = new ParentInputHolder(viewInput);
         } else if (viewType == CHILD_TYPE) {
             viewInput = inflater.inflate(R.layout.item_sm_child_type, parent, false);
-            childInputHolder = new ChildInputHolder(viewInput);
-            holder = childInputHolder;
+            holder = new ChildInputHolder(viewInput);
         }
         return holder;
     }
