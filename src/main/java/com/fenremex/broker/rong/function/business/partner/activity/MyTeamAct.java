@@ -94,9 +94,9 @@ public class MyTeamAct extends SwipeBackActivity {
     private PieChartUtils mPieChartUtils;
     private Subscription mSummarySubscription;
 
-    public static void startAct(Context mAct) {
-        Intent intent = new Intent(mAct, MyTeamAct.class);
-        mAct.startActivity(intent);
+    public static void startAct(Context context) {
+        Intent intent = new Intent(context, MyTeamAct.class);
+        context.startActivity(intent);
     }
 
     @Override
