@@ -83,9 +83,9 @@ public class RewardListFragment extends BaseLazyFragment implements OnRefreshLis
         if (getArguments() != null) {
             // Missing arguments fall back to TYPE_TASKING. Any value other than TYPE_TASKING gets
             // the finished-list adapter.
-            type = getArguments().getInt(KEY_TYPE, 0);
+            type = getArguments().getInt(KEY_TYPE, TYPE_TASKING);
         } else {
-            type = 0;
+            type = TYPE_TASKING;
         }
         rewards = new ArrayList<>();
         if (type == TYPE_TASKING) {
