@@ -1111,18 +1111,18 @@ public class BatchPretrialAct extends SwipeBackActivity {
 
     private void compressAndUploadPic(String image) {
         // 压缩方法
-        File mFile = PicUtils.compressImage(200, image);
+        File compressedFile = PicUtils.compressImage(200, image);
         StringBuffer sb = new StringBuffer();
         // Type-0 items append to their comma list; other types replace the single value of the
         // chosen option.
         if (visionType == 0) {
             if (TextUtils.isEmpty(visionData.get(visionPosition).getOptions().get(visionChildPosition).getSelectedValue())) {
-                sb.append(mFile.getPath());
+                sb.append(compressedFile.getPath());
             } else {
-                sb.append(visionData.get(visionPosition).getOptions().get(visionChildPosition).getSelectedValue()).append(",").append(mFile.getPath());
+                sb.append(visionData.get(visionPosition).getOptions().get(visionChildPosition).getSelectedValue()).append(",").append(compressedFile.getPath());
             }
         } else {
-            sb.append(mFile.getPath());
+            sb.append(compressedFile.getPath());
         }
         visionData.get(visionPosition).getOptions().get(visionChildPosition).setSelectedValue(sb.toString());
         visionAdapter.notifyItemChanged(visionPosition);
@@ -1679,11 +1679,11 @@ public class BatchPretrialAct extends SwipeBackActivity {
     }
 
     private void uploadPicToServer(String url, final int position, final int childPosition) {
-        File mFile = new File(url);
+        File file = new File(url);
         // On success the returned path replaces the local path at the same position, so a later
         // resubmit skips it. The chain then continues exactly as the skip branches in uploadPic
         // do.
-        OssUtils.uploadImage(this, "reviewInfo/", mFile, new OssUtils.UploadCallback() {
+        OssUtils.uploadImage(this, "reviewInfo/", file, new OssUtils.UploadCallback() {
             @Override
             public void onSuccess(String imgPath) {
                 PretrialVision vision = visionData.get(position);

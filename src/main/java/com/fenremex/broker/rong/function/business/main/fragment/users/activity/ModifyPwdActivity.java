@@ -57,14 +57,14 @@ public class ModifyPwdActivity extends SwipeBackActivity {
 
         headerTitle.setText(getString(R.string.title_activity_modify_pwd));
 
-        List<EditText> mListEdits = new ArrayList<>();
-        mListEdits.add(oldPassword);
-        mListEdits.add(newPassword);
-        mListEdits.add(verifyPassword);
+        List<EditText> passwordEdits = new ArrayList<>();
+        passwordEdits.add(oldPassword);
+        passwordEdits.add(newPassword);
+        passwordEdits.add(verifyPassword);
 
         // The confirm button's enabled and checked states always change together. SavePwd is
         // reachable by tap only while the callback reports isAll as true.
-        new EditTextUtil(mListEdits, new EditTextUtil.onEditTextAllChanged() {
+        new EditTextUtil(passwordEdits, new EditTextUtil.onEditTextAllChanged() {
             @Override
             public void editTextChanged(boolean isAll) {
                 if (isAll) {
