@@ -138,11 +138,11 @@ public class MineRewardListActivity extends SwipeBackActivity {
 
     private void initPopWindow() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_window_my_earnings, null);
-        TextView btn_attract_client = (TextView) contentView.findViewById(R.id.btn_earnings_list);
-        TextView btn_invite_friend = (TextView) contentView.findViewById(R.id.btn_withdraw_record);
-        btn_attract_client.setText(R.string.reward_rule_des);
-        btn_invite_friend.setText(R.string.reward_record);
-        btn_attract_client.setOnClickListener(new View.OnClickListener() {
+        TextView btnRuleDes = (TextView) contentView.findViewById(R.id.btn_earnings_list);
+        TextView btnRewardRecord = (TextView) contentView.findViewById(R.id.btn_withdraw_record);
+        btnRuleDes.setText(R.string.reward_rule_des);
+        btnRewardRecord.setText(R.string.reward_record);
+        btnRuleDes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup is closed after the web page is launched, so it is gone when the user
@@ -152,7 +152,7 @@ public class MineRewardListActivity extends SwipeBackActivity {
             }
         });
 
-        btn_invite_friend.setOnClickListener(new View.OnClickListener() {
+        btnRewardRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RewardMissionAchieveRecordAct.startAct(MineRewardListActivity.this);
