@@ -281,10 +281,10 @@ public class CustomerAssetRecordAct extends SwipeBackActivity {
                             // The empty-state view appears only when the first page is empty. An
                             // empty later page just means the end of the list.
                             if (start == 1) {
-                                String tv_empty_text = getString(R.string.base_status_empty_asset_record);
+                                String emptyText = getString(R.string.base_status_empty_asset_record);
                                 getString(R.string.base_status_btn_smart_assess);
 
-                                mDataEmptyView.show(tv_empty_text);
+                                mDataEmptyView.show(emptyText);
                             }
 
                             refreshLayout.setLoadmoreFinished(true);

@@ -133,8 +133,8 @@ public class SmartMatchOptionActivity extends SwipeBackActivity {
         // explicitly afterwards.
         View view = LayoutInflater.from(this).inflate(R.layout.item_smart_match_option_title,
                 layoutScrollViewContainer, false);
-        TextView tv_title = (TextView) view.findViewById(R.id.text_option_title);
-        tv_title.setText(title);
+        TextView tvOptionTitle = (TextView) view.findViewById(R.id.text_option_title);
+        tvOptionTitle.setText(title);
         layoutScrollViewContainer.addView(view);
     }
 
