@@ -77,7 +77,7 @@ public class OrderDetailAdapter extends BaseAdapter {
                 vh.up.setVisibility(View.INVISIBLE);
                 vh.point.setBackgroundColor(Color.parseColor("#e60112"));
                 LinearLayout.LayoutParams params =
-                        new LinearLayout.LayoutParams((int) px2dp(12), (int) px2dp(12));
+                        new LinearLayout.LayoutParams((int) sp2px(12), (int) sp2px(12));
                 vh.point.setLayoutParams(params);
                 List<OrderDetailRemark> remarks = progressOrderList.get(position).getRemark();
                 String time = remarks == null || remarks.isEmpty() ? ""
@@ -95,7 +95,7 @@ public class OrderDetailAdapter extends BaseAdapter {
                 }
                 vh.point.setBackgroundColor(Color.parseColor("#ed6c4e"));
                 LinearLayout.LayoutParams params =
-                        new LinearLayout.LayoutParams((int) px2dp(10), (int) px2dp(10));
+                        new LinearLayout.LayoutParams((int) sp2px(10), (int) sp2px(10));
                 vh.point.setLayoutParams(params);
                 String msg = "<font color = '#ed6c4e'><big>"
                         + progressOrderList.get(position).getName() + "</big></font>";
@@ -120,8 +120,8 @@ public class OrderDetailAdapter extends BaseAdapter {
      * Reads the value as sp and returns pixels, scaled by the display's scaled density. For
      * example, 12 at density 2 and font scale 1 gives 24.
      */
-    private float px2dp(float pxValue) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, pxValue,
+    private float sp2px(float spValue) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue,
                 mContext.getResources().getDisplayMetrics());
     }
 
