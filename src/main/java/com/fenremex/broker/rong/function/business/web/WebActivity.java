@@ -140,7 +140,7 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
     private boolean videoFlag = false;
     private String galleryPath = Environment.getExternalStorageDirectory() + File.separator + Environment
             .DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
-    private File fileUri = new File(galleryPath + "/img_" + System.currentTimeMillis() + ".jpg");
+    private File photoFile = new File(galleryPath + "/img_" + System.currentTimeMillis() + ".jpg");
     private Uri imageUri;
 
 
@@ -752,17 +752,17 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
     }
 
     private void pickPhoto() {
-        imageUri = Uri.fromFile(fileUri);
+        imageUri = Uri.fromFile(photoFile);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
-            imageUri = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", fileUri);
+            imageUri = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", photoFile);
         }
         PhotoUtils.openPic(this, imageUri, PICK_PHOTO_REQUEST);
     }
 
     private void takePhoto() {
-        imageUri = Uri.fromFile(fileUri);
+        imageUri = Uri.fromFile(photoFile);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
-            imageUri = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", fileUri);
+            imageUri = FileProvider.getUriForFile(this, getPackageName() + ".FileProvider", photoFile);
         }
         PhotoUtils.takePicture(this, imageUri, TAKE_PHOTO_REQUEST);
     }
