@@ -879,14 +879,14 @@ public class WebActivity extends SwipeBackActivity implements ZpJavaScriptInterf
             } else {
                 // tel链接和808端口的链接交给系统处理，其他在当前页面打开
                 if (url.trim().startsWith("tel")) {
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(url));
-                    startActivity(i);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    startActivity(intent);
                 } else if (url.lastIndexOf(":") < url.lastIndexOf("/")
                         && url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")).equals("808")) {
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(url));
-                    startActivity(i);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
+                    startActivity(intent);
                 } else {
                     view.loadUrl(url);
                 }
