@@ -82,17 +82,17 @@ public class PosterUtils
 
         if (TextUtils.isEmpty(json)) return null;
 
-        JSONObject jo = JSONObject.parseObject(json);
+        JSONObject extra = JSONObject.parseObject(json);
 
-        if (jo == null) return null;
+        if (extra == null) return null;
 
         HashMap<String, String> params = new HashMap<>();
 
-        params.put(KEY_MENU_ACTION, jo.getString(KEY_MENU_ACTION));
+        params.put(KEY_MENU_ACTION, extra.getString(KEY_MENU_ACTION));
 
-        params.put(KEY_MENU_NAME, jo.getString(KEY_MENU_NAME));
+        params.put(KEY_MENU_NAME, extra.getString(KEY_MENU_NAME));
 
-        params.put(KEY_MENU_URL, jo.getString(KEY_MENU_URL));
+        params.put(KEY_MENU_URL, extra.getString(KEY_MENU_URL));
 
         return params;
     }
