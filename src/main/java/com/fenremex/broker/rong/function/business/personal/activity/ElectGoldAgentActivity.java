@@ -283,7 +283,7 @@ public class ElectGoldAgentActivity extends SwipeBackActivity {
         /*
          * 当手机为6.0以上的时候
          */
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkInternetPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
             int checkReadStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             int checkWriteStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
