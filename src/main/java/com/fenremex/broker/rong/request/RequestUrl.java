@@ -8,8 +8,8 @@ public class RequestUrl {
     public static final boolean IS_BETA = false;
 
     public static final String SERVER_IP_DEVELOP = "http://192.168.1.254:8087/";       //开发版
-    public static final String SERVER_IP_BETA = "http://beta.loanbroker.example/";              //测试版
-    public static final String SERVER_IP_ONLINE = "http://api.loanbroker.example/";             //线上生产版
+    public static final String SERVER_IP_BETA = "https://beta.loanbroker.example/";              //测试版
+    public static final String SERVER_IP_ONLINE = "https://api.loanbroker.example/";             //线上生产版
 
     public static final String BASE_URL = IS_DEVELOP ? SERVER_IP_DEVELOP : ((IS_BETA) ? SERVER_IP_BETA : SERVER_IP_ONLINE);
 
