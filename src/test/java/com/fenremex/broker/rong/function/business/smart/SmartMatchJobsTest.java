@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.eventbus.TraySelectFileEvent;
 import com.fenremex.broker.rong.function.business.dialog.StartLoanDialog;
 import com.fenremex.broker.rong.function.business.smart.activity.AssessEmptyResultAct;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSuccessAct;
@@ -20,6 +21,7 @@ import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetAc
 import com.fenremex.broker.rong.function.business.smart.activity.CustomerAssetRecordAct;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
@@ -174,6 +177,26 @@ public class SmartMatchJobsTest {
         assertEquals(2, sent.size());
         assertEquals("刘洋", sent.get(0).getString("custName"));
         assertEquals(sent.get(0).get("batchNo"), sent.get(1).get("batchNo"));
+    }
+
+    /** A picked material file that can no longer be read fails to upload: the wait dialog closes with a message and nothing is sent. */
+    @Test
+    public void aFailedMaterialUploadClosesTheWaitDialog() {
+        Activity host = host();
+        BatchPretrialAct.startAct(host, "301,302", 2, "M1530000000000bb", null);
+        BatchPretrialAct batch = start(BatchPretrialAct.class, next(host));
+        waitFor(() -> ((RecyclerView) batch.findViewById(R.id.vision_recycler_view)).getAdapter().getItemCount() > 0);
+        ((EditText) batch.findViewById(R.id.et_name)).setText("刘洋");
+        ((EditText) batch.findViewById(R.id.et_card_num)).setText("110105198807070018");
+        ((CheckBox) batch.findViewById(R.id.check_agree)).setChecked(true);
+        TraySelectFileEvent picked = new TraySelectFileEvent();
+        picked.setFilePath(new File(batch.getFilesDir(), "removed.png").getPath());
+        EventBus.getDefault().post(picked);
+
+        tap(batch.findViewById(R.id.btn_submit));
+        waitFor(() -> "图片上传失败，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.server().store().where("pretrials", "idCardNo", "110105198807070018").isEmpty());
     }
 
     @Test

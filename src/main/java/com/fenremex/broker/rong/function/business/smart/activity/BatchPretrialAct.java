@@ -228,7 +228,7 @@ public class BatchPretrialAct extends SwipeBackActivity {
                 // Validation runs first. When vision items exist, their local files are uploaded
                 // one at a time through the handler chain, which starts at item 0, file 0 and ends
                 // in submitData. Otherwise the form is submitted directly. The wait dialog opened
-                // here is closed by submitData's callbacks.
+                // here is closed by submitData's callbacks, or by a failed upload.
                 if (checkParams()) {
                     showWaitDialog();
                     //判断是否上传认证
@@ -1745,7 +1745,10 @@ public class BatchPretrialAct extends SwipeBackActivity {
 
             @Override
             public void onFailure(String errorMsg) {
-
+                // The chain stops here and nothing is submitted; a new submit skips the files
+                // already uploaded.
+                dismissWaitDialog();
+                showToast("图片上传失败，请重新上传");
             }
         });
     }
