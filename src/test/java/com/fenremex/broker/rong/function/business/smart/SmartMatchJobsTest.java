@@ -179,16 +179,23 @@ public class SmartMatchJobsTest {
         assertEquals(sent.get(0).get("batchNo"), sent.get(1).get("batchNo"));
     }
 
-    /** A picked material file that can no longer be read fails to upload: the wait dialog closes with a message and nothing is sent. */
+    /**
+     * A submission the server refuses (an id card number one digit short) closes the wait dialog; so does a picked
+     * material file that can no longer be read, with a message, and nothing is sent.
+     */
     @Test
-    public void aFailedMaterialUploadClosesTheWaitDialog() {
+    public void aRefusedSubmissionOrAFailedMaterialUploadClosesTheWaitDialog() {
         Activity host = host();
         BatchPretrialAct.startAct(host, "301,302", 2, "M1530000000000bb", null);
         BatchPretrialAct batch = start(BatchPretrialAct.class, next(host));
         waitFor(() -> ((RecyclerView) batch.findViewById(R.id.vision_recycler_view)).getAdapter().getItemCount() > 0);
         ((EditText) batch.findViewById(R.id.et_name)).setText("刘洋");
-        ((EditText) batch.findViewById(R.id.et_card_num)).setText("110105198807070018");
+        ((EditText) batch.findViewById(R.id.et_card_num)).setText("11010519880707001");
         ((CheckBox) batch.findViewById(R.id.check_agree)).setChecked(true);
+        tap(batch.findViewById(R.id.btn_submit));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        ((EditText) batch.findViewById(R.id.et_card_num)).setText("110105198807070018");
         TraySelectFileEvent picked = new TraySelectFileEvent();
         picked.setFilePath(new File(batch.getFilesDir(), "removed.png").getPath());
         EventBus.getDefault().post(picked);

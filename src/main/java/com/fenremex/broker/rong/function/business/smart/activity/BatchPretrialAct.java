@@ -1569,6 +1569,7 @@ public class BatchPretrialAct extends SwipeBackActivity {
                     @Override
                     public void onFailed(BaseResutInfo resultInfo) {
                         analyticsCount("SmartMatch", "批量申请失败:" + resultInfo.msg);
+                        dismissWaitDialog();
                     }
 
                     @Override
