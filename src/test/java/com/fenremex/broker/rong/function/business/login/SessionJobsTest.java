@@ -22,15 +22,19 @@ import com.fenremex.broker.rong.testutil.StubServerRule;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,5 +139,35 @@ public class SessionJobsTest {
         waitFor(scan::isFinishing);
         JSONObject manager = backend.server().store().find("users", "mobile", "13800000002");
         assertEquals(manager.get("uid"), agent.get("inviterUid"));
+    }
+
+    /** The camera scan screen, the camera allowed, in front with the focus. */
+    private static ActivityController<QRCodeScanActivity> openCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return Robolectric.buildActivity(QRCodeScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class)).setup().windowFocusChanged(true);
+    }
+
+    /** The camera reads the manager's invitation QR code. */
+    private static void cameraReads(QRCodeScanActivity scan) {
+        ReflectionHelpers.<CodeUtils.AnalyzeCallback>getField(scan, "analyzeCallback")
+                .onAnalyzeSuccess(null, "http://agent.example/invite?invitationCode=LQ002");
+    }
+
+    /** Runs the main looper for a second of real time, long enough for answers on their way from the stub server. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Leaving the camera scan before the inviter's name comes back: no confirmation opens on the closed screen. */
+    @Test
+    public void leavingTheScanBeforeTheInviterIsKnownOpensNothing() {
+        ActivityController<QRCodeScanActivity> scan = openCamera();
+        Dialog before = ShadowDialog.getLatestDialog();
+        cameraReads(scan.get());
+        scan.pause().stop().destroy();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 }

@@ -45,6 +45,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+
 /**
  * Scans an invitation QR code with the camera or from a gallery image, or takes a typed code. It
  * confirms the inviting user with the server, binds the code, and closes when a BindEvent arrives.
@@ -54,6 +56,11 @@ public class QRCodeScanActivity extends AppCompatActivity implements View.OnClic
     private CaptureFragment captureFragment;
     private static final int REQUEST_SCAN_QRCODE = 2001;
     private static final int REQUEST_PICK_PHOTO = 2002;
+    /**
+     * The inviter lookup in flight, if any; cancelled in onDestroy so its dialog never opens on a
+     * closed screen.
+     */
+    private Subscription mConfirmSubscription;
 
     @Bind(R.id.title)
     TextView tvHeaderTitle;
@@ -140,6 +147,9 @@ public class QRCodeScanActivity extends AppCompatActivity implements View.OnClic
         ButterKnife.unbind(this);
         // Balances the register in onCreate.
         EventBus.getDefault().unregister(this);
+        if (mConfirmSubscription != null) {
+            mConfirmSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -285,7 +295,7 @@ public class QRCodeScanActivity extends AppCompatActivity implements View.OnClic
         // Asks the server who owns the code. Only responses that pass isFunc1Success reach
         // showInvitationCodeInfo.
         JSONObject param = RequestParameter.confirmInvitation(invitationCode);
-        App.getInstance().getKuaiGeApi()
+        mConfirmSubscription = App.getInstance().getKuaiGeApi()
                 .confirmInvitation(param)
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success(this))
