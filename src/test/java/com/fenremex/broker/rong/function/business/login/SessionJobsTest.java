@@ -170,4 +170,18 @@ public class SessionJobsTest {
         settle();
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
+
+    /** The code stays in view: it is looked up once, and not again while its confirmation is open. */
+    @Test
+    public void aCodeLeftInViewAsksForOneConfirmation() {
+        ActivityController<QRCodeScanActivity> scan = openCamera();
+        int shown = ShadowDialog.getShownDialogs().size();
+        cameraReads(scan.get());
+        cameraReads(scan.get());
+        settle();
+        scan.windowFocusChanged(false); // the open confirmation takes the focus, as on a phone
+        cameraReads(scan.get());
+        settle();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+    }
 }

@@ -223,7 +223,11 @@ public class QRCodeScanActivity extends AppCompatActivity implements View.OnClic
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-            handleQRCodeResult(result);
+            // The code still in view is not handled again while its inviter lookup is in flight,
+            // or while a dialog (which takes the focus) is open over the camera.
+            if (hasWindowFocus() && (mConfirmSubscription == null || mConfirmSubscription.isUnsubscribed())) {
+                handleQRCodeResult(result);
+            }
             // 解析成功，1000毫秒后可以再次扫描下一个二维码
             restartScan(1000);
         }
