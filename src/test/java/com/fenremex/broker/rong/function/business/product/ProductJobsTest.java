@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -13,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.common.issue.activity.AddIssueActivity;
 import com.fenremex.broker.rong.function.business.common.issue.activity.IssueListActivity;
+import com.fenremex.broker.rong.function.business.product.activity.ChannelManagerProfileActivity;
 import com.fenremex.broker.rong.function.business.product.activity.ComplainChannelManagerActivity;
 import com.fenremex.broker.rong.function.business.product.activity.FavoriteProductActivity;
 import com.fenremex.broker.rong.function.business.product.activity.FiltrateProductActivity;
@@ -214,6 +216,17 @@ public class ProductJobsTest {
         JSONObject row = backend.server().store().find("complaints", "uid", agent.get("uid"));
         assertEquals("服务态度差", row.getString("title"));
         assertEquals("manager2", row.getString("easeMobAccount"));
+    }
+
+    /** A channel manager's profile page loads over https, and the page gets no file access. */
+    @Test
+    public void aChannelManagersProfileLoadsOverHttps() {
+        Activity host = host();
+        ChannelManagerProfileActivity.startAct(host, "manager2");
+        ChannelManagerProfileActivity profile = start(ChannelManagerProfileActivity.class, next(host));
+        WebView page = (WebView) profile.findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://portal.example/home/h5/channel/manager/v/detail?easeMobAccount=manager2&"));
+        assertFalse(page.getSettings().getAllowFileAccess());
     }
 
     @Test

@@ -163,7 +163,7 @@ public class ChannelManagerProfileActivity extends SwipeBackActivity {
         } else {
             tvHeaderTitle.setText("产品方-客户经理");
         }
-        String url = "http://portal.example/home/h5/channel/manager/v/detail?easeMobAccount=" + channelManagerEaseMobAccount + "&v=" + System.currentTimeMillis();
+        String url = "https://portal.example/home/h5/channel/manager/v/detail?easeMobAccount=" + channelManagerEaseMobAccount + "&v=" + System.currentTimeMillis();
         if(isFromSelf) {
             tvAction.setVisibility(View.GONE);
         } else {
@@ -197,7 +197,7 @@ public class ChannelManagerProfileActivity extends SwipeBackActivity {
         mWebView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);//滚动条风格，滚动条不占用空间，浮于内容之上
 
         settings.setSavePassword(false);
-        settings.setAllowFileAccess(true);//设置允许加载本地文件
+        settings.setAllowFileAccess(false);//不允许加载本地文件
         if (NetUtil.isConnected(this)) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);//设置缓存模式
         } else {
