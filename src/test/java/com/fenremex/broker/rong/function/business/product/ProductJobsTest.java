@@ -2,7 +2,9 @@ package com.fenremex.broker.rong.function.business.product;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -47,6 +49,7 @@ import static com.fenremex.broker.rong.function.business.product.ProductTestSupp
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.next;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.row;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.shows;
+import static com.fenremex.broker.rong.testutil.Screens.layOut;
 import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
@@ -70,6 +73,14 @@ public class ProductJobsTest {
 
     private static RecyclerView list(Activity act, int id) {
         return (RecyclerView) act.findViewById(id);
+    }
+
+    /** A finger drags the list and stops: its scroll listeners see it start dragging, then come to rest. */
+    private static void dragAndStop(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1000, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 700, 0));
+        list.stopScroll();
     }
 
     /** The credit products' home, as the home tab opens it, with its two products loaded. */
@@ -200,6 +211,33 @@ public class ProductJobsTest {
         assertEquals(3, rows.size());
         assertEquals("征信有两次逾期还能申请吗？", rows.get(2).getString("title"));
         assertEquals(agent.get("uid"), rows.get(2).get("uid"));
+    }
+
+    /** Stopping at the bottom again while the next page is on its way asks for nothing more; a stop after it loads the page after. */
+    @Test
+    public void stoppingAtTheBottomTwiceLoadsTheNextPageOnce() {
+        for (int i = 0; i < 23; i++) {
+            JSONObject issue = new JSONObject();
+            issue.put("productId", 101);
+            issue.put("title", "问题" + i);
+            issue.put("createTime", 1500000000000L + i);
+            backend.server().store().insert("issues", "issueId", issue);
+        }
+        Activity host = host();
+        IssueListActivity.startAct(host, "招远银行", 101);
+        IssueListActivity issues = start(IssueListActivity.class, next(host));
+        RecyclerView rows = list(issues, R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+
+        dragAndStop(layOut(rows));
+        dragAndStop(rows);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 20);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        dragAndStop(layOut(rows));
+        waitFor(() -> rows.getAdapter().getItemCount() == 25);
     }
 
     @Test

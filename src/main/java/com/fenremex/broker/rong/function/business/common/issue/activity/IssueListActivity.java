@@ -28,6 +28,8 @@ import com.fenremex.broker.rong.widget.swipeback.SwipeBackActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Paged list of questions for one product, PAGE_SIZE items per page. It supports pull-to-refresh,
  * load-more on scroll and a button to add a question.
@@ -69,6 +71,11 @@ public class IssueListActivity extends SwipeBackActivity implements SwipeRefresh
      * items or with no data.
      */
     private boolean isLastPage = false;
+    /**
+     * The list request in flight, if any. Load-more waits for it to end, and a page-1 request
+     * replaces it so that no older page lands after a refresh.
+     */
+    private Subscription mIssueSubscription;
     private String agencyName;
     private long productId;
 
@@ -125,7 +132,8 @@ public class IssueListActivity extends SwipeBackActivity implements SwipeRefresh
                     int totalItemCount = manager.getItemCount();
                     // Fires when the last item is fully visible. Example: with 20 items loaded
                     // (pages 1 and 2), position 19 visible requests page 3.
-                    if (lastVisibleItemPosition + 1 == totalItemCount && !isLastPage) {
+                    if (lastVisibleItemPosition + 1 == totalItemCount && !isLastPage
+                            && (mIssueSubscription == null || mIssueSubscription.isUnsubscribed())) {
                         getIssueList(productId, ++curPage);
                     }
                 }
@@ -162,7 +170,10 @@ public class IssueListActivity extends SwipeBackActivity implements SwipeRefresh
 
     private void getIssueList(long productId, final int pageNo) {
         JSONObject params = RequestParameter.getAgentLoanProductNewIssueList(productId, pageNo, PAGE_SIZE);
-        App.getInstance().getKuaiGeApi().getAgentLoanProductNewIssueList(params)
+        if (mIssueSubscription != null && !mIssueSubscription.isUnsubscribed()) {
+            mIssueSubscription.unsubscribe();
+        }
+        mIssueSubscription = App.getInstance().getKuaiGeApi().getAgentLoanProductNewIssueList(params)
                 .compose(App.getInstance().<IssueInfo>applySchedulers())
                 .filter(new isFunc1Success(this))
                 .subscribe(new MySubscriber<IssueInfo>() {
