@@ -256,6 +256,17 @@ public class ProductJobsTest {
         assertEquals("manager2", row.getString("easeMobAccount"));
     }
 
+    /** With no reasons to list, the complaint screen keeps its error view and retry button. */
+    @Test
+    public void noComplaintReasonsLeaveTheRetryShowing() {
+        backend.server().store().table("complains").clear();
+        Activity host = host();
+        ComplainChannelManagerActivity.startAct(host, "manager2");
+        ComplainChannelManagerActivity complain = start(ComplainChannelManagerActivity.class, next(host));
+        waitFor(() -> complain.findViewById(R.id.tv_status_btn).getVisibility() == View.VISIBLE);
+        assertTrue(complain.findViewById(R.id.tv_status_btn).isShown());
+    }
+
     /** A channel manager's profile page loads over https, and the page gets no file access. */
     @Test
     public void aChannelManagersProfileLoadsOverHttps() {

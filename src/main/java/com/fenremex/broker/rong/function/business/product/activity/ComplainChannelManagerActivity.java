@@ -161,11 +161,13 @@ public class ComplainChannelManagerActivity extends SwipeBackActivity {
                             mSystemComplainList.addAll(systemComplainInfo.getData());
                         }
 
+                        // Hidden before refreshView, which shows the error view again for an
+                        // empty list.
+                        mStatusView.hide();
+
                         refreshView();
 
                         dismissWaitDialog();
-
-                        mStatusView.hide();
 
 
                     }
