@@ -3,6 +3,7 @@ package com.fenremex.broker.rong.request.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.google.gson.annotations.SerializedName;
 
@@ -228,6 +229,12 @@ public class LoanProduct implements Parcelable {
         medias = in.createTypedArrayList(ProductMedia.CREATOR);
         withholdRate = in.readString();
         taskRewards = in.createTypedArrayList(TaskReward.CREATOR);
+        newRates = JSON.parseArray(in.readString(), ProductRate.class);
+        periods = in.readArrayList(Integer.class.getClassLoader());
+        productAward = in.readParcelable(PredictAward.class.getClassLoader());
+        progress = JSON.parseArray(in.readString(), ProductProgress.class);
+        informations = JSON.parseArray(in.readString(), ProductInformation.class);
+        issueDtos = JSON.parseArray(in.readString(), IssueInfo.DataBean.class);
     }
 
     public long getProductId() {
@@ -797,6 +804,14 @@ public class LoanProduct implements Parcelable {
         dest.writeTypedList(medias);
         dest.writeString(withholdRate);
         dest.writeTypedList(taskRewards);
+        // The rate, progress, information and issue beans are not Parcelable, so each of those
+        // lists travels as its JSON text; a null list writes "null" and reads back null.
+        dest.writeString(JSON.toJSONString(newRates));
+        dest.writeList(periods);
+        dest.writeParcelable(productAward, flags);
+        dest.writeString(JSON.toJSONString(progress));
+        dest.writeString(JSON.toJSONString(informations));
+        dest.writeString(JSON.toJSONString(issueDtos));
     }
 
     /**

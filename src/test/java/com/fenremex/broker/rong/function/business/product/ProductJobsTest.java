@@ -2,6 +2,7 @@ package com.fenremex.broker.rong.function.business.product;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.fenremex.broker.rong.App;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.common.issue.activity.AddIssueActivity;
 import com.fenremex.broker.rong.function.business.common.issue.activity.IssueListActivity;
@@ -28,7 +30,9 @@ import com.fenremex.broker.rong.function.business.product.activity.SelectAgencyA
 import com.fenremex.broker.rong.function.external.easemob.cache.manager.AgencyHistoryManager;
 import com.fenremex.broker.rong.function.external.easemob.cache.manager.SearchHistoryManager;
 import com.fenremex.broker.rong.function.external.easemob.cache.tablebean.AgencyHistory;
+import com.fenremex.broker.rong.request.RequestParameter;
 import com.fenremex.broker.rong.request.bean.LoanAgency;
+import com.fenremex.broker.rong.request.bean.LoanProduct;
 import com.fenremex.broker.rong.testutil.Screens;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
@@ -55,6 +60,7 @@ import static com.fenremex.broker.rong.function.business.product.ProductTestSupp
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +167,25 @@ public class ProductJobsTest {
         tap(detail.findViewById(R.id.btn_release_history));
         Intent releases = next(detail);
         assertEquals(ProductPolicyReleasesAct.class.getName(), releases.getComponent().getClassName());
+    }
+
+    /** A product handed on as a Parcelable keeps its rates, periods, predicted award, progress and questions. */
+    @Test
+    public void aProductPassedOnKeepsItsListsAndAward() {
+        LoanProduct loaded = App.getInstance().getKuaiGeApi()
+                .getAgentLoanProductNewPledgeDetail(RequestParameter.getAgentLoanProductNewPledgeDetail(101, false))
+                .toBlocking().first().getData();
+        Parcel parcel = Parcel.obtain();
+        loaded.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        LoanProduct passed = LoanProduct.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(0.75, passed.getNewRates().get(1).getRate(), 0);
+        assertEquals(Arrays.asList(6, 12, 24, 36), passed.getPeriods());
+        assertEquals(1.5, passed.getProductAward().getRebate(), 0);
+        assertEquals("面签", passed.getProgress().get(1).getProgressName());
+        assertEquals(2, passed.getIssueDtos().size());
+        assertNull(passed.getInformations());
     }
 
     @Test
