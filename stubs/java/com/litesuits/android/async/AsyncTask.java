@@ -1,4 +1,4 @@
-// Stand-in for litesuits android-lite-async's AsyncTask: doInBackground on a worker thread, onPostExecute on the main thread.
+// Stand-in for litesuits android-lite-async's AsyncTask: doInBackground on a worker thread, onPostExecute and published progress on the main thread.
 package com.litesuits.android.async;
 
 import android.os.Handler;
@@ -24,6 +24,17 @@ public abstract class AsyncTask<Params, Progress, Result> {
     }
 
     protected void onProgressUpdate(Progress... values) {
+    }
+
+    /** Called from doInBackground; onProgressUpdate gets the values on the main thread. */
+    @SafeVarargs
+    protected final void publishProgress(final Progress... values) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                onProgressUpdate(values);
+            }
+        });
     }
 
     /** Returns the task itself, typed as the caller's variable (callers assign it to their own subclass). */

@@ -142,8 +142,8 @@ public class DownloadManager {
       Log.e(this, "开始下载" + params[0]);
       return HttpUtils.download(params[0], params[1], new DownloadProgressListener() {
         @Override
-        public void onDownload(long sumlen, long curlen) {
-          onProgressUpdate(sumlen, curlen);
+        public void onDownload(long downloadedSize, long totalSize) {
+          publishProgress(totalSize, downloadedSize);
         }
       });
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.tray.view.TrayActivity;
 import com.fenremex.broker.rong.function.business.tray.view.TrayPreviewActivity;
+import com.fenremex.broker.rong.function.sys.DownloadManager;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.AGENT;
@@ -145,6 +148,28 @@ public class TrayJobsTest {
         JSONObject file = backend.server().store().find("trayFiles", "fileName", "报价单.pdf");
         assertEquals(0L, file.getLongValue("folderId"));
         assertEquals(agent.get("uid"), file.get("uid"));
+    }
+
+    /** A download tells its listener the total and the size so far on the main thread, ending at the whole file. */
+    @Test
+    public void aDownloadReportsItsProgressOnTheMainThread() {
+        File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "manual.pdf");
+        List<String> progress = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        DownloadManager.getInstance().download(backend.server().url() + "oss/tray/manual.pdf", saved.getPath(), new DownloadManager.DownloadListener() {
+            @Override
+            public void onDownload(long totalSize, long currentSize) {
+                progress.add((Looper.myLooper() == Looper.getMainLooper()) + " " + currentSize + "/" + totalSize);
+            }
+
+            @Override
+            public void onDownloadEnd(boolean success) {
+                done[0] = success;
+            }
+        });
+        waitFor(() -> done[0]);
+        assertTrue(progress.toString(), progress.stream().allMatch(p -> p.startsWith("true ")));
+        assertEquals("true " + saved.length() + "/" + saved.length(), progress.get(progress.size() - 1));
     }
 
     @Test
