@@ -27,8 +27,15 @@ public class SplashModel implements ISplash.model{
         mMyCount.start();
     }
 
+    /**
+     * Null while no splash screen info has been loaded into the model, which means there is no
+     * server image.
+     */
     @Override
     public String requeImg() {
+        if (splashScreenInfo == null) {
+            return null;
+        }
         return splashScreenInfo.getData().get(0).getImg();
     }
 

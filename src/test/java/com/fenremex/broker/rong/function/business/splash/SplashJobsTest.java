@@ -19,6 +19,7 @@ import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSumm
 import com.fenremex.broker.rong.function.business.splash.intro.IntroAct;
 import com.fenremex.broker.rong.function.business.tray.view.TrayPreviewActivity;
 import com.fenremex.broker.rong.function.external.easemob.activity.ChatActivity;
+import com.fenremex.broker.rong.mvp.presenter.SplashPresenter;
 import com.fenremex.broker.rong.request.bean.UserInfo;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
@@ -155,5 +156,11 @@ public class SplashJobsTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         List<String> opened = opened(home);
         assertTrue(opened.toString(), opened.contains(TrayPreviewActivity.class.getName()));
+    }
+
+    /** With no splash screen info in the model, the presenter answers no server image instead of failing. */
+    @Test
+    public void theSplashModelHasNoServerImageToGive() {
+        assertNull(new SplashPresenter(null).imgBack());
     }
 }
