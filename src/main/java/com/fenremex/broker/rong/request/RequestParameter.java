@@ -114,7 +114,7 @@ public class RequestParameter {
      */
     public static BaseResutInfo sendForgetPwdSMS(String mobile) {
         BaseResutInfo resutInfo = null;
-        String url = "http://api.lending.example/estate/agent/v/phoneCode";
+        String url = "https://api.lending.example/estate/agent/v/phoneCode";
         Map map = ParamsUtil.getCommonParams4();
         map.put("mobile", mobile);
         String content = HttpUtils.doPost(url, map);
@@ -131,7 +131,7 @@ public class RequestParameter {
      */
     public static BaseResutInfo sendFastLoginSMS(String mobile) {
         BaseResutInfo resutInfo = null;
-        String url = "http://api.lending.example/estate/agent/v/getPhoneLoginCode";
+        String url = "https://api.lending.example/estate/agent/v/getPhoneLoginCode";
         Map map = ParamsUtil.getCommonParams4();
         map.put("mobile", mobile);
         String content = HttpUtils.doPost(url, map);
@@ -142,7 +142,7 @@ public class RequestParameter {
 
     public static BaseResutInfo helpSendFastSms(String mobile) {
         BaseResutInfo resutInfo = null;
-        String url = "http://api.lending.example/estate/agent/user/phoneCode";
+        String url = "https://api.lending.example/estate/agent/user/phoneCode";
         Map map = ParamsUtil.getCommonParams4();
         map.put("mobile", mobile);
         String content = HttpUtils.doPost(url, map);
@@ -212,7 +212,7 @@ public class RequestParameter {
 
     public static BaseResutInfo Forget(String mobile, String pwd, String verifycode) {
         BaseResutInfo resutInfo = null;
-        String url = "http://api.lending.example/estate/agent/v/resetpwd";
+        String url = "https://api.lending.example/estate/agent/v/resetpwd";
         Map map = ParamsUtil.getCommonParams4();
         map.put("mobile", mobile);
         map.put("pwd", pwd);
@@ -310,7 +310,7 @@ public class RequestParameter {
      */
     public static UsedHouseInfo getListArea() {
         UsedHouseInfo info = null;
-        String url = "http://api.lending.example//ds/order/foreclosure/v/listArea";
+        String url = "https://api.lending.example//ds/order/foreclosure/v/listArea";
         String content = HttpUtils.doPost(url, null);
         Log.e("this", "content 深圳分区= " + content);
         info = parse(content, UsedHouseInfo.class);
@@ -324,7 +324,7 @@ public class RequestParameter {
      */
     public static BankInfo GetBank() {
         BankInfo info = null;
-        String url = "http://api.lending.example//ds/tools/enquiry/v/getBanks";
+        String url = "https://api.lending.example//ds/tools/enquiry/v/getBanks";
         String content = HttpUtils.doPost(url, null);
         Log.e("this", "content 按揭银行= " + content);
         info = parse(content, BankInfo.class);
@@ -339,7 +339,7 @@ public class RequestParameter {
      */
     public static BankInfo getBranchBank(String id) {
         BankInfo info = null;
-        String url = "http://api.lending.example//ds/tools/enquiry/v/getSubBanks";
+        String url = "https://api.lending.example//ds/tools/enquiry/v/getSubBanks";
         Map map = ParamsUtil.getCommonParams4();
         map.put("bankId", id);
         String content = HttpUtils.doPost(url, map);
@@ -350,7 +350,7 @@ public class RequestParameter {
 
     public static PeriodLoanInfo PersiodLoan(String id, String loanTypeId) {
         PeriodLoanInfo periodLoanInfo = null;
-        String url = "http://api.lending.example//ds/sec/v/selProduceConfig";
+        String url = "https://api.lending.example//ds/sec/v/selProduceConfig";
         Map map = ParamsUtil.getCommonParams4();
         map.put("id", Integer.parseInt(id));
         map.put("loanTypeId", Integer.parseInt(loanTypeId));
@@ -363,7 +363,7 @@ public class RequestParameter {
 
     public static PeriodLoanInfo ConfigfieldList(int productId, int loanTypeId, String field) {
         PeriodLoanInfo periodLoanInfo = null;
-        String url = "http://api.lending.example//ds/product/configFieldList";
+        String url = "https://api.lending.example//ds/product/configFieldList";
         Map map = ParamsUtil.getCommonParams4();
         map.put("productId", productId);
         map.put("loanTypeId", loanTypeId);
@@ -377,7 +377,7 @@ public class RequestParameter {
 
     public static PeriodLoanInfo getLoanPercent(int id) {
         PeriodLoanInfo periodLoanInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/calc/v/getLoanPercent";
+        String url = "https://api.lending.example/estate/agent/plus/tools/calc/v/getLoanPercent";
         Map map = ParamsUtil.getCommonParams4();
         map.put("loanType", id);
         String content = HttpUtils.doPost(url, map);
@@ -389,7 +389,7 @@ public class RequestParameter {
 
     public static PeriodLoanInfo getLoanYear(int id) {
         PeriodLoanInfo periodLoanInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/calc/v/getLoanYear";
+        String url = "https://api.lending.example/estate/agent/plus/tools/calc/v/getLoanYear";
         Map map = ParamsUtil.getCommonParams4();
         map.put("loanType", id);
         String content = HttpUtils.doPost(url, map);
@@ -407,7 +407,7 @@ public class RequestParameter {
      */
     public static CalculatorRateInfo getLoanRate(int id) {
         CalculatorRateInfo info = null;
-        String url = "http://api.lending.example//estate/agent/plus/tools/calc/v/baseData";
+        String url = "https://api.lending.example//estate/agent/plus/tools/calc/v/baseData";
         Map map = ParamsUtil.getCommonParams4();
         map.put("loanType", id);
         String content = HttpUtils.doPost(url, map);
@@ -425,7 +425,7 @@ public class RequestParameter {
 
     public static BuildingInfo SearchBuilding(String id) {
         BuildingInfo buildingInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/enquiry/v/getBuilding";
+        String url = "https://api.lending.example/estate/agent/plus/tools/enquiry/v/getBuilding";
         Map map = ParamsUtil.getCommonParams4();
         map.put("propertyId", id);
         String content = HttpUtils.doPost(url, map);
@@ -443,7 +443,7 @@ public class RequestParameter {
     public static RoomInfo SearchHouse(String id) {
 
         RoomInfo roomInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/enquiry/v/getHouses";
+        String url = "https://api.lending.example/estate/agent/plus/tools/enquiry/v/getHouses";
         Map map = ParamsUtil.getCommonParams4();
         map.put("buildingId", id);
         String content = HttpUtils.doPost(url, map);
@@ -528,7 +528,7 @@ public class RequestParameter {
      */
     public static HouseQueryDetailInfo QueryHouseDetail(int enquiryId) {
         HouseQueryDetailInfo info = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/enquiry/v/enquiryDetail";
+        String url = "https://api.lending.example/estate/agent/plus/tools/enquiry/v/enquiryDetail";
         Map map = ParamsUtil.getCommonParams4();
         map.put("enquiryId", enquiryId + "");
         String content = HttpUtils.doPost(url, map);
@@ -545,7 +545,7 @@ public class RequestParameter {
      */
     public static BaseResutInfo DelInquiry(String ids) {
         BaseResutInfo info = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/enquiry/v/enquiryDel";
+        String url = "https://api.lending.example/estate/agent/plus/tools/enquiry/v/enquiryDel";
         Map map = ParamsUtil.getCommonParams4();
         map.put("enquiryId", ids);
         String content = HttpUtils.doPost(url, map);
@@ -583,7 +583,7 @@ public class RequestParameter {
      */
     public static ChaDangInfo ChaDangList(int currSize, int pageSize) {
         ChaDangInfo chaDangInfos = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/archive/v/findAllArchive";
+        String url = "https://api.lending.example/estate/agent/plus/tools/archive/v/findAllArchive";
         Map map = ParamsUtil.getCommonParams4();
         map.put("currSize", currSize);
         map.put("pageSize", pageSize);
@@ -596,7 +596,7 @@ public class RequestParameter {
 
     public static ChaDangInfo ChaDangList(int currSize, int pageSize, String uid) {
         ChaDangInfo chaDangInfos = null;
-        String url = "http://api.lending.example/estate/agent/plus/user/v/archiveList";
+        String url = "https://api.lending.example/estate/agent/plus/user/v/archiveList";
         Map map = ParamsUtil.getCommonParams4();
         map.put("start", currSize);
         map.put("pageSize", pageSize);
@@ -615,7 +615,7 @@ public class RequestParameter {
      */
     public static BaseResutInfo DelChadang(String ids) {
         BaseResutInfo baseResutInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/archive/v/delArchive";
+        String url = "https://api.lending.example/estate/agent/plus/tools/archive/v/delArchive";
         Map map = ParamsUtil.getCommonParams4();
         map.put("archiveId", ids);
         String content = HttpUtils.doPost(url, map);
@@ -627,7 +627,7 @@ public class RequestParameter {
 
     public static BaseResutInfo DelChadang(String ids, String uid) {
         BaseResutInfo baseResutInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/archive/v/delArchive";
+        String url = "https://api.lending.example/estate/agent/plus/tools/archive/v/delArchive";
         Map map = ParamsUtil.getCommonParams4();
         map.put("archiveId", ids);
         String content = HttpUtils.doPost(url, map, uid);
@@ -726,7 +726,7 @@ public class RequestParameter {
 
     public static TransferPriceInfo TransferPrice(int start, int pageSize, String userUid) {
         TransferPriceInfo transferPriceInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/user/v/transferPriceList";
+        String url = "https://api.lending.example/estate/agent/plus/user/v/transferPriceList";
         Map map = ParamsUtil.getCommonParams4();
         map.put("userUid", userUid);
         map.put("start", start);
@@ -757,7 +757,7 @@ public class RequestParameter {
      */
     public static DocSearchInfo DocSearch(int start, int pageSize) {
         DocSearchInfo docSearchInfos = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/docSearch/v/page";
+        String url = "https://api.lending.example/estate/agent/plus/tools/docSearch/v/page";
         Map map = ParamsUtil.getCommonParams4();
 
         map.put("start", start);
@@ -770,7 +770,7 @@ public class RequestParameter {
 
     public static DocSearchInfo DocSearch(int start, int pageSize, String userUid) {
         DocSearchInfo docSearchInfos = null;
-        String url = "http://api.lending.example/estate/agent/plus/user/v/docSearchList";
+        String url = "https://api.lending.example/estate/agent/plus/user/v/docSearchList";
         Map map = ParamsUtil.getCommonParams4();
         map.put("userUid", userUid);
         map.put("start", start);
@@ -789,7 +789,7 @@ public class RequestParameter {
      */
     public static DocSearchAddInfo ReDocSearch(String id) {
         DocSearchAddInfo docSearchInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/docSearch/v/reAdd";
+        String url = "https://api.lending.example/estate/agent/plus/tools/docSearch/v/reAdd";
         Map map = ParamsUtil.getCommonParams4();
         map.put("id", id);
         String content = HttpUtils.doPost(url, map);
@@ -807,7 +807,7 @@ public class RequestParameter {
      */
     public static DocSearchAddInfo MyDocSearch(String id) {
         DocSearchAddInfo docSearchInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/docSearch/v/detail";
+        String url = "https://api.lending.example/estate/agent/plus/tools/docSearch/v/detail";
         Map map = ParamsUtil.getCommonParams4();
         map.put("id", id);
         String content = HttpUtils.doPost(url, map);
@@ -818,7 +818,7 @@ public class RequestParameter {
 
     public static DefautlRateInfo DefaultRate(int loanType) {
         DefautlRateInfo rateInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/calc/v/defaultRate";
+        String url = "https://api.lending.example/estate/agent/plus/tools/calc/v/defaultRate";
         Map map = ParamsUtil.getCommonParams4();
         map.put("loanType", loanType);
         String content = HttpUtils.doPost(url, map);
@@ -829,7 +829,7 @@ public class RequestParameter {
 
     public static RatesInfo CalculatorRate(int id, int year, int rateIndex) {
         RatesInfo calculatorRateInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/calc/v/calcRate";
+        String url = "https://api.lending.example/estate/agent/plus/tools/calc/v/calcRate";
         Map map = ParamsUtil.getCommonParams4();
         map.put("loanType", id);
         map.put("year", year);
@@ -842,7 +842,7 @@ public class RequestParameter {
 
     public static CalculatorDetailInfo CalculatorSameBx(Map<String, Object> map) {
         CalculatorDetailInfo calculatorDetailInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/calc/v/samebx";
+        String url = "https://api.lending.example/estate/agent/plus/tools/calc/v/samebx";
 
         String content = HttpUtils.doPost(url, map);
         Log.e("this", "content 等额本息= " + content);
@@ -851,7 +851,7 @@ public class RequestParameter {
     }
     public static CalculatorDetailInfo CalculatorSameBj(Map<String, Object> map) {
         CalculatorDetailInfo calculatorDetailInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/calc/v/samebj";
+        String url = "https://api.lending.example/estate/agent/plus/tools/calc/v/samebj";
         String content = HttpUtils.doPost(url, map);
         Log.e("this", "content 等额本金= " + content);
         calculatorDetailInfo = parse(content, CalculatorDetailInfo.class);
@@ -867,7 +867,7 @@ public class RequestParameter {
      */
     public static BaseResutInfo AgainQuery(String id) {
         BaseResutInfo baseResutInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/archive/v/addArchiveAgain";
+        String url = "https://api.lending.example/estate/agent/plus/tools/archive/v/addArchiveAgain";
         Map map = ParamsUtil.getCommonParams4();
         map.put("id", id);
         String content = HttpUtils.doPost(url, map);
@@ -887,7 +887,7 @@ public class RequestParameter {
      */
     public static ChaDangDetailInfo FreeQueryDetail(String id, String start, String pagesize) {
         ChaDangDetailInfo chaDangDetailInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/archive/v/getArchiveResult";
+        String url = "https://api.lending.example/estate/agent/plus/tools/archive/v/getArchiveResult";
         Map map = ParamsUtil.getCommonParams4();
         map.put("id", id);
         map.put("start", start);
@@ -901,7 +901,7 @@ public class RequestParameter {
 
     public static ChaDangDetailInfo FreeQueryDetail(String id, String start, String pagesize, String archiveId) {
         ChaDangDetailInfo chaDangDetailInfo = null;
-        String url = "http://api.lending.example/estate/agent/plus/tools/archive/v/getArchiveResult";
+        String url = "https://api.lending.example/estate/agent/plus/tools/archive/v/getArchiveResult";
         Map map = ParamsUtil.getCommonParams4();
         map.put("id", id);
         map.put("start", start);
@@ -2722,7 +2722,7 @@ public class RequestParameter {
      * 付费升级跳转链接
      */
     public static String getPayToUpgradeUrl() {
-        String url = "http://api.lending.example/estate/agent/h5/member/center/v/index";
+        String url = "https://api.lending.example/estate/agent/h5/member/center/v/index";
         String code = "";
         if (UserAccountManager.getInstance().getData() != null) {
             code = MD5.simpleMD5(UserAccountManager.getInstance().getData().getInvitationCode());
@@ -3064,7 +3064,7 @@ public class RequestParameter {
         if (UserAccountManager.getInstance().getData() != null) {
             invitationCodeMD5 = MD5.simpleMD5(UserAccountManager.getInstance().getData().getInvitationCode());
         }
-        StringBuffer sbf = new StringBuffer("http://api.lending.example/estate/agent/h5/loan/pretrial/res/v/index");
+        StringBuffer sbf = new StringBuffer("https://api.lending.example/estate/agent/h5/loan/pretrial/res/v/index");
         sbf.append("?device=android");
         sbf.append("&version=").append(AppProperty.getVersion());
         sbf.append("&invitationCode=").append(invitationCodeMD5);
@@ -3091,7 +3091,7 @@ public class RequestParameter {
 
         String device = "android";
         String version = String.valueOf(AppProperty.getVersion());
-        String host = "http://api.lending.example/estate/agent/h5/register/v/invite";
+        String host = "https://api.lending.example/estate/agent/h5/register/v/invite";
         String url = TextUtils.concat(host, "?invitationCode=", md5InvitationCode, "&device=", device, "&version=", version, "&v=", String.valueOf(System.currentTimeMillis())).toString();
         return url;
     }
@@ -3104,7 +3104,7 @@ public class RequestParameter {
 
         String device = "android";
         String version = String.valueOf(AppProperty.getVersion());
-        String host = "http://api.lending.example/estate/agent/h5/register/v/oauth2";
+        String host = "https://api.lending.example/estate/agent/h5/register/v/oauth2";
         String url = TextUtils.concat(host, "?invitationCode=", md5InvitationCode, "&device=", device, "&version=", version, "&v=", String.valueOf(System.currentTimeMillis())).toString();
         return url;
     }
@@ -3151,7 +3151,7 @@ public class RequestParameter {
         String md5InvitationCode = MD5.simpleMD5(UserAccountManager.getInstance().getData().getInvitationCode());
         String device = "android";
         String version = String.valueOf(AppProperty.getVersion());
-        String host = "http://api.lending.example/estate/agent/h5/college/course/v/getMineCourse";
+        String host = "https://api.lending.example/estate/agent/h5/college/course/v/getMineCourse";
         String url = TextUtils.concat(host,
                 "?invitationCode=", md5InvitationCode,
                 "&device=", device,
@@ -3377,7 +3377,7 @@ public class RequestParameter {
                 + "&version=" + AppProperty.getVersion()
                 + "&invitationCode=" + code
                 + "&regionCode=" + SpManager.getInstance().getLocationCityCode();
-        return "http://api.lending.example/estate/agent/h5/member/ship/fee/v/memberPrivilegeView"+params;
+        return "https://api.lending.example/estate/agent/h5/member/ship/fee/v/memberPrivilegeView"+params;
     }
 
     /**
@@ -3458,7 +3458,7 @@ public class RequestParameter {
      * @return
      */
     public static String getAgentCircleSpeaksDetail(long id) {
-        return TextUtils.concat("http://api.lending.example/estate/h5/app/home/v/circle/spark/detail", "?id=", String.valueOf(id)).toString();
+        return TextUtils.concat("https://api.lending.example/estate/h5/app/home/v/circle/spark/detail", "?id=", String.valueOf(id)).toString();
     }
 
 

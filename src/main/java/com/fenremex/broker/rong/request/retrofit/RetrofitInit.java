@@ -13,7 +13,7 @@ import retrofit.RxJavaCallAdapterFactory;
  */
 public class RetrofitInit {
 
-    private static final String DEFAULT_BASE_URL = "http://agent.broker.example/";
+    private static final String DEFAULT_BASE_URL = "https://agent.broker.example/";
 
     private static Retrofit retrofit;
 

@@ -140,7 +140,7 @@ public interface RetrofitRequest {
 
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/v/login")
+    @POST("https://agent.broker.example/estate/agent/v/login")
     Observable<UserInfo> Login(@FieldMap JSONObject params);
 
     /**
@@ -172,7 +172,7 @@ public interface RetrofitRequest {
 
     //手机号登录
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/v/phoneLogin")
+    @POST("https://agent.broker.example/estate/agent/v/phoneLogin")
     Observable<UserInfo> FastLogin(@FieldMap JSONObject params);
 
     /**
@@ -181,7 +181,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/user/HelpReg")
+    @POST("https://agent.broker.example/estate/agent/user/HelpReg")
     Observable<HelpRegisterInfo> HelpRegister(@FieldMap JSONObject params);
 
     /**
@@ -195,7 +195,7 @@ public interface RetrofitRequest {
     Observable<BaseResutInfo> Register(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/v/420/login")
+    @POST("https://agent.broker.example/estate/agent/v/420/login")
     Observable<UserInfo> login420(@FieldMap JSONObject params);
 
     /**
@@ -205,7 +205,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/applyPretrial")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/applyPretrial")
     Observable<ApplyPretrialResultInfo> applyPretrial(@FieldMap JSONObject params);
 
     /**
@@ -226,7 +226,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/againApplyPretrial")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/againApplyPretrial")
     Observable<ApplyPretrialResultInfo> applyPretrialAgain(@FieldMap JSONObject params);
 
     //贷款试算
@@ -237,7 +237,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/applyBatchPretrial")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/applyBatchPretrial")
     Observable<ApplyPretrialResultInfo> applyBatchPretrial(@FieldMap JSONObject params);
 
     /**
@@ -247,11 +247,11 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/deletePretrial")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/deletePretrial")
     Observable<BaseResutInfo> agetDeletePretrialRecord(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/funder/minsheng/archive/v/getPropertyname")
+    @POST("https://agent.broker.example/estate/agent/plus/funder/minsheng/archive/v/getPropertyname")
     Call<PropertyInfo> getPropertyName(@FieldMap JSONObject params);
 
     /**
@@ -261,7 +261,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/funder/minsheng/archive/v/getHouses")
+    @POST("https://agent.broker.example/estate/agent/plus/funder/minsheng/archive/v/getHouses")
     Observable<RoomInfo> getHouses(@FieldMap JSONObject params);
 
     /**
@@ -271,7 +271,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/funder/minsheng/archive/v/getBuilding")
+    @POST("https://agent.broker.example/estate/agent/plus/funder/minsheng/archive/v/getBuilding")
     Observable<BuildingInfo> getBuilding(@FieldMap JSONObject params);
 
     /**
@@ -281,7 +281,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/user/identity/v/getMineCustomers")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/user/identity/v/getMineCustomers")
     Observable<PretrialCustomerInfo> getMineCustomers(@FieldMap JSONObject params);
 
     /***
@@ -291,7 +291,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/user/identity/v/deleteMineCustomer")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/user/identity/v/deleteMineCustomer")
     Observable<BaseResutInfo> deleteMineCustomer(@FieldMap JSONObject params);
 
     /**
@@ -300,7 +300,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getPretrials")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getPretrials")
     Observable<PretrialInfo> getPretrial(@FieldMap JSONObject params);
 
     /**
@@ -311,7 +311,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getBatchPretrials")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getBatchPretrials")
     Observable<BatchPretrialInfo> getBatchPretrials(@FieldMap JSONObject params);
 
     /**
@@ -321,29 +321,29 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/issure/v/getAgentLoanProductNewIssue")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/issure/v/getAgentLoanProductNewIssue")
     Observable<IssueInfo> getAgentLoanProductNewIssueList(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/error/log/v/addNew")
+    @POST("https://agent.broker.example/estate/agent/error/log/v/addNew")
     Observable<BaseResutInfo> addErrorLog(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/issure/v/submitAgentLoanProductNewIssue")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/issure/v/submitAgentLoanProductNewIssue")
     Observable<BaseResutInfo> submitAgentLoanProductNewIssue(@FieldMap JSONObject params);
 
     /**
      * 新增：获取产品相关内容
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/new/media/v/getProductNewMedia")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/new/media/v/getProductNewMedia")
     Observable<StringResultInfo> getProductMediaById(@FieldMap JSONObject params);
 
     /**
      * 房产抵押获取银行贷款产品详情
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pledge/v/getAgentLoanProductNewPledgeDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pledge/v/getAgentLoanProductNewPledgeDetail")
     Observable<PledgeCreditDetailInfo> getAgentLoanProductNewPledgeDetail(@FieldMap JSONObject params);
 
     /**
@@ -351,19 +351,19 @@ public interface RetrofitRequest {
      */
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/tray/v/list")
+    @POST("https://agent.broker.example/estate/agent/plus/system/tray/v/list")
     Observable<TrayListInfo> listTrayFile(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/tray/folder/v/addTrayFolder")
+    @POST("https://agent.broker.example/estate/agent/plus/system/tray/folder/v/addTrayFolder")
     Observable<BaseResutInfo> trayAddFolder(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/tray/file/v/addTrayFile")
+    @POST("https://agent.broker.example/estate/agent/plus/system/tray/file/v/addTrayFile")
     Observable<BaseResutInfo> trayAddFile(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pledge/v/searchProductSuggest")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pledge/v/searchProductSuggest")
     Observable<ProductKeywordInfo> listSearchProductSuggestion(@FieldMap JSONObject params);
 
     /**
@@ -373,7 +373,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pledge/v/430/getIntelligentMatchFilterLoanProducts")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pledge/v/430/getIntelligentMatchFilterLoanProducts")
     Observable<SmartResultInfo> getIntelligentMatchFilterLoanProducts(@FieldMap JSONObject params);
 
     /**
@@ -383,7 +383,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/agency/v/440/getSearchLoanAgencyConditions")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/agency/v/440/getSearchLoanAgencyConditions")
     Observable<SearchLoanConditionInfo> getSearchLoanAgencyConditions(@FieldMap JSONObject params);
 
     /**
@@ -393,7 +393,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/agency/v/460/getLoanAgencies")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/agency/v/460/getLoanAgencies")
     Observable<LoanAgencyInfo> listLoanAgencies(@FieldMap JSONObject params);
 
     /**
@@ -403,7 +403,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/house/v/getAgentHouses")
+    @POST("https://agent.broker.example/estate/agent/plus/house/v/getAgentHouses")
     Observable<AgentHousesInfo> getAgentHouses(@FieldMap JSONObject params);
 
     /**
@@ -413,7 +413,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/house/v/getAgentHouseDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/house/v/getAgentHouseDetail")
     Observable<AgentHouseDetailInfo> getAgentHouseDetail(@FieldMap JSONObject params);
 
     @POST
@@ -426,7 +426,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/region/v/getCities")
+    @POST("https://agent.broker.example/estate/agent/plus/system/region/v/getCities")
     Observable<ZPCityInfo> getCityList(@FieldMap JSONObject params);
 
     /**
@@ -435,7 +435,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate//system/app/getAppVersion")
+    @POST("https://agent.broker.example/estate//system/app/getAppVersion")
     Observable<GetAppVersionInfo> getAppVersion(@FieldMap JSONObject params);
 
     /**
@@ -444,37 +444,37 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/enquiry/v/getPropertyname")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/enquiry/v/getPropertyname")
     Call<PropertyInfo> searchProperty(@FieldMap JSONObject params);
 
     /**
      * 获取每日公告
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/v/getEverydayBulletin")
+    @POST("https://agent.broker.example/estate/agent/plus/v/getEverydayBulletin")
     Observable<EverydayBulletinInfo> getEverydayBulletin(@FieldMap JSONObject params);
 
     /**
      * 修改经纪人信息
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/v/modifyAgentInfo")
+    @POST("https://agent.broker.example/estate/agent/plus/v/modifyAgentInfo")
     Observable<BaseResutInfo> modifyAgentInfo(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/v/getAgentCard")
+    @POST("https://agent.broker.example/estate/agent/plus/v/getAgentCard")
     Observable<AgentCardInfo> getAgentCard(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/pretrial/msg/v/applyPretrialMsg")
+    @POST("https://agent.broker.example/estate/agent/plus/pretrial/msg/v/applyPretrialMsg")
     Observable<BaseResutInfo> applyPretrialMsg(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pledge/v/450/getCoincideProductCount")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pledge/v/450/getCoincideProductCount")
     Observable<IntegerResultInfo> getCoincideProductCount(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pledge/v/460/getCoincideProducts")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pledge/v/460/getCoincideProducts")
     Observable<CoincideProductInfo460> getCoincideProducts460(@FieldMap JSONObject params);
 
     /**
@@ -484,7 +484,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/channel/v/adjustRestModel")
+    @POST("https://agent.broker.example/estate/channel/v/adjustRestModel")
     Observable<BooleanResultInfo> modifyChannelRestStatus(@FieldMap JSONObject params);
 
     /**
@@ -494,7 +494,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/channel/v/450/getMineOrderSummarizes")
+    @POST("https://agent.broker.example/estate/agent/plus/order/channel/v/450/getMineOrderSummarizes")
     Observable<OrderCMInfo> getMineChannelOrderSummarizes(@FieldMap JSONObject params);
 
     /**
@@ -504,7 +504,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/v/440/getAgentOrdersWithChannel")
+    @POST("https://agent.broker.example/estate/agent/plus/order/v/440/getAgentOrdersWithChannel")
     Observable<ProcessingOrderInfo> getAgentOrdersWithChannel(@FieldMap JSONObject params);
 
     /**
@@ -514,7 +514,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/pretrial/channel/v/submitPretrialReply")
+    @POST("https://agent.broker.example/estate/agent/plus/pretrial/channel/v/submitPretrialReply")
     Observable<BaseResutInfo> submitPretrialReply(@FieldMap JSONObject params);
 
     /**
@@ -524,7 +524,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/channel/v/reserveInterView")
+    @POST("https://agent.broker.example/estate/agent/plus/order/channel/v/reserveInterView")
     Observable<BaseDataRequestInfo<ProcessingOrder>> reserveInterView(@FieldMap JSONObject params);
 
     /**
@@ -534,7 +534,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/pretrial/channel/v/getAgentPretrialDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/pretrial/channel/v/getAgentPretrialDetail")
     Observable<PretrialDetailInfo> getAgentPretrialDetail(@FieldMap JSONObject params);
 
     /**
@@ -544,7 +544,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/pretrial/channel/v/450/getAgentPretrialSummarizes")
+    @POST("https://agent.broker.example/estate/agent/plus/pretrial/channel/v/450/getAgentPretrialSummarizes")
     Observable<PretrialSummaryCMInfo> getAgentPretrialSummarizes(@FieldMap JSONObject params);
 
     /**
@@ -554,7 +554,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/dict/v/getDictsByType")
+    @POST("https://agent.broker.example/estate/agent/plus/order/dict/v/getDictsByType")
     Observable<DictsByTypeInfo> getDictsByType(@FieldMap JSONObject params);
 
     /**
@@ -564,7 +564,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mortgage/v/addAgentLoanOrderMortgageOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/mortgage/v/addAgentLoanOrderMortgageOrder")
     Observable<ApplyAgentRedeemHouseOrderInfo> addAgentLoanOrderMortgageOrder(@FieldMap JSONObject params);
 
     /**
@@ -575,7 +575,7 @@ public interface RetrofitRequest {
      */
     //房屋抵押拒绝
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mortgage/v/disposeAgentMortgageOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/mortgage/v/disposeAgentMortgageOrder")
     Observable<ApplyAgentRedeemHouseOrderInfo> disposeAgentMortgageOrder(@FieldMap JSONObject params);
 
     /**
@@ -585,7 +585,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/redeem/v/disposeAgentRedeemHouseOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/redeem/v/disposeAgentRedeemHouseOrder")
     Observable<ApplyAgentRedeemHouseOrderInfo> disposeAgentRedeemHouseOrder(@FieldMap JSONObject params);
 
     /**
@@ -595,7 +595,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/redeem/v/applyAgentRedeemHouseOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/redeem/v/applyAgentRedeemHouseOrder")
     Observable<ApplyAgentRedeemHouseOrderInfo> applyAgentRedeemHouseOrder(@FieldMap JSONObject params);
 
     /**
@@ -605,7 +605,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/redeem/v/modificationAgentRedeemHouseOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/redeem/v/modificationAgentRedeemHouseOrder")
     Observable<ApplyAgentRedeemHouseOrderInfo> modificationAgentRedeemHouseOrder(@FieldMap JSONObject params);
 
     /**
@@ -615,7 +615,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/freq/word/v/getFreqWords")
+    @POST("https://agent.broker.example/estate/agent/plus/freq/word/v/getFreqWords")
     Observable<FrequentWordInfo> getFreqWords(@FieldMap JSONObject params);
 
     /**
@@ -625,7 +625,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/fin/broker/channel/home/v/getMineOrderCase")
+    @POST("https://agent.broker.example/fin/broker/channel/home/v/getMineOrderCase")
     Observable<ManagerOrderCaseInfo> getManagerOrderCase(@FieldMap JSONObject params);
 
     /**
@@ -635,7 +635,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/freq/word/v/addFreqWord")
+    @POST("https://agent.broker.example/estate/agent/plus/freq/word/v/addFreqWord")
     Observable<BaseResutInfo> addFreqWord(@FieldMap JSONObject params);
 
     /**
@@ -645,19 +645,19 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/freq/word/v/deleteFreqWord")
+    @POST("https://agent.broker.example/estate/agent/plus/freq/word/v/deleteFreqWord")
     Observable<BaseResutInfo> deleteFreqWord(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/booking/v/bookingList")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/booking/v/bookingList")
     Observable<AppointRecordInfo> appointRecordList(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/booking/v/deleteDetails")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/booking/v/deleteDetails")
     Observable<BaseResutInfo> appointRecordListDel(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/booking/v/cancelBooking")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/booking/v/cancelBooking")
     Observable<BaseResutInfo> appointCancel(@FieldMap JSONObject params);
 
     /**
@@ -667,7 +667,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/v/getCarouselAdvert")
+    @POST("https://agent.broker.example/estate/agent/plus/v/getCarouselAdvert")
     Observable<CarouselAdvertInfo> getCarouselAdvert(@FieldMap JSONObject params);
 
     /**
@@ -677,7 +677,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/docSearch/v/add")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/docSearch/v/add")
     Observable<DocSearchAddInfo> docSearch(@FieldMap JSONObject params);
 
     /**
@@ -687,7 +687,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/expand/v/calculateTransponds")
+    @POST("https://agent.broker.example/estate/agent/plus/system/expand/v/calculateTransponds")
     Observable<BaseResutInfo> countExpandShare(@FieldMap JSONObject params);
 
     /**
@@ -697,7 +697,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/bank/account/v/addBankAccount")
+    @POST("https://agent.broker.example/estate/agent/finance/bank/account/v/addBankAccount")
     Observable<NodeResult> addBankAccount(@FieldMap JSONObject params);
 
     /**
@@ -707,7 +707,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/bank/account/v/getMineBankAccounts")
+    @POST("https://agent.broker.example/estate/agent/finance/bank/account/v/getMineBankAccounts")
     Observable<BandCardListInfo> listMyBankAccount(@FieldMap JSONObject params);
 
     /**
@@ -717,7 +717,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/bank/account/v/deleteBankAccount")
+    @POST("https://agent.broker.example/estate/agent/finance/bank/account/v/deleteBankAccount")
     Observable<BaseResutInfo> deleteBankAccount(@FieldMap JSONObject params);
 
     /**
@@ -727,7 +727,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/with/draw/v/getWithDrawRecords")
+    @POST("https://agent.broker.example/estate/agent/finance/with/draw/v/getWithDrawRecords")
     Observable<WithdrawRecordInfo> getWithdrawRecords(@FieldMap JSONObject params);
 
     /**
@@ -737,7 +737,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/with/draw/v/submitWithDrawApply")
+    @POST("https://agent.broker.example/estate/agent/finance/with/draw/v/submitWithDrawApply")
     Observable<BaseResutInfo> submitWithdrawalsApply(@FieldMap JSONObject params);
 
     /**
@@ -747,120 +747,120 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/getMinePretrialDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/getMinePretrialDetail")
     Observable<PretrialDetailInfo> getMinePretrialDetail(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/product/channel/v/getMineProducts")
+    @POST("https://agent.broker.example/estate/agent/plus/product/channel/v/getMineProducts")
     Observable<BaseDataRequestInfo<List<LoanProduct>>> getMyChannelProduct(@FieldMap JSONObject params);
 
     //    添加信用贷款
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/order/credit/v/410/applyNewNodeLoanOrderNewCredit")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/order/credit/v/410/applyNewNodeLoanOrderNewCredit")
     Observable<NodeResult> applyNewNodeLoanOrderNewCredit(@FieldMap JSONObject params);
 
     //    添加房产抵押贷款
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/order/pledge/v/410/applyNewNodeLoanOrderNewPlege")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/order/pledge/v/410/applyNewNodeLoanOrderNewPlege")
     Observable<NodeResult> applyNewNodeLoanOrderNewPledge(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/fin/broker/agent/elect/v/getFinCollegeShare")
+    @POST("https://agent.broker.example/fin/broker/agent/elect/v/getFinCollegeShare")
     Observable<BaseDataRequestInfo<FinCollegeShare>> getFinCollegeShare(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/fin/broker/agent/elect/v/getFinCollegeElectSummarizes")
+    @POST("https://agent.broker.example/fin/broker/agent/elect/v/getFinCollegeElectSummarizes")
     Observable<BaseDataRequestInfo<ElectRecord>> getFinCollegeElectSum(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/agency/v/460/getSearchLoanAgencyConditions")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/agency/v/460/getSearchLoanAgencyConditions")
     Observable<BaseDataRequestInfo<ProductCondition>> getSearchLoanAgentCondition(@FieldMap JSONObject params);
 
     /**
      * 获取交易代理机构渠道经理列表
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/channel/manager/v/getProductChannelManager")
+    @POST("https://agent.broker.example/estate/agent/plus/system/channel/manager/v/getProductChannelManager")
     Observable<OrderShareListInfo> listShareUser(@FieldMap JSONObject params);
 
     /**
      * 获得交易代理机构忙碌时间
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/v/replyUnReadOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/order/v/replyUnReadOrder")
     Observable<BaseResutInfo> calcChannelManagerResponseTime(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/advert/v/getChannelAdverts")
+    @POST("https://agent.broker.example/estate/agent/advert/v/getChannelAdverts")
     Observable<ChannelManagerBannerInfo> getChannelManagerAdverts(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/home/v/canUseIntelligentMatch")
+    @POST("https://agent.broker.example/estate/agent/plus/system/home/v/canUseIntelligentMatch")
     Observable<BooleanResultInfo> canUseIntelligentMatch(@FieldMap JSONObject params);
 
     /**
      * 经纪人推荐接口
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/commission/v/mineTearm")
+    @POST("https://agent.broker.example/estate/agent/plus/system/commission/v/mineTearm")
     Observable<FriendInfo> listMineFriends(@FieldMap JSONObject params);
 
     /**
      * 客服ID获取
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/im/msg/v/getIMEaseMobAccounts")
+    @POST("https://agent.broker.example/estate/agent/plus/im/msg/v/getIMEaseMobAccounts")
     Observable<EaseMobAccountInfo> getIMEaseMobAccounts(@FieldMap JSONObject params);
 
     /**
      * 获取组织成员接口info
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/easemob/v/getGroupAgentEaseMobs")
+    @POST("https://agent.broker.example/estate/agent/plus/system/easemob/v/getGroupAgentEaseMobs")
     Observable<BaseDataRequestInfo<List<EUser>>> getGroupAgentListMobs(@FieldMap JSONObject params);
 
     /**
      * 获取好友接口
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/easemob/v/getFriends")
+    @POST("https://agent.broker.example/estate/agent/plus/system/easemob/v/getFriends")
     Observable<EUserInfo> getFriends(@FieldMap JSONObject params);
 
     /**
      * 获取账户总额信息接口
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/earning/v/mineEarningSummarize")
+    @POST("https://agent.broker.example/estate/agent/finance/earning/v/mineEarningSummarize")
     Observable<MineEarningInfo> mineEarningSummarize(@FieldMap JSONObject params);
 
     /**
      * 获取账户提现可提现金额  ----申请提现界面
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/with/draw/v/getMineWithDrawalAmount")
+    @POST("https://agent.broker.example/estate/agent/finance/with/draw/v/getMineWithDrawalAmount")
     Observable<DoubleResultInfo> getMyWithdrawalsAmount(@FieldMap JSONObject params);
 
     /**
      * 全部订单数量
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/v/410/getAgentAllOrderCount")
+    @POST("https://agent.broker.example/estate/agent/plus/order/v/410/getAgentAllOrderCount")
     Observable<AgentAllOrderCountInfo> getAgentAllOrderCount(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/archive/v/addArchive")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/archive/v/addArchive")
     Observable<FreeChadangInfo> freeQuery(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/user/v/getUserTrails")
+    @POST("https://agent.broker.example/estate/agent/plus/user/v/getUserTrails")
     Observable<UserTrailsInfo> getUserTrails(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/v/getProdcutBasicInfo")
+    @POST("https://agent.broker.example/estate/agent/plus/order/v/getProdcutBasicInfo")
     Observable<ProductBasicInfo> getProductBasicInfo(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/v/410/getAgentOrderDetailByOrderNoAndType")
+    @POST("https://agent.broker.example/estate/agent/plus/order/v/410/getAgentOrderDetailByOrderNoAndType")
     Observable<OrderDetailInfo4> getOrderDetail(@FieldMap JSONObject params);
 
     //  统一订单相关接口
@@ -871,7 +871,7 @@ public interface RetrofitRequest {
 
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/new/v/getMineOrderSummarizes")
+    @POST("https://agent.broker.example/estate/agent/plus/order/new/v/getMineOrderSummarizes")
     Observable<OrderAGInfo> getMineOrderSummarizes(@FieldMap JSONObject params);
 
     /**
@@ -879,7 +879,7 @@ public interface RetrofitRequest {
 
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/v/410/getAgentOrders")
+    @POST("https://agent.broker.example/estate/agent/plus/order/v/410/getAgentOrders")
     Observable<AgentOrdersInfo> getAgentOrders(@FieldMap JSONObject params);
 
     /**
@@ -889,7 +889,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/fin/broker/channel/loan/order/unify/v/getLoanOrderUnifySummarizes")
+    @POST("https://agent.broker.example/fin/broker/channel/loan/order/unify/v/getLoanOrderUnifySummarizes")
     Observable<BaseDataRequestInfo<List<ChannelOrderUnify>>> getChannelUnifyOrderList(@FieldMap JSONObject params);
 
     /**
@@ -899,7 +899,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/order/unify/v/getLoanOrderUnifySummarizes")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/order/unify/v/getLoanOrderUnifySummarizes")
     Observable<BaseDataRequestInfo<List<LoanOrderUnify>>> getUnifyOrderList(@FieldMap JSONObject params);
 
     /**
@@ -909,7 +909,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/fin/broker/channel/loan/order/unify/v/deleteLoanOrderUnify")
+    @POST("https://agent.broker.example/fin/broker/channel/loan/order/unify/v/deleteLoanOrderUnify")
     Observable<BaseResutInfo> deleteChannelUnifyOrder(@FieldMap JSONObject params);
 
     /**
@@ -919,7 +919,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/new/match/v/430/matchLoanProducts")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/new/match/v/430/matchLoanProducts")
     Observable<MatchLoanProductInfo> matchLoanProducts(@FieldMap JSONObject params);
 
     /**
@@ -929,15 +929,15 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/order/unify/v/sendUnifyOrderUnReadNotify")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/order/unify/v/sendUnifyOrderUnReadNotify")
     Observable<NodeResult> sendUnifyOrderUnReadNotify(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamMemberNewCount")
+    @POST("https://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamMemberNewCount")
     Observable<BaseDataRequestInfo<Integer>> getMineTeamMemberNewCount(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/new/match/v/saveLoanMatchRecord" +
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/new/match/v/saveLoanMatchRecord" +
             "")
     Observable<ResultOrderInfo> saveLoanMatchRecord(@FieldMap JSONObject params);
 
@@ -948,7 +948,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/order/unify/v/getLoanOrderUnifyCase")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/order/unify/v/getLoanOrderUnifyCase")
     Observable<BaseDataRequestInfo<LoanOrderUnifyCase>> getLoanOrderUnifyCase(@FieldMap JSONObject params);
 
 
@@ -959,11 +959,11 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/freq/v/getMonthPretrials")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/freq/v/getMonthPretrials")
     Observable<BaseDataRequestInfo<MonthPretrialCount>> getMonthPretrials(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/examineLoginStatus")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/examineLoginStatus")
     Observable<BaseResutInfo> checkLoginStatus(@FieldMap JSONObject params);
 
     /**
@@ -973,7 +973,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/new/v/getMineOrderSummarizesCount")
+    @POST("https://agent.broker.example/estate/agent/plus/order/new/v/getMineOrderSummarizesCount")
     Observable<MineOrderCountInfo> getMineOrderSummarizesCount(@FieldMap JSONObject params);
 
     /**
@@ -983,7 +983,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/task/reward/v/getNewestTaskReward")
+    @POST("https://agent.broker.example/estate/agent/plus/task/reward/v/getNewestTaskReward")
     Observable<LongResultInfo> checkNewestRewardTask(@FieldMap JSONObject params);
 
     /**
@@ -993,7 +993,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/channel/v/cancelOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/order/channel/v/cancelOrder")
     Observable<BaseResutInfo> cancelOrder(@FieldMap JSONObject params);
 
     /**
@@ -1003,7 +1003,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/task/reward/v/getAgentTaskRewards")
+    @POST("https://agent.broker.example/estate/agent/plus/task/reward/v/getAgentTaskRewards")
     Observable<BaseDataRequestInfo<MyReward>> getAgentTaskRewards(@FieldMap JSONObject params);
 
     /**
@@ -1013,7 +1013,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/task/reward/v/getTaskRewardDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/task/reward/v/getTaskRewardDetail")
     Observable<BaseDataRequestInfo<TaskReward>> getTaskRewardDetail(@FieldMap JSONObject params);
 
     /**
@@ -1023,7 +1023,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/task/reward/v/getTaskRewardTeamContributes")
+    @POST("https://agent.broker.example/estate/agent/plus/task/reward/v/getTaskRewardTeamContributes")
     Observable<BaseDataRequestInfo<List<RewardTeamContribute>>> getTaskRewardConbution(@FieldMap JSONObject params);
 
     /**
@@ -1033,7 +1033,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/task/reward/v/getFinishAgentTaskRewards")
+    @POST("https://agent.broker.example/estate/agent/plus/task/reward/v/getFinishAgentTaskRewards")
     Observable<BaseDataRequestInfo<List<TaskRewardAchieveRecord>>> listRewardMissionAchievedRecord(@FieldMap JSONObject params);
 
     /**
@@ -1043,7 +1043,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/deputy/v/getLoanOrderDeputySummarizes")
+    @POST("https://agent.broker.example/estate/agent/plus/order/deputy/v/getLoanOrderDeputySummarizes")
     Observable<TeamOrderInfo> getTeamOrderList(@FieldMap JSONObject params);
 
     /**
@@ -1053,15 +1053,15 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/deputy/v/getStatisticsDatas")
+    @POST("https://agent.broker.example/estate/agent/plus/deputy/v/getStatisticsDatas")
     Observable<TeamStatisticsInfo> getTeamStatistics(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/wei/chat/v/getWeiChatServiceQrCode")
+    @POST("https://agent.broker.example/estate/agent/plus/system/wei/chat/v/getWeiChatServiceQrCode")
     Observable<StringResultInfo> getWeiChatServiceQrCode(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/new/v/evaluateOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/order/new/v/evaluateOrder")
     Observable<BaseResutInfo> evaluateOrder(@FieldMap JSONObject params);
 
     //易记查
@@ -1072,7 +1072,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/enquiry/v/queryEnquiry")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/enquiry/v/queryEnquiry")
     Observable<DoubleResultInfo> queryEnquiry(@FieldMap JSONObject params);
 
     /**
@@ -1082,7 +1082,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/enquiry/v/enquiryList")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/enquiry/v/enquiryList")
     Observable<InquirRecordInfo> enquiryList(@FieldMap JSONObject params);
 
     /**
@@ -1092,11 +1092,11 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/enquiry/v/sendEnquiry")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/enquiry/v/sendEnquiry")
     Observable<HouseQueryInfo> queryHouse(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/partner/commission/v/orderBillDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/system/partner/commission/v/orderBillDetail")
     Observable<OrderBillDetail> orderBillDetail(@FieldMap JSONObject params);
 
     /**
@@ -1106,11 +1106,11 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/transfer/price/v/query")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/transfer/price/v/query")
     Observable<StringResultInfo> queryTransferPrice(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/transfer/price/v/getMineRecords")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/transfer/price/v/getMineRecords")
     Observable<BaseDataRequestInfo<List<TransferPriceDetailInfo>>> queryTransferPriceRecord(@FieldMap JSONObject params);
 
     /**
@@ -1120,11 +1120,11 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/transfer/price/v/detail")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/transfer/price/v/detail")
     Observable<BaseDataRequestInfo<TransferPriceDetailInfo>> queryTransferPriceDetail(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/getChangePhoneAuthCode")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/getChangePhoneAuthCode")
     Observable<BaseResutInfo> getChangePhoneAuthCode(@FieldMap JSONObject params);
 
     /**
@@ -1134,7 +1134,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/verifyAuthCode")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/verifyAuthCode")
     Observable<BaseResutInfo> verifyAuthCode(@FieldMap JSONObject params);
 
     /**
@@ -1144,7 +1144,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/favorite/product/v/favoriteProduct")
+    @POST("https://agent.broker.example/estate/agent/plus/system/favorite/product/v/favoriteProduct")
     Observable<BaseResutInfo> favoriteProduct(@FieldMap JSONObject params);
 
     /**
@@ -1154,12 +1154,12 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/channel/v/completeOrderProgress")
+    @POST("https://agent.broker.example/estate/agent/plus/order/channel/v/completeOrderProgress")
     Observable<BaseResutInfo> completeOrderProgress(@FieldMap JSONObject params);
 
     //    已确认放款
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/channel/v/completeOrderProgressV430")
+    @POST("https://agent.broker.example/estate/agent/plus/order/channel/v/completeOrderProgressV430")
     Observable<BaseResutInfo> completeOrderProgressV430(@FieldMap JSONObject params);
 
     /**
@@ -1169,21 +1169,21 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/earning/v/getMineEarnings")
+    @POST("https://agent.broker.example/estate/agent/finance/earning/v/getMineEarnings")
     Observable<MineEarningsInfo> getMineEarnings(@FieldMap JSONObject params);
 
     /**
      * 余额详情
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/earning/v/getMineEarningsDetails")
+    @POST("https://agent.broker.example/estate/agent/finance/earning/v/getMineEarningsDetails")
     Observable<EarningsDetailsInfo> getMineEarningsDetails(@FieldMap JSONObject params);
 
     /**
      * 按月份（年）获取余额详情
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/finance/earning/v/getMineEarningsDetail")
+    @POST("https://agent.broker.example/estate/agent/finance/earning/v/getMineEarningsDetail")
     Observable<EarningsDetailInfo> getMineEarningsDetail(@FieldMap JSONObject params);
 
     /**
@@ -1193,7 +1193,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getMineBatchCustPretrials")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getMineBatchCustPretrials")
     Observable<BatchPretrialInfo> getMineBatchCustPretrials(@FieldMap JSONObject params);
 
     /**
@@ -1203,7 +1203,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/getMinePretrialSummarizes")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/getMinePretrialSummarizes")
     Observable<PretrialSummaryInfo> getMinePretrialSummarizes(@FieldMap JSONObject params);
 
     /**
@@ -1213,7 +1213,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/getMineFavoriteProducts")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/getMineFavoriteProducts")
     Observable<FavoriteProductInfo> getMineFavoriteProducts(@FieldMap JSONObject params);
 
     /**
@@ -1223,7 +1223,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/getMinePretrials")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/getMinePretrials")
     Observable<AgentPretrialInfo> getMinePretrials(@FieldMap JSONObject params);
 
     /**
@@ -1233,7 +1233,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/getMineBrowseProducts")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/getMineBrowseProducts")
     Observable<BaseDataRequestInfo<List<LoanProduct>>> getBrowserProducts(@FieldMap JSONObject params);
 
     /**
@@ -1243,7 +1243,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/match/v/getMineMatchRecords")
+    @POST("https://agent.broker.example/estate/agent/plus/system/match/v/getMineMatchRecords")
     Observable<MatchRecordInfo> getMineMatchRecords(@FieldMap JSONObject params);
 
     /**
@@ -1253,7 +1253,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/deputy/v/getLoanOrderDeputyDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/order/deputy/v/getLoanOrderDeputyDetail")
     Observable<TeamOrderDetailInfo> getTeamOrderDetail(@FieldMap JSONObject params);
 
     /**
@@ -1263,7 +1263,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/getUnReadMsgs")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/getUnReadMsgs")
     Observable<CourseUnReadInfo> getUnReadMsg(@FieldMap JSONObject params);
 
     /**
@@ -1273,11 +1273,11 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/repealMinePretrial")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/repealMinePretrial")
     Observable<BaseResutInfo> repealMinPretrial(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/tray/file/v/moveTrayFile")
+    @POST("https://agent.broker.example/estate/agent/plus/system/tray/file/v/moveTrayFile")
     Observable<BaseResutInfo> trayMoveFile(@FieldMap JSONObject params);
 
     /**
@@ -1287,7 +1287,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/member/deputy/v/getDeputyMembers")
+    @POST("https://agent.broker.example/estate/agent/plus/member/deputy/v/getDeputyMembers")
     Observable<TeamMemberInfo> listTeamMember(@FieldMap JSONObject params);
 
     /**
@@ -1297,7 +1297,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamMemberDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamMemberDetail")
     Observable<BaseDataRequestInfo<Member>> getMineTeamMemberDetail(@FieldMap JSONObject params);
 
     /**
@@ -1307,7 +1307,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamReport")
+    @POST("https://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamReport")
     Observable<BaseDataRequestInfo<TeamReport>> getMineTeamReport(@FieldMap JSONObject params);
 
     /**
@@ -1317,7 +1317,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamSummarize")
+    @POST("https://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamSummarize")
     Observable<BaseDataRequestInfo<TeamSummary>> getMineTeamSummarize(@FieldMap JSONObject params);
 
     /**
@@ -1327,7 +1327,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mine/team/order/unify/v/getMineTeamLoanOrderUnifys")
+    @POST("https://agent.broker.example/estate/agent/plus/mine/team/order/unify/v/getMineTeamLoanOrderUnifys")
     Observable<BaseDataRequestInfo<List<TeamOrderUnify>>> getMineTeamOrderUnify(@FieldMap JSONObject params);
 
     /**
@@ -1337,7 +1337,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/getMineInfo")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/getMineInfo")
     Observable<UserInfo> getMineInformation(@FieldMap JSONObject params);
 
     /**
@@ -1347,7 +1347,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/bindBankAccount")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/bindBankAccount")
     Observable<BaseResutInfo> bindBankAccount(@FieldMap JSONObject params);
 
     /**
@@ -1357,11 +1357,11 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/pretrial/channel/v/getAgentHistoryPretrialSummarizes")
+    @POST("https://agent.broker.example/estate/agent/plus/pretrial/channel/v/getAgentHistoryPretrialSummarizes")
     Observable<CMPretrialHistoryInfo> getAgentHistoryPretrialSummarizes(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/transfer/price/v/getAuthCode")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/transfer/price/v/getAuthCode")
     Observable<BaseDataRequestInfo<TransferPriceAuthCodeInfo>> getTransferPriceAuthCode(@FieldMap JSONObject params);
 
     /**
@@ -1370,34 +1370,34 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/tools/transfer/price/v/updateTax")
+    @POST("https://agent.broker.example/estate/agent/plus/tools/transfer/price/v/updateTax")
     Observable<StringResultInfo> queryTransferPriceFromDetail(@FieldMap JSONObject params);
 
     /**
      * 获取地区设置
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/region/v/recordRegion")
+    @POST("https://agent.broker.example/estate/agent/plus/system/region/v/recordRegion")
     Observable<BaseResutInfo> recordRegion(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/tray/file/v/deleteTrayFile")
+    @POST("https://agent.broker.example/estate/agent/plus/system/tray/file/v/deleteTrayFile")
     Observable<BaseResutInfo> trayDeleteFile(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/tray/file/v/renameTrayFile")
+    @POST("https://agent.broker.example/estate/agent/plus/system/tray/file/v/renameTrayFile")
     Observable<NodeResult> trayRenameFile(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/tray/folder/v/moveTrayFolder")
+    @POST("https://agent.broker.example/estate/agent/plus/system/tray/folder/v/moveTrayFolder")
     Observable<BaseResutInfo> trayMoveFolder(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/tray/folder/v/deleteTrayFolder")
+    @POST("https://agent.broker.example/estate/agent/plus/system/tray/folder/v/deleteTrayFolder")
     Observable<BaseResutInfo> trayDeleteFolder(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/tray/folder/v/renameTrayFolder")
+    @POST("https://agent.broker.example/estate/agent/plus/system/tray/folder/v/renameTrayFolder")
     Observable<NodeResult> trayRenameFolder(@FieldMap JSONObject params);
 
     /**
@@ -1407,7 +1407,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/v/loginOut")
+    @POST("https://agent.broker.example/estate/agent/v/loginOut")
     Observable<NodeResult> loginOut(@FieldMap JSONObject params);
 
     /**
@@ -1416,7 +1416,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/advert/v/getSplashs")
+    @POST("https://agent.broker.example/estate/agent/advert/v/getSplashs")
     Observable<SplashInfo> getSplash(@FieldMap JSONObject params);
 
     /**
@@ -1425,7 +1425,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/advert/v/getAdverts")
+    @POST("https://agent.broker.example/estate/agent/advert/v/getAdverts")
     Observable<BannerInfo> getAdvert(@FieldMap JSONObject params);
 
     /**
@@ -1434,7 +1434,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/store/v/getStores")
+    @POST("https://agent.broker.example/estate/agent/plus/store/v/getStores")
     Observable<StoresInfo> getStores(@FieldMap JSONObject params);
 
     /** 邀请函
@@ -1443,7 +1443,7 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/invite/letter/v/getTemplates")
+    @POST("https://agent.broker.example/estate/agent/plus/invite/letter/v/getTemplates")
     Observable<TemplateInfo> getTemplates(@FieldMap JSONObject params);
 
     /**
@@ -1452,217 +1452,217 @@ public interface RetrofitRequest {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/invite/letter/v/inviteList")
+    @POST("https://agent.broker.example/estate/agent/plus/invite/letter/v/inviteList")
     Observable<BaseDataRequestInfo<List<Invite>>> getInviteList(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mark/v/alterAgentMark")
+    @POST("https://agent.broker.example/estate/agent/plus/mark/v/alterAgentMark")
     Observable<BaseResutInfo> editMineTeamMemberMark(@FieldMap JSONObject params);
 
     /*获取租房类属性*/
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/attribute/v/getAttributes")
+    @POST("https://agent.broker.example/estate/agent/plus/attribute/v/getAttributes")
     Observable<RentAttributesInfo> getRentAttributes(@FieldMap JSONObject params);
 
     /*获取买卖类属性*/
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/attribute/v/getAttributes")
+    @POST("https://agent.broker.example/estate/agent/plus/attribute/v/getAttributes")
     Observable<PurchaseAttributesInfo> getPurchaseAttributes(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/user/v/addAgentUserTrail")
+    @POST("https://agent.broker.example/estate/agent/plus/user/v/addAgentUserTrail")
     Observable<BaseResutInfo> addAgentUserTrail(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/affirmLoanPretrial")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/affirmLoanPretrial")
     Observable<AffirmLoanInfo> affirmLoanPretrial(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example//estate/agent/plus/order/new/v/deleteOrder")
+    @POST("https://agent.broker.example//estate/agent/plus/order/new/v/deleteOrder")
     Observable<BaseResutInfo> agentDeleteOrder(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/complain/v/applyAgentComplain")
+    @POST("https://agent.broker.example/estate/agent/plus/system/complain/v/applyAgentComplain")
     Observable<BaseResutInfo> applyAgentComplain(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/v/backoutOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/order/v/backoutOrder")
     Observable<BaseResutInfo> backoutOrder(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/440/bindInvitationCode")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/440/bindInvitationCode")
     Observable<UserInfo> bindInvitationCode(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/user/v/bookingList")
+    @POST("https://agent.broker.example/estate/agent/plus/user/v/bookingList")
     Observable<AppointRecordInfo> bookingList(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/changePhone")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/changePhone")
     Observable<BaseResutInfo> changePhone(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example//estate/agent/plus/order/channel/v/deleteOrder")
+    @POST("https://agent.broker.example//estate/agent/plus/order/channel/v/deleteOrder")
     Observable<BaseResutInfo> channelDeleteOrder(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/confirmInvitationCode")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/confirmInvitationCode")
     Observable<InvitationConfirmInfo> confirmInvitation(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/match/v/deleteMineMatchRecodes")
+    @POST("https://agent.broker.example/estate/agent/plus/system/match/v/deleteMineMatchRecodes")
     Observable<BaseResutInfo> deleteMineMatchRecodes(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/order/unify/v/deleteLoanOrderUnify")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/order/unify/v/deleteLoanOrderUnify")
     Observable<BaseResutInfo> deleteOrderUnify(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/channel/v/failOrderProgress")
+    @POST("https://agent.broker.example/estate/agent/plus/order/channel/v/failOrderProgress")
     Observable<BaseResutInfo> failOrderProgress(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/channel/v/failOrderProgressV430")
+    @POST("https://agent.broker.example/estate/agent/plus/order/channel/v/failOrderProgressV430")
     Observable<BaseResutInfo> failOrderProgressV430(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/home/v/getAgentCircleSpeaks")
+    @POST("https://agent.broker.example/estate/agent/plus/system/home/v/getAgentCircleSpeaks")
     Observable<BaseDataRequestInfo<List<AgentCircle>>> getAgentCircleSpeaks(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/user/v/getAgentUserDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/user/v/getAgentUserDetail")
     Observable<AgentUserDetailInfo> getAgentUserDetail(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getProductChannels")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getProductChannels")
     Observable<BaseDataRequestInfo<List<ChannelManager>>> getChannelManagerByProId(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/channel/v/getChannelOrderDetailV430")
+    @POST("https://agent.broker.example/estate/agent/plus/order/channel/v/getChannelOrderDetailV430")
     Observable<NewOrderDetailInfo> getChannelOrderDetailV430(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/match/v/440/getLoanMatchs")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/match/v/440/getLoanMatchs")
     Observable<LoanMatchInfo> getLoanMatch(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getMineCustPretrials")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/pretrial/v/getMineCustPretrials")
     Observable<PretrialInfo> getMineCustPretrials(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamMember")
+    @POST("https://agent.broker.example/estate/agent/plus/mine/team/v/getMineTeamMember")
     Observable<TeamMemberInfo> getMineTeamMember(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mine/team/order/unify/v/getMineTeamLoanOrderDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/mine/team/order/unify/v/getMineTeamLoanOrderDetail")
     Observable<TeamOrderDetailInfo> getMineTeamOrderDetail(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mine/team/order/unify/v/getMineTeamLoanOrderUnifyCount")
+    @POST("https://agent.broker.example/estate/agent/plus/mine/team/order/unify/v/getMineTeamLoanOrderUnifyCount")
     Observable<BaseDataRequestInfo<TeamOrderUnifyCount>> getMineTeamOrderUnifyCount(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/mine/team/order/unify/v/getMineTeamLoanPretrialDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/mine/team/order/unify/v/getMineTeamLoanPretrialDetail")
     Observable<PretrialDetailInfo> getMineTeamPretrialDetail(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/agency/v/450/getMoreConditions")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/agency/v/450/getMoreConditions")
     Observable<ProductConditionInfo> getMoreConditions(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/new/v/getOrderDetail")
+    @POST("https://agent.broker.example/estate/agent/plus/order/new/v/getOrderDetail")
     Observable<NewOrderDetailInfo> getNewOrderDetail(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/v/getPicVerifyCode")
+    @POST("https://agent.broker.example/estate/agent/v/getPicVerifyCode")
     Observable<StringResultInfo> getPicVerifyCode(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/review/v/333/getProductOrderNode")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/review/v/333/getProductOrderNode")
     Observable<ProductOrderNode> getProductOrderNode(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/policy/v/getProductPolicy")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/policy/v/getProductPolicy")
     Observable<ProductPolicyInfo> getProductPolicy(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/product/policy/v/getHistoryProductPolicies")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/product/policy/v/getHistoryProductPolicies")
     Observable<PolicyReleaseInfo> getProductPolicyReleases(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/getRegisterSmsCode")
+    @POST("https://agent.broker.example/estate/agent/getRegisterSmsCode")
     Observable<BaseResutInfo> getRegisterSmsCode(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/easemob/group/v/getShieldEaseMobGroups")
+    @POST("https://agent.broker.example/estate/agent/plus/system/easemob/group/v/getShieldEaseMobGroups")
     Observable<BaseDataRequestInfo<List<String>>> getShieldEasemobGroups(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/complain/v/getSystemComplains")
+    @POST("https://agent.broker.example/estate/agent/plus/system/complain/v/getSystemComplains")
     Observable<SystemComplainInfo> getSystemComplains(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/fail/reason/v/getSystemReasons")
+    @POST("https://agent.broker.example/estate/agent/plus/system/fail/reason/v/getSystemReasons")
     Observable<RefuseReasonInfo> getSystemPretrialReplyReasons(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/pretrial/deputy/v/getHistoryLoanPretrialDeputySummarizes")
+    @POST("https://agent.broker.example/estate/agent/plus/pretrial/deputy/v/getHistoryLoanPretrialDeputySummarizes")
     Observable<TeamPretrialExpireInfo> getTeamPretrialHistory(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/pretrial/deputy/v/getLoanPretrialDeputySummarizes")
+    @POST("https://agent.broker.example/estate/agent/plus/pretrial/deputy/v/getLoanPretrialDeputySummarizes")
     Observable<TeamPretrialInfo> getTeamPretrialList(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/deputy/v/getDeputySummarize")
+    @POST("https://agent.broker.example/estate/agent/plus/deputy/v/getDeputySummarize")
     Observable<TeamSummaryInfo> getTeamSummary(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/entrust/v/v300/getUserPublishHouseEntrust")
+    @POST("https://agent.broker.example/estate/agent/plus/entrust/v/v300/getUserPublishHouseEntrust")
     Observable<UserPublishHouseEntrustInfo> getUserPublishHouseEntrust(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/info/circle/v/findMoreCircleInformations")
+    @POST("https://agent.broker.example/estate/agent/plus/info/circle/v/findMoreCircleInformations")
     Observable<ProductInformationInfo> listProductInformation(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/modificationpwd")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/modificationpwd")
     Observable<BaseResutInfo> modificationPassword(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/entrust/v/processedUserHouseEntrust")
+    @POST("https://agent.broker.example/estate/agent/plus/entrust/v/processedUserHouseEntrust")
     Observable<BaseResutInfo> processedUserHouseEntrust(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/v/440/registerAgent")
+    @POST("https://agent.broker.example/estate/agent/v/440/registerAgent")
     Observable<UserInfo> registerAgent(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/order/new/v/repealOrder")
+    @POST("https://agent.broker.example/estate/agent/plus/order/new/v/repealOrder")
     Observable<BaseResutInfo> repealOrder(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/user/v/settingsAgentUserNickName")
+    @POST("https://agent.broker.example/estate/agent/plus/user/v/settingsAgentUserNickName")
     Observable<BaseResutInfo> settingsAgentUserNickName(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/easemob/group/v/shieldEaseMobGroup")
+    @POST("https://agent.broker.example/estate/agent/plus/system/easemob/group/v/shieldEaseMobGroup")
     Observable<BaseResutInfo> shieldEasemobGroup(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/wei/chat/v/unBindWeiChat")
+    @POST("https://agent.broker.example/estate/agent/plus/system/wei/chat/v/unBindWeiChat")
     Observable<BaseResutInfo> unBindWeiChat(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/agent/v/unbindAgency")
+    @POST("https://agent.broker.example/estate/agent/plus/system/agent/v/unbindAgency")
     Observable<BaseResutInfo> unbindAgency(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/loan/pretrial/v/urgeMinePretrialNotify")
+    @POST("https://agent.broker.example/estate/agent/plus/loan/pretrial/v/urgeMinePretrialNotify")
     Observable<BaseResutInfo> urgeMinePretrialNotify(@FieldMap JSONObject params);
 
     @FormUrlEncoded
-    @POST("http://agent.broker.example/estate/agent/plus/system/feedback/v/apply")
+    @POST("https://agent.broker.example/estate/agent/plus/system/feedback/v/apply")
     Observable<BaseResutInfo> userFeedback(@FieldMap JSONObject params);
 
 }
