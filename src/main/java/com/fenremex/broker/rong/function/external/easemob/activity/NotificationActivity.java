@@ -42,8 +42,14 @@ import com.fenremex.broker.rong.request.RequestParameter;
 public class NotificationActivity extends AppCompatActivity {
 
     /**
+     * Set when the VIP prompt is shown on this screen, which then stays open as its host.
+     */
+    private boolean mShowingVipPrompt;
+
+    /**
      * A routing screen with no UI of its own. Every path starts at most one screen and then
-     * reaches finish(), so this activity never stays in the back stack.
+     * reaches finish(), so this activity never stays in the back stack. The one exception is the
+     * VIP prompt: the screen stays open under it and closes once it is gone.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,8 +72,21 @@ public class NotificationActivity extends AppCompatActivity {
             }
         }
         // This runs after handleHook returns, including its early returns, so the screen is closed
-        // on every path.
-        finish();
+        // on every path but the VIP prompt, whose dialog would go with it.
+        if (!mShowingVipPrompt) {
+            finish();
+        }
+    }
+
+    /**
+     * The VIP prompt takes the focus while it is open; getting it back means the prompt is gone.
+     */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && mShowingVipPrompt) {
+            finish();
+        }
     }
 
     /**
@@ -177,11 +196,13 @@ public class NotificationActivity extends AppCompatActivity {
             //支付升级  action : "levelUpPage"
             case "levelUpPage":
                 // The pay page opens only when isVipWithDialog(this) returns true. Otherwise
-                // nothing is started and the activity still finishes.
+                // the VIP prompt is shown on this screen, which stays open until it is gone.
                 if (RoleHelper.isVipWithDialog(this)){
                     String title = "融经纪人";
                     String url = RequestParameter.getPayToUpgradeUrl();
                     WebActivity.startToPay(this,title,url);
+                } else {
+                    mShowingVipPrompt = true;
                 }
                 break;
             //合伙人 - 我的收益详情

@@ -1,11 +1,14 @@
 package com.fenremex.broker.rong.function.external.easemob.activity;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.function.addition.RoleHelper;
 import com.fenremex.broker.rong.function.addition.UserAccountManager;
 import com.fenremex.broker.rong.function.addition.ZPNotificationManager;
 import com.fenremex.broker.rong.function.business.MainActivity;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -49,13 +54,18 @@ public class NotificationDispatchTest {
 
     /** Posts the notification as the app does and taps it: the screen NotificationActivity opens next. */
     private Intent tap(String ext) {
+        NotificationActivity act = open(ext).get();
+        assertTrue(act.isFinishing());
+        return shadowOf(act).getNextStartedActivity();
+    }
+
+    /** Posts the notification as the app does and opens NotificationActivity as its tap does. */
+    private ActivityController<NotificationActivity> open(String ext) {
         ZPNotificationManager.getInstance().sendExtraNotification("您有一条新消息", ext);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> all = shadowOf(nm).getAllNotifications();
         Intent tapped = shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
-        NotificationActivity act = Robolectric.buildActivity(NotificationActivity.class, tapped).setup().get();
-        assertTrue(act.isFinishing());
-        return shadowOf(act).getNextStartedActivity();
+        return Robolectric.buildActivity(NotificationActivity.class, tapped).setup();
     }
 
     @Test
@@ -79,5 +89,19 @@ public class NotificationDispatchTest {
 
         login("13800000009");
         assertEquals(FakeMainActivity.class.getName(), tap("{\"action\":\"orderDetail\"}").getComponent().getClassName());
+    }
+
+    /** A non-VIP's levelUpPage push shows the VIP prompt; the screen stays open under it and closes once it is gone. */
+    @Test
+    public void levelUpPageKeepsTheVipPromptOpenForANonVip() {
+        assertFalse(RoleHelper.isVip());
+        ActivityController<NotificationActivity> controller = open("{\"action\":\"levelUpPage\"}");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertFalse(controller.get().isFinishing());
+
+        prompt.findViewById(R.id.tv_cancel).performClick();
+        controller.windowFocusChanged(true);
+        assertTrue(controller.get().isFinishing());
     }
 }
