@@ -146,8 +146,10 @@ public class EstateToolsJobTest {
         assertEquals("碧海花园1栋101", text(query, R.id.tv_house_query_property));
         assertEquals("89", text(query, R.id.ed_house_query_area));       // whole ㎡: the screen reads the area as an int
 
+        ((EditText) query.findViewById(R.id.ed_house_query_area)).setText(" 89 ");
         click(query.findViewById(R.id.bt_house_query_confirm));
         final Activity detail = openedFrom(query, HouseQueryDetailActivity.class);
+        assertEquals("89", backend.server().store().table("enquiries").get(0).getString("buildArea"));
         waitFor(() -> text(detail, R.id.tv_hqd_total).length() > 0);
         assertEquals("5495750元", text(detail, R.id.tv_hqd_total));   // 65000 元/㎡ × 0.95 (floor) × 89 ㎡
         assertEquals("61750元", text(detail, R.id.tv_hqd_networth));

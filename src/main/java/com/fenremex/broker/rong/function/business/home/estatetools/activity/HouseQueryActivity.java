@@ -259,8 +259,8 @@ public class HouseQueryActivity extends SwipeBackActivity {
             map.put("buildingId", mPropertyList.get(1).getProjectId());
             map.put("houseName", mPropertyList.get(2).getProjectName());
             map.put("houseId", mPropertyList.get(2).getProjectId());
-            // Area is sent as the raw text, while the checks above used the trimmed value.
-            map.put("buildArea", mEdArea.getText().toString());
+            // Area is sent trimmed, as the checks above read it.
+            map.put("buildArea", mEdArea.getText().toString().trim());
             App.getInstance().getKuaiGeApi().queryHouse(RequestParameter.RxQueryHouse(map))
                     .compose(App.getInstance().applySchedulers())
                     .filter(new isFunc1Success(this))
