@@ -111,6 +111,19 @@ public class EstateToolsRulesTest {
         assertEquals("100.00万", text(detail, R.id.tv_caldetail_loantotal));
     }
 
+    /** After turning the phone, the provident-fund page still asks for the provident-fund rate (3.25%, not 4.9%). */
+    @Test
+    public void providentPageKeepsItsLoanTypeAfterTurningThePhone() {
+        ActivityController<CalculatorActivity> turned = Robolectric.buildActivity(CalculatorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalculatorActivity.class)).setup();
+        turned.recreate();
+        CalculatorActivity calc = turned.get();
+        clickText(calc.getWindow().getDecorView(), "公积金");
+        final View page = calc.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_calculator_pager + ":1").getView();
+        waitFor(() -> ((EditText) page.findViewById(R.id.ed_business_calrate)).getText().length() > 0);
+        assertEquals("3.25", ((EditText) page.findViewById(R.id.ed_business_calrate)).getText().toString());
+    }
+
     /** Empty filing number: the screen asks for it and sends nothing; an unknown one gets the server's answer. */
     @Test
     public void filingSearchNeedsAKnownNumber() {

@@ -42,7 +42,8 @@ import java.util.Map;
 
 /**
  * Lint warns about fragments with a non-default constructor. On re-creation the system calls the
- * no-arg one, which leaves cxt null and LoanType at "1".
+ * no-arg one, which leaves cxt null (getActivity() stands in for it); LoanType comes back from the
+ * arguments in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class BusinessFragment extends BasePskFragment{
@@ -90,6 +91,17 @@ public class BusinessFragment extends BasePskFragment{
     public BusinessFragment(Context cxt,String LoanType){
         this.LoanType = LoanType;
         this.cxt = cxt;
+        Bundle args = new Bundle();
+        args.putString("LoanType", LoanType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            LoanType = getArguments().getString("LoanType", LoanType);
+        }
     }
 
     private TimePickerView timePicker;
