@@ -13,6 +13,7 @@ import com.fenremex.broker.rong.function.business.main.fragment.orders.AgentOrde
 import com.fenremex.broker.rong.function.business.order.activity.AgentOrderRateActivity;
 import com.fenremex.broker.rong.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.fenremex.broker.rong.function.business.order.activity.AgentUnifyOrderSearchActivity;
+import com.fenremex.broker.rong.function.business.order.activity.BookingOrderAct;
 import com.fenremex.broker.rong.function.business.order.activity.ChannelCompleteOrderProgressActivity;
 import com.fenremex.broker.rong.function.business.order.activity.ChannelSearchOrderAct460;
 import com.fenremex.broker.rong.function.business.order.activity.OrderDetailAct;
@@ -151,6 +152,15 @@ public class OrderJobsTest {
         backend.signIn(AGENT);
         OrderDetailAct agent = launch(OrderDetailAct.class, c -> OrderDetailAct.startAct(c, "D900001", 7, false));
         waitFor(() -> "待放款".equals(text(agent, R.id.tv_status)));
+    }
+
+    /** The booking screen's toolbar back button closes it. */
+    @Test
+    public void bookingOrderBackCloses() {
+        backend.signIn(AGENT);
+        BookingOrderAct act = launch(BookingOrderAct.class, c -> BookingOrderAct.startAct(c, 101, "D900001", 7));
+        click(act, R.id.tool_bar_btn_back);
+        assertTrue(act.isFinishing());
     }
 
     static void clickDialogButton(String label) {

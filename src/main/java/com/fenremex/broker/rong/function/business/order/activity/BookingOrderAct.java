@@ -61,6 +61,9 @@ public class BookingOrderAct extends SwipeBackActivity {
     @OnClick({R.id.ab_action, R.id.empty_view, R.id.tool_bar_btn_back})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tool_bar_btn_back:
+                finish();
+                break;
 
             // The empty view is shown only after an empty result or an error, so tapping it
             // repeats the same request.
