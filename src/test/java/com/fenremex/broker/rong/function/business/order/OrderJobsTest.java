@@ -17,6 +17,8 @@ import com.fenremex.broker.rong.function.business.order.activity.BookingOrderAct
 import com.fenremex.broker.rong.function.business.order.activity.ChannelCompleteOrderProgressActivity;
 import com.fenremex.broker.rong.function.business.order.activity.ChannelSearchOrderAct460;
 import com.fenremex.broker.rong.function.business.order.activity.OrderDetailAct;
+import com.fenremex.broker.rong.function.business.order.adapter.OrderSubmitInfoAdapter;
+import com.fenremex.broker.rong.request.bean.OrderForm;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Rule;
@@ -161,6 +163,20 @@ public class OrderJobsTest {
         BookingOrderAct act = launch(BookingOrderAct.class, c -> BookingOrderAct.startAct(c, 101, "D900001", 7));
         click(act, R.id.tool_bar_btn_back);
         assertTrue(act.isFinishing());
+    }
+
+    /** The add tile of the submit-info picture grid shows the plus icon. */
+    @Test
+    public void submitInfoAddTileShowsThePlus() {
+        com.fenremex.broker.rong.App.getInstance().initAppProperty();   // as the splash screen does
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        android.widget.FrameLayout root = (android.widget.FrameLayout) host.findViewById(android.R.id.content + 1);
+        OrderSubmitInfoAdapter adapter = new OrderSubmitInfoAdapter(host, java.util.Collections.singletonList(new OrderForm()), null);
+        OrderSubmitInfoAdapter.MyViewHolder holder = adapter.onCreateViewHolder(root, 0);
+        root.addView(holder.itemView);
+        adapter.onBindViewHolder(holder, 0);
+        android.widget.ImageView add = (android.widget.ImageView) ((android.view.ViewGroup) holder.itemView.findViewById(R.id.grid_layout)).getChildAt(0).findViewById(R.id.item_child);
+        waitFor(() -> add.getDrawable() != null);
     }
 
     static void clickDialogButton(String label) {

@@ -1,6 +1,5 @@
 package com.fenremex.broker.rong.function.business.order.adapter;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.fenremex.broker.rong.R;
-import com.fenremex.broker.rong.function.addition.AppProperty;
 import com.fenremex.broker.rong.request.bean.OrderForm;
 
 import java.util.ArrayList;
@@ -118,9 +116,7 @@ public class OrderSubmitInfoAdapter extends RecyclerView.Adapter<OrderSubmitInfo
         ImageView image = (ImageView) addItem.findViewById(R.id.item_child);
         TextView deleteButton = (TextView) addItem.findViewById(R.id.btn_clear);
 
-        String plusPath = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                AppProperty.getPackageInfo().packageName + "/mipmap/2131558414";
-        Glide.with(context).load(plusPath).into(image);
+        Glide.with(context).load(R.mipmap.icon_pretrial_add_multi_normal).into(image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
