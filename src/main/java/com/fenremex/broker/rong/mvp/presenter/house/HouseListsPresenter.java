@@ -171,15 +171,16 @@ public class HouseListsPresenter implements IHouseLists.presenter {
     }
 
     /**
-     * This is last when count minus page size is 0 or less. For example, count "18" with page size
-     * 20 gives -2, so it is last. Count "25" gives 5, so it is not. A non-numeric count throws
-     * NumberFormatException.
+     * This is last when count minus the items up to the current page (start, 1-based, times page
+     * size) is 0 or less. For example, count "18" on page 1 with page size 20 gives -2, so it is
+     * last. Count "25" with page size 10 gives 5 on page 2, so it is not, and -5 on page 3, so
+     * that one is. A non-numeric count throws NumberFormatException.
      */
     @Override
     public boolean isLast() {
         // count 以字符串形式返回
         return (Integer.parseInt(housesListCommonBusiness.getAgentHousesInfo().getData().getCount())
-                    - getObtainValue().getPageSize()) > 0 ? false : true;
+                    - getObtainValue().getStart() * getObtainValue().getPageSize()) > 0 ? false : true;
     }
 
     @Override

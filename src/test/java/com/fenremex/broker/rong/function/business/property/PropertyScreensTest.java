@@ -10,6 +10,8 @@ import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.property.mortgage.CommitStatusActivity;
 import com.fenremex.broker.rong.function.business.property.mortgage.classify.DataHoldMortgage;
 import com.fenremex.broker.rong.function.business.property.redeem.DayRedeemActivity;
+import com.fenremex.broker.rong.mvp.presenter.house.HouseListsPresenter;
+import com.fenremex.broker.rong.request.bean.AgentHousesInfo;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
 import org.junit.Rule;
@@ -25,9 +27,11 @@ import java.util.Arrays;
 import static com.fenremex.broker.rong.function.business.home.HomeTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The property screens open: a dictionary pick, a redeem-day pick, and the mortgage order's last step submitting to the server. */
+/** The property screens open: a dictionary pick, a redeem-day pick, and the mortgage order's last step submitting to the server; the house list finds its last page. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyScreensTest {
     @Rule
@@ -76,6 +80,21 @@ public class PropertyScreensTest {
         JSONObject order = backend.server().store().table("mortgageOrders").get(0);
         assertEquals("王芬", order.getString("estateName"));
         assertEquals("5000123457", order.getString("estateHouseNo"));
+    }
+
+    /** The house list knows its last page by the page it is on: 25 houses at 10 a page go on after page 2 and end on page 3. */
+    @Test
+    public void houseListEndsOnItsLastPage() {
+        HouseListsPresenter houses = new HouseListsPresenter(null);
+        AgentHousesInfo info = new AgentHousesInfo();
+        info.setData(new AgentHousesInfo.Data());
+        info.getData().setCount("25");
+        houses.getHousesListCommonBusiness().setAgentHousesInfo(info);
+        houses.getObtainValue().setPageSize(10);
+        houses.getObtainValue().setStart(2);
+        assertFalse(houses.isLast());
+        houses.getObtainValue().setStart(3);
+        assertTrue(houses.isLast());
     }
 
     /** Fills the mortgage order's earlier steps as a user would have left them. */
