@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Server;
+import stubserver.routes.PretrialRoutes;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,6 +158,18 @@ public class PretrialAgentTest {
         act.findViewById(R.id.ctv_btn_in_pending_urge).performClick();
         waitFor(() -> "您已催过单了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.server().store().find("pretrials", "pretrialNo", "P1530000000001").getIntValue("urges"));
+    }
+
+    /** A form sent without product info is still built from what the caller passed. */
+    @Test
+    public void formWithoutProductInfoStillOpens() {
+        backend.signIn(AGENT);
+        backend.server().post(Server.P + "loan/product/pretrial/v/getPretrials", r -> new JSONObject());
+        try {
+            applyScreen();
+        } finally {
+            PretrialRoutes.register(backend.server());
+        }
     }
 
     private PretrialApplyAct applyScreen() {

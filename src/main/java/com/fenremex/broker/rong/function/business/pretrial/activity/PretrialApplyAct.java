@@ -624,7 +624,9 @@ public class PretrialApplyAct extends SwipeBackActivity {
                         if (pretrialInfo != null && pretrialInfo.getData() != null) {
                             pretrial = pretrialInfo.getData().getPretrialInfo();
                             loanProduct = pretrialInfo.getData().getProductInfo();
-                            productType = loanProduct.getProductType();
+                            if (loanProduct != null) {
+                                productType = loanProduct.getProductType();
+                            }
                             initView();
                             initPredictAward(pretrialInfo.getData().getProductAward());
                             initIdentity(pretrialInfo.getData().getIdentityInfo());
