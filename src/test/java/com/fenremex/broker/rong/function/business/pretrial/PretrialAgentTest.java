@@ -12,14 +12,17 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
+import com.fenremex.broker.rong.eventbus.TraySelectFileEvent;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialApplyAct;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialCustomerListActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialDetailActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSummaryActivity;
 import com.fenremex.broker.rong.function.business.pretrial.fragment.PretrialSummaryFragment;
 import com.fenremex.broker.rong.request.bean.ChannelManager;
+import com.fenremex.broker.rong.testutil.Screens;
 import com.fenremex.broker.rong.testutil.StubServerRule;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Server;
 import stubserver.routes.PretrialRoutes;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,6 +162,36 @@ public class PretrialAgentTest {
         act.findViewById(R.id.ctv_btn_in_pending_urge).performClick();
         waitFor(() -> "您已催过单了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.server().store().find("pretrials", "pretrialNo", "P1530000000001").getIntValue("urges"));
+    }
+
+    /** A submission the server refuses and an upload that fails both close the wait dialog and say why; nothing is sent. */
+    @Test
+    public void refusedSubmissionAndFailedUploadCloseTheWaitDialog() {
+        backend.signIn(AGENT);
+        PretrialApplyAct act = applyScreen();
+        int pretrials = backend.server().store().table("pretrials").size();
+        ((EditText) act.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) act.findViewById(R.id.et_card_num)).setText("11010519920415331");   // a digit short
+        ArrayList<View> income = new ArrayList<>();
+        Screens.layOut(act.findViewById(R.id.text_recycler_view)).findViewsWithText(income, "5000以下", View.FIND_VIEWS_WITH_TEXT);
+        income.get(0).performClick();
+        ((CheckBox) act.findViewById(R.id.check_agree)).setChecked(true);
+        ((CheckBox) act.findViewById(R.id.agree_withhold)).setChecked(true);
+        pause();
+        act.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "身份证号格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // a file picked from the tray that is gone by the time the form is sent
+        ((EditText) act.findViewById(R.id.et_card_num)).setText(WANG);
+        TraySelectFileEvent picked = new TraySelectFileEvent();
+        picked.setFilePath(new File(act.getCacheDir(), "gone.pdf").getPath());
+        EventBus.getDefault().post(picked);
+        pause();
+        act.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "图片上传失败，请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(pretrials, backend.server().store().table("pretrials").size());
     }
 
     /** A form sent without product info is still built from what the caller passed. */

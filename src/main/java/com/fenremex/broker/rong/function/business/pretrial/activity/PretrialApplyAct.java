@@ -318,7 +318,7 @@ public class PretrialApplyAct extends SwipeBackActivity {
                     showWaitDialog();
                     // With any vision items, the upload walk starts at (0,0) and ends in
                     // submitData. Otherwise submission starts at once. The wait dialog stays up
-                    // until submission answers.
+                    // until submission answers or an upload fails.
                     if (visionData != null && visionData.size() > 0) {
                         Message message = handler.obtainMessage();
                         message.arg1 = 0;
@@ -1358,6 +1358,8 @@ public class PretrialApplyAct extends SwipeBackActivity {
 
             @Override
             public void onFailure(String errorMsg) {
+                dismissWaitDialog();
+                showToast("图片上传失败，请重新上传");
             }
         });
     }
@@ -1442,6 +1444,8 @@ public class PretrialApplyAct extends SwipeBackActivity {
 
                     @Override
                     public void onFailed(BaseResutInfo resultInfo) {
+                        dismissWaitDialog();
+                        showToast(resultInfo.msg);
                         analyticsCount("LoanOrder", "申请失败:" + resultInfo.msg);
                     }
 
