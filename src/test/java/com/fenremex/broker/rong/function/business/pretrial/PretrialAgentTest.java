@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -17,10 +18,13 @@ import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialAppl
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialCustomerListActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialDetailActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSummaryActivity;
+import com.fenremex.broker.rong.function.business.pretrial.adapter.PretrialSummaryAdapter;
 import com.fenremex.broker.rong.function.business.pretrial.fragment.PretrialSummaryFragment;
 import com.fenremex.broker.rong.request.bean.ChannelManager;
+import com.fenremex.broker.rong.request.bean.PretrialSummary;
 import com.fenremex.broker.rong.testutil.Screens;
 import com.fenremex.broker.rong.testutil.StubServerRule;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -204,6 +208,22 @@ public class PretrialAgentTest {
         } finally {
             PretrialRoutes.register(backend.server());
         }
+    }
+
+    /** A summary row without a manager, bound over one that showed a manager, shows no name. */
+    @Test
+    public void recycledSummaryRowWithoutManagerShowsNoName() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PretrialSummary> items = new ArrayList<>();
+        items.add(new Gson().fromJson("{\"channel\": {\"name\": \"李强\"}}", PretrialSummary.class));
+        RecyclerView.Adapter adapter = new PretrialSummaryAdapter(host, items);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(host), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        TextView name = row.itemView.findViewById(R.id.tv_cm_name);
+        assertEquals("李强", name.getText().toString());
+        items.set(0, new Gson().fromJson("{}", PretrialSummary.class));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("", name.getText().toString());
     }
 
     private PretrialApplyAct applyScreen() {

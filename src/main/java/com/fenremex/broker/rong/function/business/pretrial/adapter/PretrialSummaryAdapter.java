@@ -105,6 +105,10 @@ public class PretrialSummaryAdapter extends RecyclerView.Adapter<PretrialSummary
 
             cmName = channelManager.getName();
             holder.tvCmName.setText(cmName);
+        } else
+        {
+            Glide.clear(holder.civCmAvatar);
+            holder.tvCmName.setText(null);
         }
 
         Glide.with(mContext).load(pretrialSummary.getLoanAgencyIcon())
