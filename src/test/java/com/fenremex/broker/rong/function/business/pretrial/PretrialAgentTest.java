@@ -17,6 +17,7 @@ import com.fenremex.broker.rong.eventbus.TraySelectFileEvent;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialApplyAct;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialCustomerListActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialDetailActivity;
+import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialListActivity;
 import com.fenremex.broker.rong.function.business.pretrial.activity.PretrialSummaryActivity;
 import com.fenremex.broker.rong.function.business.pretrial.adapter.PretrialSummaryAdapter;
 import com.fenremex.broker.rong.function.business.pretrial.fragment.PretrialSummaryFragment;
@@ -50,6 +51,7 @@ import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +226,25 @@ public class PretrialAgentTest {
         items.set(0, new Gson().fromJson("{}", PretrialSummary.class));
         adapter.bindViewHolder(row, 0);
         assertEquals("", name.getText().toString());
+    }
+
+    /** Replies that come back after the pretrial list is closed touch none of its (empty) tabs. */
+    @Test
+    public void closingThePretrialListDropsItsLateReplies() {
+        backend.signIn(AGENT);
+        backend.server().post(Server.P + "loan/pretrial/v/getMinePretrials", r -> {
+            Thread.sleep(500);
+            return r.page(new ArrayList<>());
+        });
+        try {
+            Robolectric.buildActivity(PretrialListActivity.class).setup().pause().stop().destroy();
+            long end = System.currentTimeMillis() + 3000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            PretrialRoutes.register(backend.server());
+        }
+        // a reply reaching a closed tab fails there and is reported as 网络请求遇到了未知错误~
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private PretrialApplyAct applyScreen() {

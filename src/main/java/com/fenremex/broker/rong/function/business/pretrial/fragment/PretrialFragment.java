@@ -39,6 +39,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class PretrialFragment extends BasePskFragment {
 
     private static final String BUNDLE_TYPE = "bundle_type";
@@ -62,7 +64,7 @@ public class PretrialFragment extends BasePskFragment {
     private int pageNo = 1;
     private final int PAGE_SIZE = 10;
     private boolean isLastPage = false;
-
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     private int type;
 
@@ -123,6 +125,7 @@ public class PretrialFragment extends BasePskFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        mSubscriptions.clear();
     }
 
     @Override
@@ -196,7 +199,7 @@ public class PretrialFragment extends BasePskFragment {
 
     private void requestData(int pageNo) {
         JSONObject params = RequestParameter.getMinePretrials("", type, pageNo, PAGE_SIZE);
-        App.getInstance().getKuaiGeApi().getMinePretrials(params)
+        mSubscriptions.add(App.getInstance().getKuaiGeApi().getMinePretrials(params)
                 .compose(App.getInstance().applySchedulers())
                 .filter(new isFunc1Success(this))
                 .subscribe(new MySubscriber<AgentPretrialInfo>() {
@@ -229,7 +232,7 @@ public class PretrialFragment extends BasePskFragment {
                             }
                         }));
                     }
-                });
+                }));
     }
 
     /**
