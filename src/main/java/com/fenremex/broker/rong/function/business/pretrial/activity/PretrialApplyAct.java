@@ -1445,7 +1445,6 @@ public class PretrialApplyAct extends SwipeBackActivity {
                     @Override
                     public void onFailed(BaseResutInfo resultInfo) {
                         dismissWaitDialog();
-                        showToast(resultInfo.msg);
                         analyticsCount("LoanOrder", "申请失败:" + resultInfo.msg);
                     }
 
