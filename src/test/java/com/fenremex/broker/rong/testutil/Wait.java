@@ -27,4 +27,10 @@ public class Wait {
             }
         }
     }
+
+    /** Runs the main looper's due tasks for millis of real time, long enough for answers on their way to come in. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
 }

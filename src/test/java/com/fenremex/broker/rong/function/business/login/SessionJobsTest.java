@@ -45,6 +45,7 @@ import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.nex
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.openLogin;
 import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.login.LoginJobsTest.click;
+import static com.fenremex.broker.rong.testutil.Wait.settle;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -154,12 +155,6 @@ public class SessionJobsTest {
                 .onAnalyzeSuccess(null, "http://agent.example/invite?invitationCode=LQ002");
     }
 
-    /** Runs the main looper for a second of real time, long enough for answers on their way from the stub server. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     /** Leaving the camera scan before the inviter's name comes back: no confirmation opens on the closed screen. */
     @Test
     public void leavingTheScanBeforeTheInviterIsKnownOpensNothing() {
@@ -167,7 +162,7 @@ public class SessionJobsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         cameraReads(scan.get());
         scan.pause().stop().destroy();
-        settle();
+        settle(1000);
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
@@ -178,10 +173,10 @@ public class SessionJobsTest {
         int shown = ShadowDialog.getShownDialogs().size();
         cameraReads(scan.get());
         cameraReads(scan.get());
-        settle();
+        settle(1000);
         scan.windowFocusChanged(false); // the open confirmation takes the focus, as on a phone
         cameraReads(scan.get());
-        settle();
+        settle(1000);
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 }

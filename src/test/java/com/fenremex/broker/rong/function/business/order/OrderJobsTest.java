@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Screens.*;
+import static com.fenremex.broker.rong.testutil.Wait.settle;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,8 +85,7 @@ public class OrderJobsTest {
         et.setText("黄");
         et.setText("黄伟");   // both searches are out before either answer is in
         waitFor(() -> rows(root, R.id.rv_unify_order) >= 1);
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);   // lets the other answer come in
+        settle(1000);   // lets the other answer come in
         assertEquals(1, rows(root, R.id.rv_unify_order));
     }
 

@@ -47,6 +47,7 @@ import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSu
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.fragments;
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.pause;
 import static com.fenremex.broker.rong.function.business.pretrial.PretrialTestSupport.rows;
+import static com.fenremex.broker.rong.testutil.Wait.settle;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -237,8 +238,7 @@ public class PretrialAgentTest {
         });
         try {
             Robolectric.buildActivity(PretrialListActivity.class).setup().pause().stop().destroy();
-            long end = System.currentTimeMillis() + 3000;
-            waitFor(() -> System.currentTimeMillis() > end);
+            settle(3000);
         } finally {
             PretrialRoutes.register(backend.server());
         }

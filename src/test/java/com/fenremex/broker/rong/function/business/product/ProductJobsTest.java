@@ -57,6 +57,7 @@ import static com.fenremex.broker.rong.function.business.product.ProductTestSupp
 import static com.fenremex.broker.rong.testutil.Screens.layOut;
 import static com.fenremex.broker.rong.testutil.Screens.start;
 import static com.fenremex.broker.rong.function.business.product.ProductTestSupport.tap;
+import static com.fenremex.broker.rong.testutil.Wait.settle;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -257,8 +258,7 @@ public class ProductJobsTest {
         dragAndStop(layOut(rows));
         dragAndStop(rows);
         waitFor(() -> rows.getAdapter().getItemCount() >= 20);
-        long settled = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        settle(500);
         assertEquals(20, rows.getAdapter().getItemCount());
 
         dragAndStop(layOut(rows));
