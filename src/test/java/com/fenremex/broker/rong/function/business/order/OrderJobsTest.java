@@ -168,7 +168,6 @@ public class OrderJobsTest {
     /** The add tile of the submit-info picture grid shows the plus icon. */
     @Test
     public void submitInfoAddTileShowsThePlus() {
-        com.fenremex.broker.rong.App.getInstance().initAppProperty();   // as the splash screen does
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         android.widget.FrameLayout root = (android.widget.FrameLayout) host.findViewById(android.R.id.content + 1);
         OrderSubmitInfoAdapter adapter = new OrderSubmitInfoAdapter(host, java.util.Collections.singletonList(new OrderForm()), null);
