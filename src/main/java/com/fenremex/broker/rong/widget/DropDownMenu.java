@@ -64,9 +64,9 @@ public class DropDownMenu extends LinearLayout {
     private int tabSelectedTextSize = menuTextSize;
     private int tabUnselectedTextSize = menuTextSize;
 
-    private int menuSelectedIcon;
+    private int menuSelectedIcon = R.mipmap.icon_arrow_gray_small_up;
 
-    private int menuUnselectedIcon;
+    private int menuUnselectedIcon = R.mipmap.icon_arrow_gray_small_down;
 
     public BackToControlViewStatus viewStatus;
 
