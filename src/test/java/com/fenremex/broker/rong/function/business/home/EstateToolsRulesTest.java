@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.fenremex.broker.rong.function.business.home.HomeTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -187,5 +190,31 @@ public class EstateToolsRulesTest {
         click(records.findViewById(R.id.bt_inquiry_record_delete));
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(1, backend.server().store().table("enquiries").size());
+    }
+
+    /** Companies ticked in the multi-select list are all returned by 完成, also the ones scrolled out of view. */
+    @Test
+    public void tickedCompaniesScrolledOutOfViewAreReturned() {
+        List<JSONObject> companies = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            JSONObject company = new JSONObject();
+            company.put("id", "" + i);
+            company.put("name", "公司" + i);
+            companies.add(company);
+        }
+        backend.server().post("enquiry/companyAppEnable", r -> companies);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FunctionNetListActivity.class)
+                .putExtra("title", "评估公司").putExtra("url", "enquiry/companyAppEnable").putExtra("indexName", "").putExtra("request", 1);
+        FunctionNetListActivity picker = Robolectric.buildActivity(FunctionNetListActivity.class, open).setup().get();
+        final ListView list = (ListView) picker.findViewById(R.id.lv_base);
+        waitFor(() -> list.getChildCount() > 1);
+        list.setSelection(0);
+        waitFor(() -> list.getFirstVisiblePosition() == 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);                // 公司1
+        list.setSelection(29);
+        waitFor(() -> list.getLastVisiblePosition() == 30);            // 公司1 scrolls out of view
+        list.performItemClick(list.getChildAt(29 - list.getFirstVisiblePosition()), 29, 0);   // 公司30
+        picker.onClick(picker.findViewById(R.id.tv_header_right));      // 完成
+        assertEquals("公司1,公司30", shadowOf(picker).getResultIntent().getStringExtra("estimate"));
     }
 }

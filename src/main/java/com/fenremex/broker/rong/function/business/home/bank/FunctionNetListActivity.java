@@ -74,12 +74,13 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
      */
     private List<BaseQueryHouseInfo> TempData = new ArrayList<>();//存放数据
     /**
-     * These are the preselected names. In the company list they may be comma-separated.
+     * These are the preselected names. In the company list they may be comma-separated, and a
+     * click on a row adds or removes its name, so they are the checked names.
      */
     private String IndexName;//标记
     private TextView[] mTexts;
     /**
-     * This is the number of preselected names. It stays 1 unless the company list sets it.
+     * This is the number of names in IndexName. It stays 1 unless the company list sets it.
      */
     private int Index = 1;
 
@@ -102,7 +103,7 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
         mFooterView = new TextView(mAct);
         mFooterView.setPadding(SystemUtility.dip2px(mAct, 10), SystemUtility.dip2px(mAct, 20), 0, 0);
         // The footer is added before setAdapter, as older ListView versions require. It stays a
-        // child view, which getEstimate skips.
+        // child view, which getEstimate does not read.
         mLvBase.addFooterView(mFooterView);
         // The footer stays hidden. getCompanyReport only fills in its text.
         mFooterView.setVisibility(View.GONE);
@@ -145,21 +146,15 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
     public String getEstimate() {
         // The names of the checked rows are collected in list order.
         StringBuffer sb = new StringBuffer("");
-        // Only the row views currently on screen are read, not mData, so rows scrolled out of view
-        // are never part of the result. The footer view, when it is among them, is skipped.
-        int ChildCount = mLvBase.getChildCount();
-        for (int i = 0; i < ChildCount; i++) {
-            View view = mLvBase.getChildAt(i);
-            if (view == mFooterView) {
-                continue;
-            }
-            RadioButton mRb = (RadioButton) view.findViewById(R.id.tv_base_list_rb);
-            TextView mTv = (TextView) view.findViewById(R.id.tv_base_list_text);
-            if (mRb.isChecked() == true) {
+        // mData is read against IndexName rather than the row views on screen, so rows scrolled out
+        // of view or hidden by the search filter are part of the result too.
+        List<String> names = Arrays.asList(IndexName.split(","));
+        for (int i = 0; i < mData.size(); i++) {
+            if (names.contains(mData.get(i).getName())) {
                 if (sb.length() > 0) {
-                    sb.append("," + mTv.getText().toString());
+                    sb.append("," + mData.get(i).getName());
                 } else {
-                    sb.append(mTv.getText().toString());
+                    sb.append(mData.get(i).getName());
                 }
             }
         }
@@ -602,9 +597,9 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
             // In multi-select mode the radio button is always shown.
             if (TextUtils.equals(Url, "enquiry/companyAppEnable")) {
                 mRb.setVisibility(View.VISIBLE);
-                // With fewer than two preselected names, only the row whose name equals IndexName
-                // starts checked. With two or more (e.g. "A,B" gives Index 2), each row whose name
-                // is among them starts checked.
+                // With fewer than two names, only the row whose name equals IndexName is checked.
+                // With two or more (e.g. "A,B" gives Index 2), each row whose name is among them is
+                // checked.
                 if (Index < 2) {
                     if (TextUtils.equals(IndexName, item.getName())) {
                         mRb.setChecked(true);
@@ -632,15 +627,22 @@ public class FunctionNetListActivity extends SwipeBackActivity implements Adapte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        // In multi-select mode a click only toggles the radio button. The result is returned by
-        // the "完成" button instead.
+        // In multi-select mode a click only toggles the radio button and the row's name in
+        // IndexName, which convert reads on a rebind. The result is returned by the "完成" button
+        // instead.
         if (TextUtils.equals(Url, "enquiry/companyAppEnable")) {
             RadioButton mRb = (RadioButton) view.findViewById(R.id.tv_base_list_rb);
+            List<String> names = new ArrayList<>(Arrays.asList(IndexName.split(",")));
             if (mRb.isChecked()) {
                 mRb.setChecked(false);
+                names.remove(mAdapter.getItem(position).getName());
             } else {
                 mRb.setChecked(true);
+                names.add(mAdapter.getItem(position).getName());
             }
+            names.remove("");
+            IndexName = TextUtils.join(",", names);
+            Index = names.size();
         } else {
             // A non-empty TempData means a search filter is active and the adapter shows TempData,
             // so position indexes TempData rather than mData.
