@@ -11,7 +11,7 @@ import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 /**
- * 可缩放的图片：图片先居中适应控件，双指缩放（1～4 倍），放大后可拖动，双击在 1 倍与 2 倍间切换
+ * 可缩放的图片：图片先居中适应控件，双指缩放（1～4 倍），放大后可拖动，双击在 1 倍与 2 倍间切换，单击触发点击
  */
 public class ZoomImageView extends ImageView {
 
@@ -48,6 +48,11 @@ public class ZoomImageView extends ImageView {
                     setImageMatrix(mMatrix);
                 }
                 return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                return performClick();
             }
 
             @Override

@@ -6,10 +6,15 @@ import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenremex.broker.rong.R;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fenremex.broker.rong.function.business.main.fragment.orders.AgentOrderHomeFrg;
+import com.fenremex.broker.rong.function.business.main.fragment.orders.ApplyInfoActivity;
 import com.fenremex.broker.rong.function.business.order.activity.AgentOrderRateActivity;
 import com.fenremex.broker.rong.function.business.order.activity.AgentUnifyOrderListActivity460;
 import com.fenremex.broker.rong.function.business.order.activity.AgentUnifyOrderSearchActivity;
@@ -27,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import static com.fenremex.broker.rong.function.business.order.OrderTestSupport.*;
 import static com.fenremex.broker.rong.testutil.Screens.*;
@@ -35,6 +44,7 @@ import static com.fenremex.broker.rong.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The agent's and the channel manager's orders, through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +186,22 @@ public class OrderJobsTest {
         adapter.onBindViewHolder(holder, 0);
         android.widget.ImageView add = (android.widget.ImageView) ((android.view.ViewGroup) holder.itemView.findViewById(R.id.grid_layout)).getChildAt(0).findViewById(R.id.item_child);
         waitFor(() -> add.getDrawable() != null);
+    }
+
+    /** A tap on the full-screen picture of the applicant's materials closes it. */
+    @Test
+    public void applyInfoPictureClosesOnTap() {
+        String url = backend.server().url() + "static/id-front.png";
+        ApplyInfoActivity act = launch(ApplyInfoActivity.class, c -> ApplyInfoActivity.startAct(c, url, null, new ArrayList<>()));
+        click(row(act.getWindow().getDecorView(), R.id.recycler_view, 1).findViewById(R.id.img_content));
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        waitFor(() -> pager.getChildCount() > 0);
+        long t = SystemClock.uptimeMillis();
+        pager.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pager.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the double-tap wait
+        assertFalse(viewer.isShowing());
     }
 
     static void clickDialogButton(String label) {
