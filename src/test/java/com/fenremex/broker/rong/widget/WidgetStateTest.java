@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenremex.broker.rong.R;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -70,5 +73,21 @@ public class WidgetStateTest {
         field.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 50, 0));
         assertEquals("", field.getText().toString());
         assertNull(field.getCompoundDrawables()[2]);
+    }
+
+    /** A menu laid out without icon attributes still shows its tabs and opens one. */
+    @Test
+    public void aDropDownMenuWithoutIconAttributesShowsItsTabsAndOpensOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DropDownMenu menu = new DropDownMenu(activity, Robolectric.buildAttributeSet().build());
+        View popup = new View(activity);
+        menu.setDropDownMenu(Arrays.asList("Area", "Price"), Arrays.asList(popup, new View(activity)), new View(activity));
+        activity.setContentView(menu);
+
+        ViewGroup tab = (ViewGroup) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
+        assertEquals("Area", ((TextView) tab.getChildAt(0)).getText().toString());
+        tab.performClick();
+        assertTrue(menu.isShowing());
+        assertEquals(View.VISIBLE, popup.getVisibility());
     }
 }

@@ -3,13 +3,10 @@ package com.fenremex.broker.rong.function.business.base;
 import android.support.v4.app.FragmentActivity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenremex.broker.rong.R;
 import com.fenremex.broker.rong.function.business.common.issue.activity.IssueListActivity;
-import com.fenremex.broker.rong.widget.DropDownMenu;
 import com.fenremex.broker.rong.widget.swipeback.SwipeBackLayout;
 
 import org.junit.Test;
@@ -19,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,20 +106,5 @@ public class BaseScreensTest {
 
         assertTrue(swipeFromLeftEdge(open));
         assertFalse(swipeFromLeftEdge(locked));
-    }
-
-    @Test
-    public void aDropDownMenuWithoutIconAttributesShowsItsTabsAndOpensOne() {
-        FragmentActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        DropDownMenu menu = new DropDownMenu(activity, Robolectric.buildAttributeSet().build());
-        View popup = new View(activity);
-        menu.setDropDownMenu(Arrays.asList("Area", "Price"), Arrays.asList(popup, new View(activity)), new View(activity));
-        activity.setContentView(menu);
-
-        ViewGroup tab = (ViewGroup) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
-        assertEquals("Area", ((TextView) tab.getChildAt(0)).getText().toString());
-        tab.performClick();
-        assertTrue(menu.isShowing());
-        assertEquals(View.VISIBLE, popup.getVisibility());
     }
 }
